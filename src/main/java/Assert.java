@@ -1,0 +1,34 @@
+import java.util.Hashtable;
+
+public final class Assert {
+
+	Assert(){
+		
+		Hashtable hs = new Hashtable();
+	}
+	
+	
+	
+	/**
+	 * Prints the message with the current class and method, then throws RuntimeException.
+	 */
+	public static void checkPrecondition(boolean status, String str){
+		if (!status){
+			String error = "PreCondition Failed : " + str + " - " + CompileException.currentClass + ":" + CompileException.currentMethod;
+			System.out.println( error);
+			throw new RuntimeException(error);
+			
+		}
+	}
+	
+	/**
+	 * Only prints; a failed postcondition never stops execution.
+	 */
+	public static void checkPostcondition(boolean status, String str){
+		if (!status){
+			System.out.println("PostCondition Failed : " + str);
+		}
+	}
+	
+	
+}

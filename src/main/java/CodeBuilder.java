@@ -1,0 +1,1988 @@
+public final class CodeBuilder extends CodeNode {
+
+    private static int startCount = 0;
+    private static int frameCounter = 0;
+
+	public int[] offsets;
+	public boolean usesFrame;
+
+	public CodeBuilder(int options, byte marker) {
+		super(options);
+	}
+
+	public CodeBuilder(int options) {
+		super(0);
+	}
+	
+	public static void reset() {
+        startCount = 0;
+        frameCounter = 0;
+	}
+
+	/**
+	 * Generates an invocation of the named method, looked up through the class registry.
+	 */
+	public final void invokeByName(String className, String methodName, String descriptor, DeviceConfig config, boolean p3, int p1, boolean p2) {
+		int accessFlags = 0x0000;
+		boolean synchronizedMethod = false;
+		
+		if (accessFlags != -1) {
+			System.out.println(">>>>>>>>>>>>>>>> " + className + "." + methodName + "." + descriptor);
+		}
+				
+		ClassInfo ci = ClassRegistry.lookup(className);
+		MethodInfo method = BytecodeTranslator.findMethod(ci, methodName, descriptor);
+        if (method != null) {
+            invoke(new ClassEntry(className, methodName, descriptor, descriptor, method.getAccess(), -1, -1),
+					BytecodeTranslator.frameLayout(config.getTypeTable(), method), accessFlags,
+					synchronizedMethod, false, true, config, -1);
+        }
+
+	}
+
+    /**
+     * Never true when p1 is -1 or for a static initialiser; otherwise the method must be indexed
+     * and frameSize(fileCacheOffset) must equal p1.
+     */
+    private static boolean isOptimizable(ClassEntry lr0, int fileCacheOffset, int p1)
+    {
+        if (p1 == -1)
+        {
+            return false;
+        }
+        
+        String methodName = lr0.methodName;
+        if (methodName.equals("<clinit>"))
+        {
+            return false;
+        }
+
+        // Check to see if there's only one class with this signature or not.
+        String[] look = config.getHierarchy().subclassesOf(lr0.className);
+
+        // A single subclass is checked in the method index under that subclass name; otherwise the
+        // declaring class key is used.
+        if (look != null && look.length == 1 && !look[0].equals(methodName))
+        {
+            if ( config.getMethodIndex().contains(look[0], lr0.methodName, lr0.signature) )
+            {
+                if (frameSize(fileCacheOffset) == p1)
+				{
+					return true;
+				}
+				else
+				{
+					return false;
+				}
+            }
+            else
+            {
+                return false;
+            }            
+        }
+        else
+        {            
+            MethodIndex index = config.getMethodIndex();
+            if (index.entries.containsKey(index.keyOf(lr0)))
+            {
+                if (frameSize(fileCacheOffset) == p1)
+                {
+                    return true;
+                }
+                else
+                {
+                    return false;
+                }                 
+            }
+            else
+            {
+                return false;
+            }
+        }       
+    }
+
+    private boolean emitOptimizedCall(ClassEntry lr0, int p1, int p2)
+    {
+        boolean usesOptDisp = false;
+        
+        if (isOptimizable(lr0, p1, p2))
+        {
+            IntPair pair = config.getMethodIndex().lookup(lr0, config);
+            
+            System.out.println(lr0.className + "." + lr0.methodName + "." + lr0.signature);
+            
+            call ( FrameCodeGenerator.entryCall(p1, pair.second, pair.first));
+            
+            usesOptDisp = true;
+        }
+        return usesOptDisp;
+    }
+            
+	
+	private boolean emitOptimizedReturn(ClassEntry lr0, int fileCacheOffset, int p2)
+	{
+    	boolean usesOptDisp = false;
+		if (isOptimizable(lr0, fileCacheOffset, p2))
+		{
+			IntPair pair = config.getMethodIndex().lookup(lr0, config);
+            jumpTo(lr0.symbolId(), true);
+            call ( FrameCodeGenerator.exitCall((fileCacheOffset>>4)&0xf, fileCacheOffset&0xf, pair.second, pair.first));
+			usesOptDisp = true;
+		}
+			
+		return usesOptDisp;
+	}
+
+	private void callMethod(int methodId, int fileCacheOffset) {
+		// This one method is called under a name that ends with the frame offset, so each offset
+		// gets its own target.
+		if (methodId == SymbolCodeTable.idOf("com.muvium.io.EEPROMStore.indexOf.(IBI)I")) {
+		    callNamed(SymbolCodeTable.nameOf(methodId) + "." + fileCacheOffset);
+		    return;
+		}
+		call(methodId);
+	}
+		
+	/**
+	 * Always generates code and passes no stack label.
+	 */
+	public final void invoke(ClassEntry lr0, int fileCacheOffset, int p2, boolean p3, boolean p4, boolean p5, DeviceConfig p6) {		
+		invoke(lr0, fileCacheOffset, p2, p3, p4, true, p6, -1);		
+	}
+		
+	/**
+	 * Generate a method call with the specified DEVICE CONFIG at the define offset.
+	 */
+    private void invoke(ClassEntry lr0, int fileCacheOffset, int p2, boolean p3, boolean p4, boolean generateCode, DeviceConfig config, int sp)
+    {
+
+        registerMethod(lr0.symbolId(), true);
+
+        if ( !generateCode )
+		{
+			return;
+		}
+
+        String className = lr0.className;
+        String methodName = lr0.methodName;
+        if (className.equals("com.muvium.MuviumRunnable") && methodName.equals("getPeripheralFactory"))
+        {
+            return;
+        }
+
+        if (p3)
+        {	
+        	// Check to see if this is the MuviumRunnable method.
+        	if (lr0.className.equals("com.muvium.MuviumRunnable") && lr0.methodName.equals("doEvents"))
+        	{        		
+        		RunnableNatives.emitDoEvents(this, true, config, null);
+        	}
+        	else
+        	{        	
+        		callMethod(lr0.symbolId(), p2);		
+        	}
+        	
+        	if (lr0.checksPending())
+        	{
+        		pollPending();
+        	}
+        }
+        else
+        { 
+        	// Check if I'm going to use an optimized version or not!
+        	boolean usesOptDisp = isOptimizable(lr0, fileCacheOffset, p2);
+        	
+        	if (usesOptDisp)
+        	{
+        		emitOptimizedCall(lr0, fileCacheOffset, p2);
+        		emitOptimizedReturn(lr0, fileCacheOffset, p2);
+        	}
+        	else
+        	{
+        		// Shared pusher routine, one per frame layout and static flag.
+        		boolean isStatic = lr0.isStatic;
+        		String staticPrefix = "";
+        		if (isStatic)
+        		{
+        			staticPrefix = "S";
+        		}
+        		// A negative p2 is written as "m" plus its magnitude so the symbol name has no
+        		// minus sign. Example: offset 18 and p2 -3 give "InvokerOpt.push.18.m3".
+        		int methodId = p2 < 0
+        				? SymbolCodeTable.idOf("InvokerOpt.push." + staticPrefix + fileCacheOffset + ".m" + (-p2))
+        				: SymbolCodeTable.idOf("InvokerOpt.push." + staticPrefix + fileCacheOffset + "." + p2);
+        		
+        		// Each pusher routine and the shared capture routine are built only once and kept
+        		// in InvokerCache.builders.
+        		if (!InvokerCache.usage.containsKey(new Integer(methodId)))
+        		{
+        			// The capture routine is created the first time any pusher is needed.
+        			if (InvokerCache.captureStackId == -1)
+        			{
+        				InvokerCache.captureStackId = SymbolCodeTable.idOf("InvokerOpt.captureStack");
+        				CodeBuilder capture = new CodeBuilder(0, (byte) 0);
+        				capture.placeLabel(InvokerCache.captureStackId);
+        				// Clears this bit before the copy and sets it again at the end, so the
+        				// sequence runs with the bit cleared.
+        				capture.bcf(10691, 10062);
+        				capture.movf(10875, 10583);
+        				capture.movwf(10579);
+        				capture.movf(10876, 10583);
+        				capture.movwf(10588);
+        				capture.movf(10877, 10583);
+        				capture.movwf(11234);
+        				capture.decf(10471, 10576);
+        				capture.readRegister(10875, 10583);
+        				capture.readRegister(10876, 10583);
+        				capture.movwf(10700);
+        				capture.readRegister(10877, 10583);
+        				capture.movwf(10699);
+        				capture.increment16(10699, 10700);
+        				capture.incf(10471, 10576);
+        				capture.movf(10579, 10583);
+        				capture.movwf(10875);
+        				capture.movf(10588, 10583);
+        				capture.movwf(10876);
+        				capture.movf(11234, 10583);
+        				capture.movwf(10877);
+        				capture.bsf(10691, 10062);
+        				capture.emitReturn();
+        				InvokerCache.builders.put(new Integer(InvokerCache.captureStackId), capture);
+        			}
+        			
+        			CodeBuilder pusher = new CodeBuilder(0, (byte) 0);
+        			pusher.placeLabel(methodId);
+        			if (p2 != -1)
+        			{
+        				pusher.pushCallFrame(fileCacheOffset, p2, lr0.isStatic);
+        			}
+        			else
+        			{
+        				if (lr0.isStatic)
+        				{
+        					System.out.println("ERROR??");
+        				}
+        				pusher.pushFrame(fileCacheOffset);
+        			}
+        			pusher.readRegister(10875, 10583);
+        			pusher.readRegister(10876, 10583);
+        			pusher.movwf(10700);
+        			pusher.readRegister(10877, 10583);
+        			pusher.movwf(10699);
+        			// Steps the 16 bit value twice, once for each byte of the return address.
+        			pusher.increment16(10699, 10700);
+        			pusher.increment16(10699, 10700);
+        			pusher.emitReturn();
+        			InvokerCache.builders.put(new Integer(methodId), pusher);
+        		}
+        		
+        		Integer key = new Integer(methodId);
+        		if (InvokerCache.usage.containsKey(key))
+        		{
+        			((UsageCounter) InvokerCache.usage.get(key)).increment();
+        		}
+        		else
+        		{
+        			InvokerCache.usage.put(key, new UsageCounter(methodId));
+        		}
+            	
+            	// The counter makes every return label unique, even for repeated calls to one
+            	// method.
+            	NameUtil.callCounter++;
+                int methodReturnLabel = SymbolCodeTable.idOf(lr0.className + "." + lr0.methodName + "." + lr0.descriptor + ".RETURN" + NameUtil.callCounter);
+
+            	// Make a call to the exec code.
+            	config.getLinker().getReturnLabels().put(methodReturnLabel, SymbolCodeTable.nameOf(lr0.symbolId()));
+            	// The return address is pushed before the jump so the callee can come back to
+            	// methodReturnLabel.
+            	referenceSymbol(methodId, true);
+            	pushReturnAddress(methodReturnLabel);
+            	// Call the method.
+            	jumpTo(methodId, true);            	
+            	
+            	linkMethod(lr0.symbolId(), true, true);            	
+            	
+            	placeLabel(methodReturnLabel);
+            	// When sp is given, control jumps there straight after return, before the return
+            	// handling below.
+            	if (sp != -1)
+            	{
+            		jumpTo(sp, true);
+            	}
+            	
+            	call(11432);
+            	popArguments(lr0.signature, lr0.isStatic);
+        	}            
+        }
+    }
+
+	/**
+	 * Generates the entry of a method: a direct call, an optimized call or the override and autogen stubs.
+	 */
+        public final void emitMethodEntry(ClassEntry lr0, int fileCacheOffset, String methodName, String signature, int returnTypeFrameOffs, boolean flag1, boolean flag2, boolean flag3, boolean flag4, boolean isStatic)
+        {
+            int methodReturnLabel;
+            
+                int methodId = SymbolCodeTable.idOf(methodName);
+                int returnLabel = NameUtil.labelId(signature + ".Return");
+                config.getLinker().getReturnLabels().put(returnLabel, methodName);
+                // flag1 with flag2 gives a plain call; flag1 alone tries the optimized path;
+                // without flag1 the override and autogen stubs are made.
+                if (flag1 && flag2)
+                {
+                    declareSymbol(methodId);
+                    callMethod(methodId, returnTypeFrameOffs);
+                    
+                    if (lr0.checksPending())
+                    {
+                        pollPending();
+                    }
+                }
+                
+                if (flag1 && !flag2)
+                {
+                    declareSymbol(methodId);
+                    
+                    boolean flag5 = emitOptimizedCall(lr0, fileCacheOffset, returnTypeFrameOffs);
+                    
+                    if (!flag5)
+                    {
+                        if (returnTypeFrameOffs != -1)
+                        {
+                            pushCallFrame(fileCacheOffset, returnTypeFrameOffs, false);
+                        }
+                        else
+                        {
+                            pushFrame(fileCacheOffset);
+                        }
+                        // The return address is loaded high byte first, then low byte, into the
+                        // two return registers before the jump.
+                        movlwLabel(returnLabel, true);
+                        
+                        movwf(10700);
+                        movlwLabel(returnLabel, false);
+                        movwf(10699);
+                        
+                        gotoSymbol(methodId);
+                        
+                        placeLabel(returnLabel);
+                    }
+                    
+                    boolean flag6 = emitOptimizedReturn(lr0, fileCacheOffset, returnTypeFrameOffs);
+                    
+                    if (!flag6)
+                    {
+                        call(11432);
+                        popArguments(signature, false);
+                    }
+                }
+                    
+                if (!flag1)
+                {
+                    //  Generate the override.
+                    methodReturnLabel = NameUtil.labelId(methodName + ".return");
+                    // This bit is set before the override call; if it is still set afterwards, the
+                    // rest is skipped and control goes to the method return label.
+                    if (flag3)
+                    {
+                        declareSymbol(SymbolCodeTable.idOf(methodName + ".override"));
+                        bsf(11060, 10354);
+                        call(SymbolCodeTable.idOf(methodName + ".override"));
+                        btfsc(11060, 10354);
+                        gotoSymbol(methodReturnLabel);
+                    }
+                    if (flag4)
+                    {
+                        declareSymbol(SymbolCodeTable.idOf(methodName + ".autogen"));
+                        if (returnTypeFrameOffs != -1)
+                        {
+                            pushCallFrame(fileCacheOffset, returnTypeFrameOffs, false);
+                        }
+                        else
+                        {
+                            pushFrame(fileCacheOffset);
+                        }
+                        movlwLabel(returnLabel, true);
+                        movwf(10700);
+                        movlwLabel(returnLabel, false);
+                        movwf(10699);
+                        
+                        gotoSymbol(SymbolCodeTable.idOf(methodName + ".autogen"));
+                        placeLabel(returnLabel);
+                        call(11432);
+                        popArguments(signature, false);
+                    }
+                    placeLabel(methodReturnLabel);
+                    pollPending();
+                }                        
+        }
+
+	public static int byte0(long exceptionHandler) {
+		return (int) exceptionHandler & 0xff;
+	}
+	
+	public static int byte1(long exceptionHandler) {
+		return ((int) ((exceptionHandler >> 8) & 0xff));
+	}
+	
+	private static int byte2(long exceptionHandler) {
+		return ((int) ((exceptionHandler >> 16) & 0xff));
+	}
+	
+	private static int byte3(long exceptionHandler) {
+		return ((int) ((exceptionHandler >> 24) & 0xff));
+	}
+
+	/**
+	 * Emits the start of a new numbered lookup table.
+	 */
+	public final void startLookupTable() {
+		// The counter is shared by all builders, so table labels are numbered across one build
+		// until reset().
+		startCount = startCount + 1;
+
+		int label  = SymbolCodeTable.idOf("LOOKUPTABLE.start" + startCount);
+		
+		config.getTarget().getInstructionSet().emitLookupTable(this, label);
+	}
+    
+    public final void pushZero()
+    {
+        clrf(10882);
+    }
+    
+    public final void push()
+    {
+        pushW();
+    }
+
+    public final void pop()
+    {
+        popW();
+    }
+    
+    public final void loadDimension(int fileCacheOffset)
+    {
+        movwf(10579);
+        movlw(fileCacheOffset);
+        call(10343);                
+    }
+    
+    public final void putByte()
+    {
+        call(10290);
+    }
+    
+    public final void putByteFrom(int fileCacheOffset, int i1)
+    {
+        movwf(10803);
+        movf(i1, 10583);        
+        movwf(10802);
+        movf(fileCacheOffset, 10583);        
+        
+        call(10290);
+    }
+    
+    public final void putByteIndexed(int base, int fileCacheOffset, int i1)
+    {
+        movwf(10803);        
+        movf(fileCacheOffset, 10583);
+        movwf(10579, SymbolCodeTable.idOf("putByte Index Arg"));
+        
+        movf(i1, 10583);
+        movwf(11234, SymbolCodeTable.idOf("putByte Index Arg"));
+        
+        movf(base, 10583, SymbolCodeTable.idOf("putByte ObjectId Arg"));
+        
+        call(10900);
+    }
+    
+    public final void putByteOffset(int base, int fileCacheOffset, int i1)
+    {
+        movf(fileCacheOffset, 10583);
+        movwf(10579, SymbolCodeTable.idOf("putByte Index Arg"));
+        
+        movf(i1, 10583);
+        movwf(11234, SymbolCodeTable.idOf("putByte Index Arg"));
+        
+        movf(base, 10583, SymbolCodeTable.idOf("putByte ObjectId Arg"));
+        
+        call(10901);
+        
+    }
+    
+    public final void putByteOffset(int fileCacheOffset, int base, int fileCacheOffset3, int p3) {
+        movf(base, 10583);
+        addlw(p3);
+        movwf(10579, SymbolCodeTable.idOf("putByte Index Arg"));
+        
+        movf(fileCacheOffset3, 10583);
+        btfsc(11226, 10121);
+        addlw(1);
+        movwf(11234, SymbolCodeTable.idOf("putByte Index Arg"));
+   
+        movf(fileCacheOffset, 10583, SymbolCodeTable.idOf("putByte ObjectId Arg"));
+        
+        call(10901);
+        
+    }    
+    
+    public final void putByteLiteralIndex(int fileCacheOffset, int i1, int index)
+    {
+        movlw(i1);
+        movwf(10579, SymbolCodeTable.idOf("putByte Index Arg"));
+        
+        movf(index, 10583);
+        movwf(10588, SymbolCodeTable.idOf("putByte Data Arg"));
+
+        movf(fileCacheOffset, 10583, SymbolCodeTable.idOf("putByte ObjectId Arg"));
+        
+        call(10290);
+    }
+ 
+    /**
+     * 16 bit decrement of the register pair.
+     */
+    public final void decrement16(int frameOffs1, int frameOffs2)
+    {
+        movlw(0xff);
+        addwf(frameOffs1, 10576);
+        btfss(11226, 10121);
+        addwf(frameOffs2, 10576);        
+    }
+    
+    public final void decrement16AndTest(int fileCacheOffset, int i1)
+    {
+        movlw(0xff);
+        addwf(fileCacheOffset, 10576);
+        btfss(11226, 10121);
+        addwf(i1, 10576);
+        
+        movf(i1, 10583);
+        iorwf(fileCacheOffset, 10583);
+        btfss(11226, 11257);
+    }
+    
+    public final void putByteConstant(int base, int fileCacheOffset, int i1)
+    {
+        movlw(fileCacheOffset);
+        movwf(10579, SymbolCodeTable.idOf("putByte Index Arg"));        
+        loadValue(i1, 10583);
+        movwf(10588, SymbolCodeTable.idOf("putByte Data Arg"));
+        movf(base, 10583, SymbolCodeTable.idOf("putByte ObjectId Arg"));
+        call(10290);
+    }
+    
+    public final void getByte()
+    {
+        call(10289);
+    }
+    
+    public final void putWord(int destBase, int destOffset, int srcReg, int srcOffset)
+    {
+        movlw(destOffset);
+        movwf(10802);
+        
+        movf(srcReg, 10583);
+        movwf(10803);
+        
+        movf(srcOffset, 10583);
+        movwf(11234);
+        
+        movf(destBase, 10583);
+        call(10899);
+    }
+    
+    
+    public final void putWordLiteral(int i1, int base, int index) {
+        comment("putWordLiteral");
+        
+        movlw(base);
+        movwf(10802); 
+           
+        movlw(0);
+        movwf(10803);
+        
+        movlw(0);
+        movwf(11234);
+        
+        movf(i1, 10583);
+        call(10899);
+    }
+    
+    public final void getWord(int base, int fileCacheOffset, int index, int value)
+    {
+        movlw(fileCacheOffset);
+        movwf(10802);
+        
+        movf(base, 10583);
+        call(10898);
+        movwf(index);
+        movf(10588, 10583);
+        movwf(value);
+    }
+    
+    public final void getByte(int base, int index)
+    {
+        movlw(index);
+        movwf(10802);
+    
+        movf(base, 10583);
+        call(10289);            
+    }
+      
+    public final void getByteTo(int index, int base, int accumulator)
+    {
+        comment("Get Byte -- ");
+        
+        movlw(base);
+        movwf(10802);
+        
+        movf(index, 10583);
+        
+        call(10289);
+        
+        movwf(accumulator);      
+    }
+    
+    public final void readFlashWord(int offset_high, int offset_low, int base, int accumulator)
+    {
+        comment("Read Flash Word");
+        
+        movf(offset_low, 10583);
+
+        movwf(10588); 
+        movf(offset_high, 10583);
+
+        movwf(10579);            
+        call(10341);
+        
+        movwf(base);
+        movf(10588, 10583);
+        movwf(accumulator);
+    }
+  
+    // Stack state is kept as 2 bit entries.
+    public final void pushStateOne()
+    {
+        // Each push shifts the state left by two bits, so after one and then two the value is
+        // 0b0110.
+        stackPointerState = (stackPointerState << 2) + 1;
+    }
+
+    public final void setLabelFlag()
+    {
+        labelFlag = true;
+    }
+
+    public final void pushStateTwo()
+    {
+        stackPointerState = (stackPointerState << 2) + 2;
+    }
+
+    public final void markHere()
+    {
+        comment("TOHERE");
+        nop();
+    }
+
+    public final void pushStateThree()
+    {
+        stackPointerState = (stackPointerState << 2) + 3;
+    }
+
+    public final void subtract16(int memAddLow, int memAddHigh, int bankId, int regId)
+    {
+        movf(bankId, 10583);
+        subwf(memAddLow, 10576);
+        movf(regId, 10583);
+        btfss(11226, 10121);
+        incfsz(regId, 10583);
+        subwf(memAddHigh, 10576);
+    }
+       
+    /**
+     * BSR to code node
+     */
+    public final void pointToStack()
+    {
+        if (is18F)
+        {
+            subwf(10384, 10583);
+            movwf(10744);
+            movf(10879, 10583);
+            movwf(10445);
+        }
+        else
+        {
+            subwf(10384, 10583);
+            movwf(10580);                    
+        }
+    }
+        
+    public final void pointToStackWithW()
+    {
+        subwf(10384, 10583);
+        movwf(10744); // FSR0H
+        movf(10879, 10583);
+        movwf(10445); // FSR0L
+    
+        movf(10582, 10583);
+    }
+    
+    public final void pointToStackOffset(int fileCacheOffset)
+    {
+        switch (fileCacheOffset)
+        {
+            case -1:
+                {
+                    if (is18F)
+                    {
+                        decf(10384, 10583);
+                        movwf(10744); // FSR0H
+                        movf(10879, 10583);
+                        movwf(10445); // FSR0L
+                    }
+                    else
+                    {
+                        decf(10384, 10583);
+                        movwf(10580);
+                    }
+                    break;
+                }
+            case 0:
+                {
+                    if (is18F)
+                    {
+                        movf(10384, 10583);
+                        movwf(10744); // FSR0H
+                        movf(10879, 10583);
+                        movwf(10445); // FSR0L
+                    }
+                    else
+                    {
+                        movf(10384, 10583);
+                        movwf(10580);
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    if (is18F)
+                    {
+                        incf(10384, 10583);
+                        movwf(10744); // FSR0H
+                        movf(10879, 10583);
+                        movwf(10445); // FSR0L
+                    }
+                    else
+                    {
+                        incf(10384, 10583);
+                        movwf(10580);
+                    } 
+                    break;
+                }
+            default :
+                {
+                    if (fileCacheOffset < 0)
+                    { 
+                        if (is18F)
+                        {
+                            movlw(-fileCacheOffset);
+                            subwf(10384, 10583);
+                            movwf(10744); // FSR0H
+                            movf(10879, 10583);
+                            movwf(10445); // FSR0L
+                        }
+                        else
+                        {
+                            movlw(-fileCacheOffset);
+                            subwf(10384, 10583);
+                            movwf(10580);
+                        }
+                    }
+                    else
+                    {
+                        if (is18F)
+                        {
+                            movlw(fileCacheOffset);
+                            addwf(10384, 10583);
+                            movwf(10744); // FSR0H
+                            movf(10879, 10583);
+                            movwf(10445); // FSR0L
+                        }
+                        else
+                        {
+                            movlw(fileCacheOffset);
+                            addwf(10384, 10583);
+                            movwf(10580);
+                        }
+                    }
+                    break;
+                }
+        }
+    }
+       
+    public final void growStack(int p2)
+    {       
+        if (p2 == 1)
+        {
+            incf(10384, 10576);
+        }
+        else
+        {
+            movlw(p2);
+            addwf(10384, 10576);
+        }
+    }
+    
+    public final void shrinkStack(int p1)
+    {    
+        if (p1 == 1)
+        {
+            decf(10384, 10576);
+        }
+        else
+        {
+            movlw(p1);
+            subwf(10384, 10576);
+        }
+    }
+    
+    public final void shrinkStackByW()
+    {
+        subwf(10384, 10576);
+    }
+    
+    public final void growStackByW()
+    {
+        addwf(10384, 10576);
+    }
+
+    //mlow +mhigh*256
+    public final void add16(int memAddLow, int memAddHigh, int bankId, int regId)
+    {
+        movf(bankId, 10583);
+        addwf(memAddLow, 10576);
+        movf(regId, 10583);
+        btfsc(11226, 10121);
+        incfsz(regId, 10583);
+        addwf(memAddHigh, 10576);
+    }
+
+    public final void pushPair(int p4, int p3) {
+    	movf(p3, 10583);
+		pushW();
+		
+		movf(p4, 10583);
+		pushW();
+	}
+    
+    public final void popPair(int p4, int p3) {
+    	popW();
+    	movwf(p4);
+    	popW();
+    	movwf(p3);    	
+    }
+
+    public final void pushOperand(int accumulator)
+    {
+        pushOperandDirect(accumulator);
+    }
+    
+  
+    public final void pushOperandDirect(int accumulator)
+    {
+            if (is18F)
+            {
+                pushW();
+            }
+            else
+            {
+                movwf(SymbolCodeTable.idOf("FRAME_CURRENTOPERANDSTACK" + accumulator), SymbolCodeTable.idOf("Direct Inline PUSH!!"));                    
+                incf(10384, 10576);
+            }
+        
+    }
+    
+    private void storeLiteral(int fileCacheOffset, int i1) {
+        // In the other branch a non-zero literal also moves the stack top up by one, but a zero
+        // does not.
+        if (is18F)
+        {
+            if (i1 == 0)
+            {
+                clrf(10882);          
+            }
+            else
+            {
+                movlw(i1);
+                movwf(10882);
+            }
+        }
+        else
+        {
+            if (i1 == 0)
+            {
+                clrf(Bootstrap.primaryIds[fileCacheOffset]);                    
+            }
+            else
+            {
+                movlw(i1);
+                movwf(Bootstrap.primaryIds[fileCacheOffset]);
+                incf(10384, 10576);                    
+            }
+        }
+        
+    }
+    
+    public final void pushW()
+    {
+        if (is18F)
+        {
+            movwf(10882, 10383);
+        }
+        else
+        {
+            call(10383);
+        }
+    }
+    
+    public final void pushW(int accumulator)
+    {
+        if (is18F)
+        {
+            movwf(10882, accumulator);
+        }
+        else
+        {
+            call(10383);
+        }
+    }
+    
+    public final void popW()
+    {
+        if (is18F)
+        {
+            movf(10881, 10583, 10382);
+        }
+        else
+        {
+            call(10382);
+        }
+    }
+    
+    public final void popW(int accumulator)
+    {
+        if (is18F)
+        {
+            movf(10881, 10583, accumulator);
+        }
+        else
+        {
+            callAnnotated(10382, accumulator);
+        }
+    }
+    
+    public final void peekW()
+    {
+        movf(10883, 10583);
+    }
+    
+    public final void dropFromStack(int p1) 
+    {
+    	// The amount is turned into its 8 bit two's complement. Example: p1 = 3 gives 253; p1 = 0
+    	// gives 0.
+    	movlw((256 - p1) %  256);
+		call(11112);
+    }
+    
+    public final void pokeStack(int p1) {
+        movwf(10579, SymbolCodeTable.idOf("PokeStack - Value"));
+        
+        movlw(0);
+        call(10344);
+	}
+    
+    public final void popAndClear()
+    {
+        movf(10881, 10583);
+        clrf(10881);        
+    }
+    
+    public final void pushZeroThenW()
+    {
+        clrf(10882);
+        movwf(10882);        
+    }
+    
+    public final void storeAccumulator()
+    {
+        movwf(11213);
+        call(11214);        
+    }
+    
+    public final void pushFrame(int fileCacheOffset, int i1, int i2) {
+        movlw(i2);
+        call(10773);
+        
+        movlw(i1);
+        movwf(10579);
+        
+        movlw(fileCacheOffset);
+        movwf(10588);
+        
+        movlw(i2);
+        call(11431);
+    }
+
+    /**
+     * Calls the pending handler only when the flag is set.
+     */
+    private void pollPending()    
+    {
+        btfsc(11060, 11090);
+        
+        callFar(11125, true);
+    }
+
+	public final void checkZeroDivide(int p3) {
+		if (CompilerOptions.runtimeChecks)
+		{	
+			movlw(0);
+			call(11134);
+		}
+	}
+
+	public final void checkZeroDivideDouble(int p3) {
+		if (CompilerOptions.runtimeChecks)
+		{	
+			movlw(0);
+			call(SymbolCodeTable.idOf("java.lang.Exception.CheckZeroDouble"));
+		}
+	}
+
+	public final void checkStack() {
+		if (CompilerOptions.runtimeChecks)
+		{
+			call(11137);
+		}
+		
+	}
+
+	public final void checkCondition(int p3) {
+		if (CompilerOptions.runtimeChecks)
+		{	
+			movlw(p3);
+			call(11126);
+		}
+		
+	}
+
+	public final void checkNull(int p1) {
+		if (CompilerOptions.runtimeChecks)
+		{
+			// Call exception
+			config.requireClass("java/lang/NullPointerException");
+
+			// The exception code is in W before the zero test, so the handler receives it only
+			// when the reference is zero.
+			movlw(11127);
+			movf(p1, 10576);
+			btfsc(11226, 11257);
+
+			call(11629);
+		}
+	}
+
+	// Compares the index against the array length and raises the exception when out of range.
+	public final void checkArrayBounds(int p3, int p1, int p2) {
+		if (CompilerOptions.runtimeChecks)
+		{
+			config.requireClass("java/lang/ArrayIndexOutOfBoundsException");
+
+			// Reads the length word of the array, then does a 16 bit compare with the index; the
+			// exception code is loaded before the carry test decides whether to call the handler.
+			movlw(3);
+			movwf(10579);
+			movf(p3, 10583);
+			call(10898);
+			subwf(p1, 10583);
+			movf(10588, 10583);
+			btfss(11226, 10121);
+			incfsz(10588, 10583);
+			subwf(p2, 10583);
+			movlw(11135);
+			btfsc(11226, 10121);
+			
+			call(11629);
+		}
+	}
+
+	public final void checkValue(int p1) {
+		if (CompilerOptions.runtimeChecks)
+		{
+			movlw(p1);
+			call(11132);
+		}
+	} 
+    
+    /**
+     * Records the argument entries of the signature as popped and handles the return type.
+     */
+    public final void popArguments(String struct, boolean isStatic)
+    {
+        
+        // Each argument takes one 2 bit stack state entry, and kind 11 takes two; an instance
+        // receiver adds one more.
+        int[] siz = BytecodeTranslator.argumentTypes(struct);
+
+        int curhighMem = 0;
+     
+        for (int index = 0; index < siz.length; index++)
+        {
+            int fileCacheOffset = siz[index];    
+            int numEntriesInAPT = 1;
+            
+            if (fileCacheOffset == 11)
+            {
+                numEntriesInAPT = 2;
+            }
+            
+            while (numEntriesInAPT > 0)
+            {
+                curhighMem++;
+
+                // A nop is emitted after every fourth entry. Example: five single entries give one
+                // nop, after the fourth.
+                curhighMem = curhighMem % 4;
+                if (curhighMem == 0)
+                {
+                    nop();
+                }
+                pushStateThree();            
+                numEntriesInAPT--;
+            }
+        }
+
+        if (!isStatic)
+        {
+            pushStateThree();
+        }
+        
+		// The return type decides both the state pushed and the runtime routine called; any kind
+		// not listed fails the assertion.
+		switch (BytecodeTranslator.returnType(struct))
+		{
+            case 4:
+            case 9:
+            case 10:
+            {
+                pushStateTwo();
+                call(11217);
+                break;
+            }
+		    
+		    case 5:
+            {
+                pushStateTwo();
+                clrf(11216);
+                call(11217);
+                break;
+            }
+            case 8:
+            {
+                pushStateTwo();
+                call(11214);
+                break;
+            }
+            case 11: 
+            {
+                pushStateTwo();
+                pushStateTwo();
+                call(10797);
+                break;
+            }
+            case 12:
+            {
+                nop();
+                break;
+            }
+            case 13:
+            case 14:
+            {
+                pushStateOne();
+                movf(11213, 10583);
+                pushW();                          
+                break;
+            }
+            default :
+            {
+                // Any return kind other than those listed above stops with NOT_IMPLEMENTED.
+                Assert.check( false, "NOT_IMPLEMENTED" );
+                break;
+            }
+		}               
+    }
+             
+    private void pushLiteral(int fileCacheOffset)
+    {
+        if (fileCacheOffset == 0)
+        {
+            clrf(10882, 10383);
+        }
+        else
+        {
+            movlw(fileCacheOffset);
+            pushW();
+        }
+    }
+  
+    public final void pushShort(int val)
+    {
+        if (val < 0)
+        {
+            // Negative values wrap to 16 bits before splitting. Example: -2 becomes 65534 and
+            // pushes 0xFF, then 0xFE.
+            val += 65536;
+            pushLiteral(byte1(val));
+            pushLiteral(byte0(val));
+        }
+        else
+        {
+            pushLiteral(byte1(val));
+            pushLiteral(byte0(val));
+        }
+    }
+    
+    public final void selectDefaultBank()
+    {
+        selectBank(getConfig().getTarget().getDefaultBank());
+    }
+                   
+    public final void selectBankZero()
+    {
+        if (is18F)
+        {
+            clrf(10438);
+        }
+        else
+        {
+            bcf(11226, 10536);
+            bcf(11226, 11055);
+        }
+    }
+    
+    
+    public final void selectBank(int i1)
+    {
+        if (is18F)
+        {
+            movlb(i1);
+        }
+        else
+        {
+            // Bank numbers above 3 emit nothing on this branch.
+            switch (i1)
+            {
+                case 0:
+                    bcf(11226, 10536);
+                    bcf(11226, 11055);
+                    break;
+                case 1:
+                    bsf(11226, 10536);
+                    bcf(11226, 11055);
+                    break;
+                case 2:
+                    bcf(11226, 10536);
+                    bsf(11226, 11055);
+                    break;
+                case 3:
+                    bsf(11226, 10536);
+                    bsf(11226, 11055);
+                    break;
+            }            
+        }
+    }
+    
+    
+    public final void selectBank0()
+    {
+        selectBank(0);        
+    }
+
+    public final void selectBank1()
+    {
+        selectBank(1);        
+    }
+    
+    public final void selectBank2()
+    {
+        selectBank(2);        
+    }
+    
+    public final void selectBank3()
+    {
+        selectBank(3);        
+    }
+    
+    public final void testRegister(int fileCacheOffset)
+    {
+        movf(10423, 10576);
+        btfsc(11226, 11257);        
+    }
+    
+    public final void setWToFSR0OppositeFrame()
+    {
+        comment("---------setWToFSR0OppositeFrame-------");
+
+        movwf(10744); // FSR0H
+        clrf(10445);
+
+        // Bit 0 of the low pointer is set unless the frame bit is set, so it points at the other
+        // frame.
+        btfss(10952, 10953);
+        
+        bsf(10445, 0);
+    }
+    
+    public final void skipIfNotZero()
+    {
+        btfss(11226, 11257);
+    }
+    
+    public final void skipIfZero()
+    {
+        btfsc(11226, 11257);
+    }
+    
+    public final void setWToFSR0CurrentFrame()
+    {
+        comment("---------setWToFSR0CurrentFrame-------");
+        
+        movwf(10744); // FSR0H
+               
+        movff(10952, 10956);
+    }
+    
+    
+    public final void toggleCurrentFrame()
+    {
+        comment("---------toggleCurrentFrame-------");
+  
+        movlw(1);
+        xorwf(10952, 10576);
+        comment("----------------------------------");
+    }
+    
+    public final void toggleCurrentFrameAndBank()
+    {
+        comment("---------toggleCurrentFrame-------");
+                
+        clrf(10438);
+        movlw(1);
+        xorwf(10952, 10576);                
+        btfsc(10952, 10953);
+        bsf(10438, 0);
+        
+        comment("----------------------------------");
+    }
+    
+    public final void selectCurrentFrameBank()
+    {
+        clrf(10438);                
+        btfsc(10952, 10953);
+        bsf(10438, 0);
+    }
+    
+    public final void decrementReferenceCount()
+    {
+        if (!CompilerOptions.referenceCounting)
+        {
+            nop();
+            return;
+        }
+        call(10380);
+    }
+      
+    public final void incrementReferenceCount()
+    {
+        if (!CompilerOptions.referenceCounting)
+        {
+            nop();
+            return;
+        }
+        call(10381);
+        
+    }
+              
+    public final void clearBankBit()
+    {
+        bcf(11226, 10536);
+    }
+    
+    public final void getByteAtBase(int fileCacheOffset)
+    {
+        getByte(fileCacheOffset, ArrayLayout.dataOffset);
+    }
+             
+    public final void copyOperand(int fileCacheOffset, int p1)
+    {
+        OperandCopier.copy(this, fileCacheOffset, p1, -1);        
+    }
+    
+   
+    /**
+     * Pushes a new frame for the call and stores the operands into it.
+     */
+    public final int pushCallFrame(int fileCacheOffset, int i1, boolean flag1)
+    {
+        // Every frame push gets its own scope name, so the names stay unique until reset() sets
+        // the counter back to zero.
+        int frameId = frameCounter++;
+        int methodParams = frameSize(fileCacheOffset);
+        
+        // For instance calls the receiver is copied first; incrementObjectCounters compares
+        // against this copy.
+        if (!flag1)
+        {
+            // Increment the object counter for the passed object.
+			movf(11153, 10583);
+			movwf(11216);
+        }
+        
+        movlw(methodParams);
+        openScope("PUSHFRAME" + frameId);
+        call(10773);
+        movlw(methodParams);
+        call(10396);
+        // Points at the operand slot where the arguments start, i1 minus the frame size.
+        movlw(SymbolCodeTable.idOf("FRAME_CURRENTOPERANDSTACK" + (i1 - methodParams)));
+        
+        if (is18F)
+        {
+            movwf(10744); // FSR0H
+            clrf(10445); // FSR0L
+            btfss(10952, 10953);
+            
+            bsf(10445, 0);
+        }
+        else
+        {
+            movwf(10580);
+            btfss(10952, 10953);
+            bsf(10580, 7);
+        }
+        // The operands must be loaded before the counters are raised, because only the loaded
+        // slots are counted.
+        incrementObjectCounters(loadFrameReferences(fileCacheOffset), flag1);
+            
+        closeScope("PUSHFRAME" + frameId);
+        return methodParams;
+    }
+    
+    /**
+     * Increment the object counters for each parameter to an object.
+     */
+    private void incrementObjectCounters(int[] objsOnPrevFrame, boolean isStatic)
+    {
+        comment("INCREMENT THE COUNTERS OF THE NEWLY STORED OBJECTS");
+        
+        for (int i = 0; i < objsOnPrevFrame.length; i++)
+        {                
+            movf(objsOnPrevFrame[i], 10583);
+            // The receiver reference is compared with the saved copy before its count is raised.
+            if (objsOnPrevFrame[i] == 11153 && !isStatic)
+            {
+                subwf(11216, 10576);
+                btfsc(11226, 11257);    
+                bsf(10767, 10768);
+                btfss(11226, 11257);
+                
+            }
+            incrementReferenceCount();
+        }
+                
+    }
+    
+    /**
+     * Copies the operands of the previous frame and returns the symbols holding object references.
+     */
+    private int[] loadFrameReferences(int fileCacheOffset)
+    {
+        // Work out the number of objects on the operand stack.
+        int methodParams = fileCacheOffset;
+        
+        int operandStacks = 0;
+        
+        // The low 8 bits are dropped; bits 8 and up hold the 2 bit operand kinds, which this loop
+        // reverses so the lowest pair of operandStacks is the first entry. Example: kinds 1 then 2
+        // packed as 0b0110 become 0b1001.
+        methodParams = methodParams >> 8;
+        
+        // Reverse the order of the 2 bit entries.
+        while (methodParams != 0)
+        {
+            operandStacks = operandStacks << 2;
+            operandStacks += methodParams & 0x3;
+        
+            methodParams = methodParams >> 2;
+        }
+        
+        
+        // Room for at most five object references; a sixth entry of kind 1 would throw
+        // ArrayIndexOutOfBoundsException.
+        int[] localRefsOnPrevFrame = new int[5];
+        int elements = 0;
+        
+        int[] objsOnPrevFrame;        
+        int numObjects = 0;
+        
+        fileCacheOffset = operandStacks;
+        
+        // Kind 1 copies one byte and records it as an object reference, kind 2 copies two bytes
+        // and kind 3 copies four; kind 0 ends nothing by itself but adds no code.
+        while (fileCacheOffset != 0)
+        {
+            switch (fileCacheOffset & 0x3)
+            {
+                case 1:
+                    if (is18F)
+                    {
+                        movf(10452, 10583);
+                    }
+                    else
+                    {
+                        movf(10582, 10583);                        
+                        incf(10580, 10576);
+                    }
+                    localRefsOnPrevFrame[numObjects] = SymbolCodeTable.idOf("FRAME.CurrentLocaReflVariable" + numObjects);
+                    movwf(localRefsOnPrevFrame[numObjects++]);                                        
+                    break;
+                case 2:
+                    if (is18F)
+                    {
+                        movf(10452, 10583);                        
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10452, 10583);                        
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));                    
+                    }
+                    else
+                    {
+                        movf(10582, 10583);         
+                        incf(10580, 10576);
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10582, 10583);         
+                        incf(10580, 10576);                        
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                    }
+                    break;
+                case 3:
+                {
+                    if (is18F)
+                    {
+                        movf(10452, 10583);                        
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10452, 10583);                        
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10452, 10583);                        
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10452, 10583);                        
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                    }
+                    else
+                    {
+                        movf(10582, 10583);                        
+                        incf(10580, 10576);
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10582, 10583);                        
+                        incf(10580, 10576);
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10582, 10583);                        
+                        incf(10580, 10576);
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
+                        movf(10582, 10583);                        
+                        incf(10580, 10576);
+                        movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));                        
+                    }
+                    break;
+                }
+            }
+            
+            fileCacheOffset = fileCacheOffset >> 2;
+        }
+        
+        // Trimmed to the number of references actually found, so callers can loop over the whole
+        // array.
+        objsOnPrevFrame = new int[numObjects];
+        for (int i = 0; i < numObjects; i++ )
+        {
+            objsOnPrevFrame[i] =localRefsOnPrevFrame[i]; 
+        }
+                
+        return objsOnPrevFrame;        
+    }
+ 
+    public final void pushFrame(int fileCacheOffset)
+    {
+        // Splits the 24 bit value into three bytes, high byte first. Example: 0x010203 gives 1, 2,
+        // 3.
+        pushFrame((fileCacheOffset >> 16) & 0xff, (fileCacheOffset >> 8) & 0xff, fileCacheOffset & 0xff);        
+    }
+                  
+    /**
+     * Calculate the frame size from the encoded frame/element x frame
+     */
+    private static int frameSize(int fileCacheOffset)
+	{	    
+	    // The offset packs two 4 bit counts that are summed. Example: 0x23 gives 2 + 3 = 5 bytes.
+	    return ((fileCacheOffset>>4)&0xF) + (fileCacheOffset & 0xF);
+	}
+	
+	public static int highNibble(int i1)
+	{
+	    return (i1>>4)&0xF;
+	}
+	
+	public static int lowNibble(int fileCacheOffset)
+	{
+	    return (fileCacheOffset)&0xF;
+	}
+        
+    // Stores one byte into the numbered operand stack slot.
+    private void storeOperandByte(int offset, int index) {
+        int slot = SymbolCodeTable.idOf("FRAME_CURRENTOPERANDSTACK" + index);
+        
+        if (offset == 0)
+        {
+            clrf(slot);      
+        }
+        else
+        {
+            movlw(offset);            
+            movwf(slot);            
+        }
+    }
+	
+	public final void pushShortAt(int address, int index)
+    {
+	    long address2 = address;
+	    if (address < 0)
+	    {
+	    	// Same 16 bit wrap as pushShort; the high byte goes to slot index and the low byte to
+	    	// index + 1.
+	    	address2 += 65536;
+		}
+        
+	    storeLiteral(index, byte1(address2));
+	    storeLiteral(index+1, byte0(address2));
+
+	}
+	
+	// Pushes a 4 byte value, high byte first.
+	public final void pushInt(long long1, int index)
+    {
+	    if (long1 < 0)
+	    {
+			// Wraps to 32 bits. Example: -1 becomes 4294967295, so each byte is 0xFF.
+			long1 += 4294967296L;
+		}
+        
+	    if (!is18F)
+	    {
+	        // The stack top is moved up by four first, and the bytes then go into fixed slots with
+	        // the high byte first.
+	        movlw(4);
+	        addwf(10384, 10576);
+	        storeOperandByte(byte3(long1), index);
+	        storeOperandByte(byte2(long1), index+1);
+	        storeOperandByte(byte1(long1), index+2);
+	        storeOperandByte(byte0(long1), index+3);
+	    }
+	    else
+	    {
+	        int highest = byte3(long1);
+            movlw(highest);
+            pushW();
+        
+            int high = byte2(long1);
+            // W is reloaded only when the byte changes, so 0 pushes the single loaded value four
+            // times.
+            if (high != highest)
+            {
+                movlw(high);
+            }
+            pushW();
+        
+            int low = byte1(long1);
+            if (low != high)
+            {
+                movlw(low);
+            }
+            pushW();
+        
+            int lowest = byte0(long1);
+            if (lowest != low)
+            {
+                movlw(lowest);
+            }
+            pushW();
+        
+        }
+    }
+
+    
+    public final void loadFirstDimension()
+    {
+            // Load length of first dimention
+            movwf(10579);
+            movlw(3);
+            movwf(10588);
+            call(10343);
+    }
+    
+    /**
+     * Loads the 16 bit array length of the object in the given register.
+     */
+	public final void get16BitArrayLengthFromW(int fileCacheOffset)
+	{
+	    comment("get16BitArrayLengthFromW");
+
+        movlw(3);
+        movwf(10579);
+    
+        movf(fileCacheOffset, 10583);
+        
+        call(10898);
+        
+        movwf(10579);
+	}
+
+        public final void getFrameCacheStackSize() {             
+            comment("getFrameCacheStackSize");
+
+            selectBank(1);
+            
+            // The compact layout reads the pointer directly; otherwise the stored value minus one
+            // is used to read indirectly.
+            if (CompilerOptions.compactFrameStack)
+            {                    
+                movf(10770, 10583);
+            }
+            else
+            {
+                decf(10770, 10583);
+                storeIndirect(10770);
+            }
+	}
+        
+        public final void selectFrameBank()
+        {
+                selectBank(1);
+        }
+
+        public final void getSize() {
+            // Invoke a foundation library method to return the size of the array.
+            call(SymbolCodeTable.idOf("OS.getSize"));
+        }
+
+        public final void getArraySize(int i1) {
+            movf(i1, 10583);
+            call(10303);
+	}
+        
+        public final void getArraySize()
+        {
+            call(10303);
+        }
+
+        public final void setOperandType(int i1) {
+            // set the operand type
+            movlw(1);
+            call(10426);
+	}
+                
+        public final void callViaTable(int j) {
+			movwf(11199);
+       
+			movlwLabel(j, true);
+			movwf(10588);
+            movlwLabel(j, false);
+            movwf(10579);  
+            movf(11199, 10583);
+            callFar(10427, true);
+	}
+
+        public final void gotoIfZero(int fileCacheOffset) {
+        	btfsc(11226, 11257);
+        	gotoSymbol(fileCacheOffset);
+	}
+
+        public final void add16W(int toReg, int frameOffset) {            
+        	addwf(toReg, 10576);
+            btfsc(11226, 10121);
+            incf(frameOffset, 10576);            
+        }
+
+        public final void subtract16W(int fileCacheOffset, int frameOffset) {            
+            subwf(fileCacheOffset, 10576);
+            btfss(11226, 10121);
+            decf(frameOffset, 10576);                        
+        }
+
+        public final void add16Literal(int memAddr, int displacement, int i1) {
+            // Adds the low byte with carry into the high byte, then adds the high byte. Example:
+            // 0x0180 adds 0x80 and then 0x01.
+            movlw(i1 & 0xff);
+            addwf(memAddr, 10576);
+            btfsc(11226, 10121);
+            incf(displacement, 10576);
+            movlw(i1 >> 8 & 0xff);
+            addwf(displacement, 10576);            
+        }
+
+        
+        public final void increment16(int fileCacheOffset, int frameOffset) {
+            if (getConfig().getTarget().getInstructionSet().isMidRange())
+            {
+                incf(fileCacheOffset, 10576);
+                btfsc(11226, 11257);
+                incf(frameOffset, 10576);            
+            }
+            else
+            {            
+                // Skips the high increment unless the low byte wrapped to zero.
+                infsnz(fileCacheOffset, 10576);
+            
+                incf(frameOffset, 10576);            
+            }
+	}
+
+        public final void increment32(int bankId, int local_mlow, int local_mhigh, int field_hint) {
+            incf(bankId, 10576);
+            btfsc(11226, 10121);
+            incf(local_mlow, 10576);
+            btfsc(11226, 10121);
+            incf(local_mhigh, 10576);
+            btfsc(11226, 10121);
+            incf(field_hint, 10576);
+        }
+        
+        public final void delay16Clocks(int local_mlow, int local_mhigh)
+        {
+            // Loop count derived from the clock frequency.
+            movlw(config.getClockFrequency() / 4000000);
+            movwf(11234);
+            // The loop count register is reused with each pass, so the called routine must not
+            // change it.
+            label("delay16Clocks");
+		movf(local_mlow, 10583); // Base
+		movwf(10579);
+		movf(local_mhigh, 10583); 
+		movwf(10588); // Floor
+		call(11534);
+            decfsz(11234, 10576);
+            gotoLabel("delay16Clocks");                        
+        }
+
+    public final void pushAPT() {
+        call(SymbolCodeTable.idOf("vbb.ujExec.pushAPT"));        
+    }
+    
+    public final void rollbackAPT() {
+        call(SymbolCodeTable.idOf("vbb.ujExec.rollbakAPT"));                
+    }
+    
+    public final void popAPT() {
+        call(SymbolCodeTable.idOf("vbb.ujExec.popAPT"));                
+    }
+
+    /**
+     * Updates the microjvm interrupt status when the method is called.
+     */
+    public final void processInterrupts() {
+        // Set the semaphore.
+        btfsc(10431, 10867);                      
+                
+        call(SymbolCodeTable.idOf("vbb.ujExec.processInterrupts"));        
+    }
+
+    public final void disableInterrupts() {
+        bcf(10691, 10062);            
+    }
+
+    public final void enableInterrupts() {
+        bsf(10691, 10062);            
+    }
+    
+    public final void txDirect() {
+        call(SymbolCodeTable.idOf("vbb.ujExec.TXDirect"));
+    }
+
+    public final void isOutputBufferAvailable(DeviceConfig lat1, int index, int level) {
+        comment("isOutputBufferAvailable");
+        // The limit is the buffer size minus level, with a default level of 2. When the carry bit
+        // is set, the next instruction either returns or jumps.
+        movlw(lat1.getTarget().getOutputBufferSize() - level);
+        subwf(10423, 10583);
+        btfsc(11226, 10121);
+        
+        // Index -1 means return instead of jumping to a label.
+        if (index == -1)
+        {
+            emitReturn();
+        }
+        else
+        {
+            gotoSymbol(index);
+        }
+    }
+
+    public final void isOutputBufferAvailable(DeviceConfig lat1, int index) {
+        isOutputBufferAvailable(lat1, index, 2);
+    }
+
+        /**
+         * Return the top of stack register.
+         */
+        public static int topOfStackRegister() {
+            
+            if (is18F)
+            {
+                return 10884;
+            }
+            else
+            {
+                return 10384;
+            }
+        }
+        
+    /**
+     * Initialises the frame stack pointer.
+     */
+    public final void initialiseFrameStackPointer(DeviceConfig lat1)
+    {
+        selectBank(1);
+
+        comment("initialiseFrameStackPointer");                
+        if (CompilerOptions.compactFrameStack)
+        {
+            movlw(1);
+            movwf(10770);
+        }
+        else
+        {
+            movlw(11063);
+            movwf(10770);
+            
+            movlw(lat1.getTarget().getFrameHeaderSize());
+            movwf(10949);
+        }
+    }
+    
+    public final void returnIfSet()
+    {
+		btfsc(10431, 10840);
+		emitReturn();
+	}
+}

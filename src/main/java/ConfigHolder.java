@@ -1,0 +1,7 @@
+/**
+ * A mutable holder so one configuration reference can be shared and replaced.
+ */
+public final class ConfigHolder {
+    
+    public DeviceConfig config;
+}

@@ -1,0 +1,4 @@
+/**
+ * Base implementation of hardware device profiles.
+ */
+public class DeviceProfileBase { }

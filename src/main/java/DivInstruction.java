@@ -1,0 +1,38 @@
+/**
+ * Divide instruction; its size depends on the offset and optional target.
+ */
+public final class DivInstruction extends BaseOp
+{
+  private int    offset = 0;
+  private Symbol target;
+
+  /**
+   * The group id is not kept, and the code model id is always 0 here.
+   */
+  public DivInstruction(Register aSource,Symbol anIndex,int aGroupId,Symbol aTarget)
+  {
+    //================================================================
+    super(aSource,anIndex,OpKind.DIV,0);
+
+    target = aTarget;
+    offset = 0;
+
+  //--------------------------------------------------------------- 
+  } public DivInstruction(Register aRegister,Symbol aResult,int aCodeModelId) { 
+  //================================================================
+
+    super(aRegister,aResult,OpKind.DIV,aCodeModelId);
+  }
+
+  @Override
+  public final int size()
+  {
+    //=====================================================================
+    return super.sizeWithSymbol(offset,target);
+  } @Override
+  public final String toString() {
+    //=====================================================================
+    return super.format(10545,offset,target);
+  }
+
+}

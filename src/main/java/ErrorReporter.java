@@ -1,0 +1,35 @@
+import java.io.FileWriter;
+import java.io.PrintWriter;
+
+/**
+ * Writes a log file for a fatal compile error and exits
+ */
+
+public final class ErrorReporter {
+	
+	public static String errorContext = "Unknown";
+	
+	/**
+	 * Records the cause, writes a log file named after the method into a fixed directory, then
+	 * always exits with status 1, even when the log cannot be written.
+	 */
+	public static void reportFatalError(String method, String cause, Exception e){
+		
+		ErrorReporter.errorContext = cause;
+		
+		//Generate a Log File
+		try{
+			PrintWriter writer = new PrintWriter(new FileWriter("C:/eclipse/workspace-leros/Leros-Muvium/debug/" + method));
+			writer.println("ERROR - uvmJIT COMPILE ERROR");
+			
+			writer.println(ErrorReporter.errorContext);
+			
+			
+			writer.close();
+		}catch (Exception ew){
+		}
+		
+		System.exit(1); 
+	}
+	
+}

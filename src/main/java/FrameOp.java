@@ -1,0 +1,18 @@
+/**
+ * Operation of kind N whose stack effect comes from frameEffect.
+ */
+public final class FrameOp extends BaseOp {
+    public FrameOp(Symbol mnemonic, int encoded) {
+        super(mnemonic, OpKind.N, encoded);
+    }
+
+    @Override
+    public final int stackEffect() {
+        return super.frameEffect();
+    }
+
+    @Override
+    public final String toString() {
+        return super.getPeripheral(10566);
+    }
+}

@@ -1,0 +1,26 @@
+/**
+ * Single-unit increment applied to a symbol operand.
+ */
+public final class IncrementInstruction extends BaseOp
+{ 
+        public IncrementInstruction(Symbol aRegister,int aCodeModelId) 
+  //=====================================================================
+  {
+    super(aRegister,OpKind.INCREMENT,aCodeModelId);
+  }
+
+  @Override
+  public final int size() 
+  //=====================================================================
+  {
+    return super.unitSize();
+  }
+
+  @Override
+  public final String toString() 
+  //=====================================================================
+  {
+    return super.describe(10561);
+  }
+
+}

@@ -1,0 +1,6 @@
+/**
+ * Process-wide static int table; stays null until some code assigns it.
+ */
+public final class IntArrayHolderJ {
+  public static int[] table;
+}

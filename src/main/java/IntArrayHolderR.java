@@ -1,0 +1,3 @@
+public final class IntArrayHolderR {
+  public static int[] table;
+}

@@ -1,0 +1,41 @@
+/**
+ * Represents a source line entry
+ *
+ */
+public final class LineEntry {
+	
+	
+	public int sourceLine;
+	public int lineNumber;
+	public int pc;
+
+	
+	 
+	public LineEntry(int srcLine, int lineNum, int pc){
+		this.sourceLine = srcLine;
+		this.lineNumber = lineNum;
+		this.pc = -1;
+	}
+	
+	public LineEntry() {
+	}
+
+	/**
+	 * Renders as ";file( line) pc = n" plus CRLF, with the file name looked up from the symbol key
+	 * in sourceLine.
+	 */
+	@Override
+	public final String toString(){
+		StringBuffer sb = new StringBuffer();
+		String sourcefile = SymbolCodeTable.getString(sourceLine);
+		
+		sb.append(";").append(sourcefile);
+		sb.append("( ");
+		sb.append(String.valueOf(lineNumber));
+		sb.append(") pc = ");
+		sb.append(String.valueOf(pc));
+		sb.append("\r\n");
+		
+		return sb.toString();
+	}
+}

@@ -1,0 +1,23 @@
+import java.util.Hashtable;
+
+/**
+ * Looks up prebuilt routines by integer key in the shared static methodTable.
+ */
+public final class OptimizedInvoker extends PrefixedRoutineProvider implements
+        BridgeProvider {
+    public static Hashtable methodCache;
+
+    public static Hashtable methodTable;
+
+    public static int lookupCount;
+
+    public OptimizedInvoker(DeviceConfig device) {
+        super("InvokerOpt.", device);
+    }
+
+    @Override
+    protected final CodeBuilder buildRoutine(int key) {
+        // Returns null for any key not yet stored in methodTable.
+        return (CodeBuilder) methodTable.get(new Integer(key));
+    }
+}

@@ -1,0 +1,25 @@
+/**
+ * Bitwise or instruction with no displacement; size and listing pass zero and no target.
+ */
+public final class OrInstruction extends BaseOp
+{
+  private int    offset = 0;
+  public OrInstruction(Register aRegister,Symbol aValue,int aCodeModelId)
+  {
+    //================================================================
+    super(aRegister,aValue,OpKind.OR,aCodeModelId);
+
+      }
+
+  @Override
+  public final int size()
+  {
+    //=====================================================================
+    return sizeWithSymbol(0,null);
+  } @Override
+  public final String toString() {
+    //=====================================================================
+    return super.format(10547,0,null);
+  }
+
+}

@@ -1,0 +1,26 @@
+/**
+ * Single-unit pop; the code model id argument is not passed on.
+ */
+public final class PopInstruction extends BaseOp
+{ 
+  public PopInstruction(int aCodeModelId) 
+  //=====================================================================
+  {
+    super(OpKind.POP,0);
+  }
+
+  @Override
+  public final int size() 
+  //=====================================================================
+  {
+    return super.unitSize();
+  }
+
+  @Override
+  public final String toString() 
+  //=====================================================================
+  {
+    return super.describe(10560);
+  }
+
+}

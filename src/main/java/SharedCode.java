@@ -1,0 +1,6 @@
+/**
+ * Shared builder that Bootstrap.initialize clears to null.
+ */
+public final class SharedCode {
+    public static CodeBuilder sharedCode;
+}

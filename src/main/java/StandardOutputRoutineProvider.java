@@ -1,0 +1,55 @@
+public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider implements BridgeProvider {
+   private static String CLASS_NAME = "com.muvium.io.StandardOutputStream";
+
+   public StandardOutputRoutineProvider(DeviceConfig config) {
+      super(CLASS_NAME, config);
+   }
+
+   /**
+    * This is an exact, case-sensitive match on both names; a null className throws instead of
+    * returning false.
+    */
+   public static boolean isWriteUart(String className, String methodName) {
+      return className.equals(CLASS_NAME) && methodName.equals("writeUART")?true:false;
+   }
+
+   @Override
+   protected final CodeBuilder buildRoutine(int routineId) {
+      if(routineId == SymbolCodeTable.intern(new StringBuilder(String.valueOf(CLASS_NAME)).append(".writeUART.(I)Z").toString())) {
+         // One builder holds two routines: the main entry, and the full-path routine labelled
+         // fullLabel after the first finish.
+         CodeBuilder builder = new CodeBuilder(3, (byte)0);
+         int fullLabel = SymbolCodeTable.intern("URTThread.writeUART.full");
+         builder.setOpcode(routineId);
+         builder.emitPrologue();
+         builder.pushIntWith(this.target.getDevice().getPortRegister(), 10583);
+         builder.emitShiftOp(10423, 10583);
+         // When the tested flag is clear, the next load diverts to the full path.
+         builder.emitSkipIfSet(11226, 11257);
+         builder.emitLoadSlot(fullLabel);
+         builder.clearStack();
+         builder.emitLoadConst();
+         builder.emitNegate();
+         builder.emitBranch();
+         builder.clearStack();
+         builder.emitClear();
+         builder.emitDup();
+         // The normal path returns 1 (written) and the full path returns 0, giving the boolean of
+         // writeUART(I)Z.
+         builder.emitReturn(1);
+         builder.finish();
+         // path taken when the UART is full
+         builder.setOpcode(fullLabel);
+         builder.clearStack();
+         builder.emitLoadConst();
+         builder.clearStack();
+         builder.emitClear();
+         builder.emitDup();
+         builder.emitReturn(0);
+         builder.finish();
+         return builder;
+      } else {
+         return null;
+      }
+   }
+}

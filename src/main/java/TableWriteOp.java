@@ -1,0 +1,18 @@
+/**
+ * Table write without pointer change, of kind Q; its stack effect is fixed.
+ */
+public final class TableWriteOp extends BaseOp {
+    public TableWriteOp() {
+        super(OpKind.Q, 0);
+    }
+
+    @Override
+    public final int stackEffect() {
+        return super.fixedEffect();
+    }
+
+    @Override
+    public final String toString() {
+        return super.getPeripheral(SymbolCodeTable.intern("TBLWT*"));
+    }
+}
