@@ -21,6 +21,10 @@ public final class Assert {
 		}
 	}
 	
+	public static void check(boolean status, String str){
+		checkPrecondition(status, str);
+	}
+
 	/**
 	 * Only prints; a failed postcondition never stops execution.
 	 */
