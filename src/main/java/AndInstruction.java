@@ -7,12 +7,12 @@ public final class AndInstruction extends BaseOp
   public AndInstruction(Register aRegister,Symbol aValue,int aCodeModelId)
   {
     //================================================================
-    super(aRegister,aValue,OpKind.AND,aCodeModelId);
+    super(aRegister,aValue,OpKind.opcodeK,aCodeModelId);
 
       }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return sizeWithSymbol(0,null);

@@ -1,4 +1,5 @@
 import java.util.Enumeration;
+import java.util.Hashtable;
 
 public class AsmBackend implements ProgramContext {
   public CodeBuilder codeBuffer;
@@ -36,7 +37,7 @@ public class AsmBackend implements ProgramContext {
   }
 
   @Override
-  public int relatedCode(final int slotHandle) {
+  public int codeIndex(final int slotHandle) {
     int codeName = 0;
     switch (slotHandle) {
       case 9 : {
@@ -81,6 +82,16 @@ public class AsmBackend implements ProgramContext {
       break;
     }
     return codeName;
+  }
+
+  @Override
+  public int typeSize(final int slotHandle) {
+    return codeIndex(slotHandle);
+  }
+
+  @Override
+  public int operandWidth(final int code) {
+    return codeOf(code);
   }
 
   @Override
@@ -201,25 +212,25 @@ public class AsmBackend implements ProgramContext {
     new StringBuffer();
     StringBuffer defs = new StringBuffer();
 
-    ErrorReport.context = "Failed to reset program";
+    ErrorReporter.errorContext = "Failed to reset program";
     // Program state is reset before output is resolved, so earlier runs cannot leak into this
     // listing.
     Program.reset();
 
-    ErrorReport.context = "Failed to resolve dependencies";
+    ErrorReporter.errorContext = "Failed to resolve dependencies";
     registerAllocator.finishOutput(library, defs, target);
 
     DependencySet def = new DependencySet();
-    ErrorReport.context = "Failed to generate register dependencies";
+    ErrorReporter.errorContext = "Failed to generate register dependencies";
     library.writeAll(def);
-    ErrorReport.context = "Failed to generate library register dependencies";
+    ErrorReporter.errorContext = "Failed to generate library register dependencies";
     registerAllocator.addLibraryDependencies(library, def);
-    ErrorReport.context = "Failed to generate label dependencies";
+    ErrorReporter.errorContext = "Failed to generate label dependencies";
     registerAllocator.addLabelDependencies(library);
 
-    ErrorReport.context = "Failed to create allocator";
+    ErrorReporter.errorContext = "Failed to create allocator";
     CodeVisitor def0 = target.getDevice().createAllocator();
-    ErrorReport.context = "Failed to create code segments";
+    ErrorReporter.errorContext = "Failed to create code segments";
     // Method blocks are added before library subroutines; the allocator receives them in this
     // order.
     def0.addSegments((registerAllocator).getAllBlocks());
@@ -229,7 +240,7 @@ public class AsmBackend implements ProgramContext {
     targetPic.emitObjectHeader(target);
 
 // Header
-    ErrorReport.context = "Failed to create header";
+    ErrorReporter.errorContext = "Failed to create header";
     code.append(";*********************************************************\r\n");
     code.append("\tLIST P="+target.getDevice().getProcessorName() +"\r\n");
     code.append(";*********************************************************\r\n");
@@ -248,7 +259,7 @@ public class AsmBackend implements ProgramContext {
 
     code.append(";*********************************************************\r\n");
     
-    ErrorReport.context = "Failed to allocate";
+    ErrorReporter.errorContext = "Failed to allocate";
     // Allocation output comes after every header section and before END.
     code.append( def0.allocate(target.getDeviceName(), target));
 
@@ -265,14 +276,14 @@ public class AsmBackend implements ProgramContext {
 
   @Override
   public String getClassName() {
-    final SettingsHolder settings = target.getSettings();
-    final LineTable lines = settings.lineTable;
+    final Settings settings = target.getSettings();
+    final LineTable lines = settings.lineMap;
 
     StringBuffer out = new StringBuffer();
     for (int i = 0; i<lines.entries.size(); i++) {
       final LineEntry line = (LineEntry) lines.entries.elementAt(i);
       final int className = line.symbolId;
-      out.append(SymbolCodeTable.getString(className)+","+line.start+","+line.end+",");
+      out.append(SymbolCodeTable.getString(className)+","+line.start+","+line.pc+",");
     }
     return out.toString();
   }
@@ -290,7 +301,7 @@ public class AsmBackend implements ProgramContext {
 
   @Override
   public String getSignature() {
-    final ValueMap map = (ValueMap) target.getSettings().getEntryMap();
+    final Hashtable map = (Hashtable) target.getSettings().getEntryMap();
     final NamedValueTable table = GlobalTables.entries;
     StringBuffer out = new StringBuffer();
     for (Enumeration e = table.values.elements(); e.hasMoreElements();) {
@@ -315,7 +326,7 @@ public class AsmBackend implements ProgramContext {
   @Override
   public String getOwnerName() {
     final SymbolTable st = CodeBuilder.symbolTable;
-    final ValueMap map = (ValueMap) target.getSettings().getSymbolMap();
+    final Hashtable map = (Hashtable) target.getSettings().getSymbolMap();
     StringBuffer out = new StringBuffer();
     for (Enumeration e = st.symbols.elements(); e.hasMoreElements();) {
       final Symbol symb = (Symbol) e.nextElement();

@@ -21,10 +21,22 @@ public final class Assert {
 		}
 	}
 	
+	public static void require(boolean status, String str){
+		checkPrecondition(status, str);
+	}
+
 	public static void check(boolean status, String str){
 		checkPrecondition(status, str);
 	}
 
+	public static void isTrue(boolean status, String str){
+		checkPrecondition(status, str);
+	}
+
+	public static void requireRange(boolean status, String str){
+		checkPrecondition(status, str);
+	}
+	
 	/**
 	 * Only prints; a failed postcondition never stops execution.
 	 */

@@ -85,7 +85,7 @@ public class BaseOp implements Addressable
 	}
 
 	@Override
-	public final void setSize(int size)
+	public void setSize(int size)
 	{
 		wordCount = size;
 	}
@@ -435,6 +435,46 @@ public class BaseOp implements Addressable
 			}
 		}
 		return formatLine(atom, "");
+	}
+
+	public final String format(int atom1, int operand, Symbol atom2)
+	{
+		return formatOperand(atom1, operand, atom2);
+	}
+
+	public final String describe(int atom1, int operand, Symbol atom2)
+	{
+		return formatOperand(atom1, operand, atom2);
+	}
+
+	public final String describe(int atom)
+	{
+		return formatOpcode(atom);
+	}
+
+	public final String getPeripheral(int atom)
+	{
+		return formatOpcode(atom);
+	}
+
+	protected final String describe()
+	{
+		return commentSuffix();
+	}
+
+	public final int sizeWithSymbol(int offset, Symbol offsetAtom)
+	{
+		return encodeWithBank(offset, offsetAtom);
+	}
+
+	public final int fixedSize()
+	{
+		return encodeBase();
+	}
+
+	public final int fixedEffect()
+	{
+		return encodeFileOnly();
 	}
 
 	protected final String commentSuffix()

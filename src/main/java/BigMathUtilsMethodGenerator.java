@@ -31,7 +31,7 @@ public final class BigMathUtilsMethodGenerator
             CodeBuilder.bind(11236, size);
             
             target.mark(routine);
-            target.pop();
+            target.pushStateThree();
             target.loadThis();
             target.load(btr);
             target.checkCast();
@@ -40,7 +40,7 @@ public final class BigMathUtilsMethodGenerator
             target.loadAt(btr, 10583);
             // The offset is fixed at −5 here, while rotateRight passes the size register instead.
             // The two prologues are deliberately not interchangeable.
-            OffsetEmitter.emitOffset(target, -5);
+            OsRoutineBuilder.emitOffset(target, -5);
             target.loadAt(10744, 10583);
             target.load(10761);
             target.loadAt(10445, 10583);
@@ -69,7 +69,7 @@ public final class BigMathUtilsMethodGenerator
             CodeBuilder.bind(11236, size);
             
             target.mark(routine);
-            target.pop();
+            target.pushStateThree();
             target.loadThis();
             target.load(btr);
             target.checkCast();
@@ -79,7 +79,7 @@ public final class BigMathUtilsMethodGenerator
             target.loadAt(btr, 10583);
             
             // Unlike rotateLeft, the offset here is taken from the size register.
-            OffsetEmitter.emitOffset(target, size);
+            OsRoutineBuilder.emitOffset(target, size);
             target.loadAt(10744, 10583);
             target.load(10761);
             target.loadAt(10445, 10583);
@@ -183,14 +183,14 @@ public final class BigMathUtilsMethodGenerator
             CodeBuilder.bind(11236, size);
             
             target.mark(routine);
-            target.pop();
+            target.pushStateThree();
             target.loadThis();
             target.load(btr);
             target.checkCast();
             
             target.load(size);
             target.loadAt(btr, 10583);
-            OffsetEmitter.emitOffset(target, -5);
+            OsRoutineBuilder.emitOffset(target, -5);
             target.pushIntAt(11226, 10121);
              
             target.mark(callLbl);
@@ -228,9 +228,9 @@ public final class BigMathUtilsMethodGenerator
             target.load(counter);
             
             // Register the read label and push its table index
-            LabelTable labelTable = config.getLabelTable();
-            labelTable.entries.addElement(new Integer(readLbl));
-            target.pushIntInto(labelTable.entries.size(), 10583);
+            ElementList labelTable = CodeNode.elementList;
+            labelTable.elements.addElement(new Integer(readLbl));
+            target.pushIntInto(labelTable.elements.size(), 10583);
             target.load(10863);
             
             // Save the registers used while reading
@@ -348,14 +348,14 @@ public final class BigMathUtilsMethodGenerator
             CodeBuilder.bind(11236, size);
             
             target.mark(routine);
-            target.pop();
+            target.pushStateThree();
             target.loadThis();
             target.load(btr);
             target.checkCast();
             
             target.load(size);
             target.loadAt(btr, 10583);
-            OffsetEmitter.emitOffset(target, -5);
+            OsRoutineBuilder.emitOffset(target, -5);
             
             target.mark(callLbl);
             target.loadConst(10452);
@@ -378,20 +378,20 @@ public final class BigMathUtilsMethodGenerator
             CodeBuilder.bind(11213, objPtr);
             
             target.mark(routine);
-            target.pop();
+            target.pushStateThree();
             target.loadThis();
             target.load(btr);
             target.checkCast();
             
             target.load(size);
-            target.pop();
+            target.pushStateThree();
             target.loadThis();
             target.load(objPtr);
             target.loadAt(btr, 10583);
-            OffsetEmitter.emitOffset(target, -5);
+            OsRoutineBuilder.emitOffset(target, -5);
                         
             target.loadAt(objPtr, 10583);
-            OffsetEmitter.emitAddressOffset(target, -5);
+            OsRoutineBuilder.emitAddressOffset(target, -5);
             
             
             

@@ -31,10 +31,10 @@ public final class BootloaderInterruptVector extends PrefixedRoutineProvider imp
             cb.emitAddress(SymbolCodeTable.intern("vbb.ujExec.interruptVector"));
             cb.emitAddress(10599);
             
-            cb.emitPushValue(0);
+            cb.setSize(0);
             cb.emitByte(0xc3);
-            cb.emitLoad(10457);
-            cb.emitJump(11060);
+            cb.emitRegOp(10457);
+            cb.emitLoadWith(11060);
             
             // Each pair is a loop index and the label emitted there;
             // the trailing zero ends the lookup.

@@ -7,7 +7,7 @@ public final class BranchInstruction extends JumpInstruction
         public BranchInstruction(Symbol aTarget,CodeNode aLookUpTable,int aCodeModelId) 
   //=====================================================================
   {
-    super(aTarget,OpKind.BRANCH,aLookUpTable,aCodeModelId,false);
+    super(aTarget,OpKind.opcodeUpperD,aLookUpTable,aCodeModelId,false);
   }
 
   @Override

@@ -121,7 +121,7 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 			vbb.pushOperand();
 			vbb.callRoutine(SymbolCodeTable.intern("com.muvium.util.ByteFIFO.readFifo.direct"), true);
 			vbb.moveResult();
-			vbb.loadZero();
+			vbb.pushStateTwo();
 			vbb.returnByte();
 			vbb.ret();
 

@@ -176,6 +176,10 @@ public final class BytecodeTranslator {
         return wideCount * 16 + narrowCount;
     }
 
+    public static int frameLayout(ProgramContext p, ClassInfo2 method) {
+        return computeMethodSlots(p, method);
+    }
+
     /**
      * Packs a two-bit code per argument (1 for references, 2 or 3 by literal size) shifted above the value of
      * {@link #computeArgumentSlots(ProgramContext, String, boolean)}.
@@ -183,7 +187,7 @@ public final class BytecodeTranslator {
     public static int computeMethodSlots(ProgramContext p, ClassInfo2 cui2) {
         String sig;
         // A null method fails here, before its descriptor is read.
-        Check.require(cui2 != null, "Invalid Method");
+        Assert.checkPrecondition(cui2 != null, "Invalid Method");
         sig = cui2.getDescriptor();
         int wideCount = 0;
         if (!cui2.isStatic())
@@ -236,7 +240,7 @@ public final class BytecodeTranslator {
                             wideCount = (wideCount << 2) + 3;
                             break;
                         default:
-                            Check.verify(false, "Unsupported Literal Size");
+                            Assert.checkPrecondition(false, "Unsupported Literal Size");
                             break;
                     }
                     break;
@@ -255,7 +259,7 @@ public final class BytecodeTranslator {
                 ci = new ClassParser(cd).parse();
 
         } catch (Exception e) {
-            throw new LoadException(cd, 3);
+            throw new CompileException(cd, 3);
 
         }
         return ci;
@@ -282,14 +286,14 @@ public final class BytecodeTranslator {
 
             cname = cData.getSuperName();
         }
-        throw new LoadException(cname + "." + mname, 4);
+        throw new CompileException(cname + "." + mname, 4);
     }
 
     /** Interns the label name of each instruction and returns the label ids. */
     private static int[] computeStackSizes(Instruction2[] i) {
         int[] sizes = new int[i.length];
         for (int x = 0; x < i.length; x++) {
-            sizes[x] = NameTable.intern(i[x].labelName(false));
+            sizes[x] = SymbolCodeTable.intern(i[x].labelName(false));
         }
         return sizes;
     }
@@ -309,7 +313,7 @@ public final class BytecodeTranslator {
      * Emits a line marker and an entry in the debug id table when the source line changes, returning the
      * line now current.
      */
-    private static int emitSourceLine(BlockEmitter m, LineTable lt, Instruction2 i, String cName, String methodName,
+    private static int emitSourceLine(BlockEmitter m, LineNumberTable lt, Instruction2 i, String cName, String methodName,
             String methodDesc, int previousLine, int nOps, DeviceConfig ds, boolean systemClass) {
         if (lt == null)
             return previousLine;
@@ -317,7 +321,7 @@ public final class BytecodeTranslator {
 
             int curPc = i.getOffset() - nOps;
 
-            LineTable linetable = lt;
+            LineNumberTable linetable = lt;
 
             int l = 0;
             // A binary search over the entries, which must be sorted by pc. Without an exact
@@ -334,7 +338,7 @@ public final class BytecodeTranslator {
                     do {
                         // compute mid point
                         int m2 = (l + r) / 2;
-                        LineEntry i2 = linetable.entries[m2];
+                        LineNumberEntry i2 = linetable.entries[m2];
                         int pc = i2.pc;
                         if (pc == curPc) {
                             currentLine = linetable.entries[m2].line;
@@ -365,11 +369,11 @@ public final class BytecodeTranslator {
                 return previousLine;
 
             i.getInsn().toString();
-            m.emitLine(NameTable.intern(cName), currentLine, NameTable.intern(i.getInsn().toString()));
+            m.emitLine(SymbolCodeTable.intern(cName), currentLine, SymbolCodeTable.intern(i.getInsn().toString()));
 
             // sourceLineCounter is shared with the debugLocals labels in translateMethod, so the
             // ids from both stay distinct.
-            int sourceLineId = NameTable.intern("debugSourceLine." + (sourceLineCounter++));
+            int sourceLineId = SymbolCodeTable.intern("debugSourceLine." + (sourceLineCounter++));
             IdTable it = ds.getSettings().getIdTable();
             String row[] = new String[5];
             row[0] = String.valueOf(sourceLineId);
@@ -447,7 +451,7 @@ public final class BytecodeTranslator {
 
         Hashtable opStackPosition = new Hashtable();
 
-        LineTable lt = null;
+        LineNumberTable lt = null;
 
         ConstantLoadInsn cli;
         ConstantPool cPool = new ConstantPool(cui2.getClassData());
@@ -479,7 +483,7 @@ public final class BytecodeTranslator {
         if (ca3.getExceptionTable() != null) {
             if ((ee = ca3.getExceptionTable()).length > 0) {
                 // we have an exception table
-                ClassData cd = cui2.getClassData();
+                ConstantPool cd = cui2.getClassData();
                 hasExceptions = true;
                 excStarts = new int[ee.length];
                 for (int i = 0; i < ee.length; i++) {
@@ -521,17 +525,17 @@ public final class BytecodeTranslator {
                         // One instruction may start, end and begin the handler of several entries.
                         // Each match emits its own marker.
                         if (curEx.start == insn[op].getOffset() - nOps) {
-                            m.emitWord(NameTable.intern("START EXCEPTION"));
+                            m.emitWord(SymbolCodeTable.intern("START EXCEPTION"));
 
                             m.emitTryStart(excStarts[i]);
                         }
                         if (curEx.end == insn[op].getOffset() - nOps) {
-                            m.emitWord(NameTable.intern("END EXCEPTION"));
+                            m.emitWord(SymbolCodeTable.intern("END EXCEPTION"));
 
                             m.emitTryEnd();
                         }
                         if (curEx.handler == insn[op].getOffset() - nOps && excStarts[i] >= 0) {
-                            m.emitWord(NameTable.intern("BEGIN HANDLER"));
+                            m.emitWord(SymbolCodeTable.intern("BEGIN HANDLER"));
                             m.emitHandlerStart(excStarts[i]);
                             m.emitTryEnd();
                             // The handler is entered with the caught reference on the stack, so
@@ -559,7 +563,7 @@ public final class BytecodeTranslator {
                 if (tSlotInfo != null || pSlotInfo != null) {
                     // Each point with slot-name information gets a unique label. The settings map
                     // that label to the plain and the transformed slot names.
-                    int debugLocalsId = NameTable.intern("debugLocals." + sourceLineCounter++);
+                    int debugLocalsId = SymbolCodeTable.intern("debugLocals." + sourceLineCounter++);
                     ds.getSettings().plainSlotNames().put(debugLocalsId, pSlotInfo);
                     ds.getSettings().transformedSlotNames().put(debugLocalsId, tSlotInfo);
                     m.emitLabel(debugLocalsId);
@@ -574,7 +578,7 @@ public final class BytecodeTranslator {
                 // peephole checks
 
                 po.skipCount = -1;
-                po.referenceName = null;
+                po.currentRef = null;
                 // check for apt callback getSource()
                 if (op < insn.length) {
                     Insn i1 = insn[op].getInsn();
@@ -613,7 +617,7 @@ public final class BytecodeTranslator {
                             String nativeName = ((InvokeInstruction) i1).getName(po.constantPool);
                             String nativeDesc = ((InvokeInstruction) i1).getDescriptor(po.constantPool);
                             po.emitter.emitWord(
-                                    NameTable.intern("Native inline " + nativeName + " " + nativeDesc + " " + String.valueOf(args)));
+                                    SymbolCodeTable.intern("Native inline " + nativeName + " " + nativeDesc + " " + String.valueOf(args)));
                             po.skipCount = 2;
                             digested = true;
                         }
@@ -681,9 +685,9 @@ public final class BytecodeTranslator {
                     if ((owner.equals("com.muvium.debug.Debug")) && calledName.equals("endDebug")) {
                         emmitingCode = true;
                         // The stack must have the same size as at beginDebug. Any other size
-                        // raises LoadException code 7.
+                        // raises CompileException code 7.
                         if (debugLoopEnd != opStack.computeSize())
-                            throw new LoadException(
+                            throw new CompileException(
                                     "Incorrectly formatted insertion at :" + methodClass + "." + methodName, 7);
                         continue;
                     }
@@ -703,15 +707,15 @@ public final class BytecodeTranslator {
                             if (opStackPosition.containsKey(insnName)) {
                                 opStack = (OperandStack) opStackPosition.get(insnName);
                             }
-                            Trace.emitLabel(NameTable.intern(insnName));
+                            LerosAssembler.emitLabel(SymbolCodeTable.intern(insnName));
 
-                            m.emitLabel(NameTable.intern(insnName));
+                            m.emitLabel(SymbolCodeTable.intern(insnName));
 
                             break;
                         }
 
                         case 1: { // ACONST_NULL
-                            Trace.emitTodo("ACONST_NULL");
+                            LerosAssembler.emitTodo("ACONST_NULL");
                             m.dconst0(opStack);
                             break;
                         }
@@ -749,13 +753,13 @@ public final class BytecodeTranslator {
 
                         }
                         case 9: { // LCONST_0
-                            Trace.emitTodo("LCONST_0");
+                            LerosAssembler.emitTodo("LCONST_0");
                             m.emitLongConst(0, opStack);
                             break;
 
                         }
                         case 10: { // LCONST_1
-                            Trace.emitTodo("LCONST_1");
+                            LerosAssembler.emitTodo("LCONST_1");
                             m.emitLongConst(1, opStack);
                             break;
 
@@ -767,7 +771,7 @@ public final class BytecodeTranslator {
                         }
                         case 17: { // SIPUSH
                             int value;
-                            Trace.emitPushInt(value = ((ConstInsn) insn[op].getInsn()).getValue().intValue(),
+                            LerosAssembler.emitPushInt(value = ((ConstInsn) insn[op].getInsn()).getValue().intValue(),
                                     opStack.computeSize());
                             m.emitSipush(value, opStack);
                             break;
@@ -775,13 +779,13 @@ public final class BytecodeTranslator {
                         }
                         case 19: { // LDC_W, handled like LDC
                             // Falls through to LDC, so both opcodes share one lowering.
-                            Trace.emitTodo("LDC_W");
+                            LerosAssembler.emitTodo("LDC_W");
                         }
                         case 18: { // LDC
-                            Trace.emitTodo("LDC");
+                            LerosAssembler.emitTodo("LDC");
                             cli = (ConstantLoadInsn) insn[op].getInsn();
                             if (cli.getType(cPool).getName().equals("I")) {
-                                int value = ((IntConstant) cui2.getClassData().getEntry(cli.getIndex(),
+                                int value = ((IntEntry) cui2.getClassData().getEntry(cli.getIndex(),
                                         (byte) 3)).getValue();
                                 // The int extremes are clamped to 16-bit values: Integer.MAX_VALUE
                                 // becomes 32767, and Integer.MIN_VALUE becomes 32768. All other
@@ -800,7 +804,7 @@ public final class BytecodeTranslator {
                             break;
                         }
                         case 20: { // LDC2_W
-                            Trace.emitTodo("LDC2_W");
+                            LerosAssembler.emitTodo("LDC2_W");
                             Ldc2Insn cli2 = (Ldc2Insn) insn[op].getInsn();
                             if (cli2.getType(cPool).getName().equals("J")) {
 
@@ -823,7 +827,7 @@ public final class BytecodeTranslator {
 
                         }
                         case 22: { // LLOAD
-                            Trace.emitTodo("LLOAD");
+                            LerosAssembler.emitTodo("LLOAD");
 
                             LongLoadInsn lli = (LongLoadInsn) insn[op].getInsn();
                             m.emitLload(locals[lli.getIndex()], opStack);
@@ -831,7 +835,7 @@ public final class BytecodeTranslator {
                             break;
                         }
                         case 25: { // ALOAD
-                            Trace.emitTodo("ALOAD");
+                            LerosAssembler.emitTodo("ALOAD");
 
                             RefLoadInsn rli = (RefLoadInsn) insn[op].getInsn();
                             m.emitLoadRef(stackLocals[rli.getIndex()], opStack);
@@ -861,33 +865,33 @@ public final class BytecodeTranslator {
                         }
 
                         case 30: { // LLOAD_0
-                            Trace.emitTodo("LLOAD_0");
+                            LerosAssembler.emitTodo("LLOAD_0");
                             m.emitLload(locals[0], opStack);
                             break;
 
                         }
                         case 31: { // LLOAD_1
-                            Trace.emitTodo("LLOAD_01");
+                            LerosAssembler.emitTodo("LLOAD_01");
                             m.emitLload(locals[1], opStack);
                             break;
 
                         }
 
                         case 32: { // LLOAD_2
-                            Trace.emitTodo("LLOAD_2");
+                            LerosAssembler.emitTodo("LLOAD_2");
                             m.emitLload(locals[2], opStack);
                             break;
 
                         }
                         case 33: { // LLOAD_3
-                            Trace.emitTodo("LLOAD_3");
+                            LerosAssembler.emitTodo("LLOAD_3");
                             m.emitLload(locals[3], opStack);
                             break;
 
                         }
 
                         case 42: { // ALOAD_0
-                            Trace.emitTodo("ALOAD_0");
+                            LerosAssembler.emitTodo("ALOAD_0");
 
                             m.emitLoadRef(stackLocals[0], opStack);
 
@@ -895,19 +899,19 @@ public final class BytecodeTranslator {
 
                         }
                         case 43: { // ALOAD_1
-                            Trace.emitTodo("ALOAD_1");
+                            LerosAssembler.emitTodo("ALOAD_1");
                             m.emitLoadRef(stackLocals[1], opStack);
                             break;
 
                         }
                         case 44: { // ALOAD_2
-                            Trace.emitTodo("ALOAD_2");
+                            LerosAssembler.emitTodo("ALOAD_2");
                             m.emitLoadRef(stackLocals[2], opStack);
                             break;
 
                         }
                         case 45: { // ALOAD_3
-                            Trace.emitTodo("ALOAD_3");
+                            LerosAssembler.emitTodo("ALOAD_3");
 
                             m.emitLoadRef(stackLocals[3], opStack);
 
@@ -915,14 +919,14 @@ public final class BytecodeTranslator {
 
                         }
                         case 46: { // IALOAD
-                            Trace.emitTodo("IALOAD");
+                            LerosAssembler.emitTodo("IALOAD");
 
                             m.iaload(opStack);
                             break;
 
                         }
                         case 47: { // LALOAD
-                            Trace.emitTodo("LALOAD");
+                            LerosAssembler.emitTodo("LALOAD");
 
                             m.laload(opStack);
 
@@ -930,7 +934,7 @@ public final class BytecodeTranslator {
 
                         }
                         case 50: { // AALOAD
-                            Trace.emitTodo("AALOAD");
+                            LerosAssembler.emitTodo("AALOAD");
 
                             m.emitAaload(opStack);
 
@@ -940,7 +944,7 @@ public final class BytecodeTranslator {
                         case 51: { // BALOAD
                         }
                         case 52: { // CALOAD
-                            Trace.emitTodo("BALOAD");
+                            LerosAssembler.emitTodo("BALOAD");
                             m.baload(opStack);
 
                             break;
@@ -953,14 +957,14 @@ public final class BytecodeTranslator {
                             break;
                         }
                         case 55: { // LSTORE
-                            Trace.emitTodo("LSTORE");
+                            LerosAssembler.emitTodo("LSTORE");
                             LongStoreInsn lsi = (LongStoreInsn) insn[op].getInsn();
                             m.emitLoadWideLocals(locals[lsi.getIndex()], opStack);
 
                             break;
                         }
                         case 58: { // ASTORE
-                            Trace.emitTodo("ASTORE");
+                            LerosAssembler.emitTodo("ASTORE");
 
                             RefStoreInsn vi2 = (RefStoreInsn) insn[op].getInsn();
                             m.astore(stackLocals[vi2.getIndex()], opStack);
@@ -990,112 +994,112 @@ public final class BytecodeTranslator {
                         }
 
                         case 63: { // LSTORE_0
-                            Trace.emitTodo("LSTORE_0");
+                            LerosAssembler.emitTodo("LSTORE_0");
                             m.emitLoadWideLocals(locals[0], opStack);
 
                             break;
                         }
                         case 64: { // LSTORE_1
-                            Trace.emitTodo("LSTORE_1");
+                            LerosAssembler.emitTodo("LSTORE_1");
                             m.emitLoadWideLocals(locals[1], opStack);
 
                             break;
                         }
                         case 65: { // LSTORE_2
-                            Trace.emitTodo("LSTORE_2");
+                            LerosAssembler.emitTodo("LSTORE_2");
                             m.emitLoadWideLocals(locals[2], opStack);
                             break;
                         }
                         case 66: { // LSTORE_3
-                            Trace.emitTodo("LSTORE_3");
+                            LerosAssembler.emitTodo("LSTORE_3");
                             m.emitLoadWideLocals(locals[3], opStack);
                             break;
                         }
                         case 75: { // ASTORE_0
-                            Trace.emitTodo("ASTORE_0");
+                            LerosAssembler.emitTodo("ASTORE_0");
                             m.astore(stackLocals[0], opStack);
                             break;
                         }
                         case 76: { // ASTORE_1
-                            Trace.emitTodo("ASTORE_1");
+                            LerosAssembler.emitTodo("ASTORE_1");
                             m.astore(stackLocals[1], opStack);
                             break;
 
                         }
 
                         case 77: { // ASTORE_2
-                            Trace.emitTodo("ASTORE_2");
+                            LerosAssembler.emitTodo("ASTORE_2");
                             m.astore(stackLocals[2], opStack);
                             break;
 
                         }
                         case 78: { // ASTORE_3
-                            Trace.emitTodo("ASTORE_3");
+                            LerosAssembler.emitTodo("ASTORE_3");
                             m.astore(stackLocals[3], opStack);
                             break;
 
                         }
                         case 79: { // IASTORE
-                            Trace.emitTodo("IASTORE");
+                            LerosAssembler.emitTodo("IASTORE");
                             m.emitIastore(opStack);
                             break;
 
                         }
                         case 80: { // LASTORE
-                            Trace.emitTodo("LASTORE");
+                            LerosAssembler.emitTodo("LASTORE");
                             m.lastore(opStack);
                             break;
 
                         }
 
                         case 83: { // AASTORE
-                            Trace.emitTodo("AASTORE");
+                            LerosAssembler.emitTodo("AASTORE");
                             m.emitAastore(opStack);
                             break;
 
                         }
                         case 85: { // CASTORE
-                            Trace.emitTodo("CASTORE");
+                            LerosAssembler.emitTodo("CASTORE");
                         }
                         case 84: { // BASTORE
-                            Trace.emitTodo("BASTORE");
+                            LerosAssembler.emitTodo("BASTORE");
                             m.bastore(opStack);
                             break;
 
                         }
 
                         case 87: { // POP
-                            Trace.emitTodo("POP");
+                            LerosAssembler.emitTodo("POP");
                             m.inlinePop(opStack);
                             break;
 
                         }
                         case 88: { // POP2
-                            Trace.emitTodo("POP2");
+                            LerosAssembler.emitTodo("POP2");
                             m.inlineIntZero(opStack);
                             break;
 
                         }
                         case 89: { // DUP
-                            Trace.emitTodo("DUP");
+                            LerosAssembler.emitTodo("DUP");
                             m.dup(opStack);
                             break;
 
                         }
                         case 90: { // DUP_X1
-                            Trace.emitTodo("DUPX1");
+                            LerosAssembler.emitTodo("DUPX1");
                             m.dupX1(opStack);
                             break;
 
                         }
                         case 91: { // DUP_X2
-                            Trace.emitTodo("DUPX2");
+                            LerosAssembler.emitTodo("DUPX2");
                             m.dupX2(opStack);
                             break;
 
                         }
                         case 92: { // DUP2
-                            Trace.emitTodo("DUP2");
+                            LerosAssembler.emitTodo("DUP2");
                             m.dup2(opStack);
                             break;
 
@@ -1106,7 +1110,7 @@ public final class BytecodeTranslator {
 
                         }
                         case 97: { // LADD
-                            Trace.emitTodo("LADD");
+                            LerosAssembler.emitTodo("LADD");
                             m.iladd(opStack);
                             break;
 
@@ -1117,96 +1121,96 @@ public final class BytecodeTranslator {
 
                         }
                         case 101: { // LSUB
-                            Trace.emitTodo("LSUB");
+                            LerosAssembler.emitTodo("LSUB");
                             m.lsub(opStack);
                             break;
 
                         }
                         case 104: { // IMUL
-                            Trace.emitTodo("IMUL");
+                            LerosAssembler.emitTodo("IMUL");
                             m.imul(opStack);
                             break;
 
                         }
                         case 105: { // LMUL
-                            Trace.emitTodo("LMUL");
+                            LerosAssembler.emitTodo("LMUL");
                             m.lmul(opStack);
                             break;
 
                         }
                         case 108: { // IDIV
-                            Trace.emitTodo("IDIV");
+                            LerosAssembler.emitTodo("IDIV");
                             m.idiv(opStack);
                             break;
 
                         }
                         case 109: { // LDIV
-                            Trace.emitTodo("LDIV");
+                            LerosAssembler.emitTodo("LDIV");
                             m.ldiv(opStack);
 
                             break;
 
                         }
                         case 112: { // IREM
-                            Trace.emitTodo("IREM");
+                            LerosAssembler.emitTodo("IREM");
                             m.iremByConst(opStack, -1);
                             break;
 
                         }
                         case 113: { // LREM
-                            Trace.emitTodo("LREM");
+                            LerosAssembler.emitTodo("LREM");
                             m.lrem(opStack);
 
                             break;
 
                         }
                         case 116: { // INEG
-                            Trace.emitTodo("INEG");
+                            LerosAssembler.emitTodo("INEG");
                             m.ineg(opStack);
                             break;
 
                         }
                         case 117: { // LNEG
-                            Trace.emitTodo("LNEG");
+                            LerosAssembler.emitTodo("LNEG");
                             m.lneg();
                             break;
 
                         }
                         case 120: { // ISHL
-                            Trace.emitTodo("ISHL");
+                            LerosAssembler.emitTodo("ISHL");
                             m.inlineMultiply(opStack);
                             break;
 
                         }
                         case 121: { // LSHL
-                            Trace.emitTodo("LSHL");
+                            LerosAssembler.emitTodo("LSHL");
                             m.inlineLshl(opStack);
 
                             break;
 
                         }
                         case 122: { // ISHR
-                            Trace.emitTodo("ISHR");
+                            LerosAssembler.emitTodo("ISHR");
                             m.inlineDivide(opStack);
                             break;
 
                         }
                         case 123: { // LSHR
-                            Trace.emitTodo("LSHR");
+                            LerosAssembler.emitTodo("LSHR");
                             m.lshr(opStack);
 
                             break;
 
                         }
                         case 124: { // IUSHR
-                            Trace.emitTodo("IUSHR");
+                            LerosAssembler.emitTodo("IUSHR");
                             m.inlineIushr(opStack);
 
                             break;
 
                         }
                         case 125: { // LUSHR
-                            Trace.emitTodo("LUSHR");
+                            LerosAssembler.emitTodo("LUSHR");
                             m.inlineLushr(opStack);
 
                             break;
@@ -1218,7 +1222,7 @@ public final class BytecodeTranslator {
 
                         }
                         case 127: { // LAND
-                            Trace.emitTodo("LAND");
+                            LerosAssembler.emitTodo("LAND");
                             m.land(opStack);
                             break;
 
@@ -1229,7 +1233,7 @@ public final class BytecodeTranslator {
 
                         }
                         case 129: { // LOR
-                            Trace.emitTodo("LOR");
+                            LerosAssembler.emitTodo("LOR");
                             m.lor(opStack);
                             break;
 
@@ -1240,7 +1244,7 @@ public final class BytecodeTranslator {
 
                         }
                         case 131: { // LXOR
-                            Trace.emitTodo("LXOR");
+                            LerosAssembler.emitTodo("LXOR");
                             m.lxor(opStack);
                             break;
 
@@ -1252,37 +1256,37 @@ public final class BytecodeTranslator {
                             break;
                         }
                         case 133: { // I2L
-                            Trace.emitTodo("I2L");
+                            LerosAssembler.emitTodo("I2L");
                             m.i2l(opStack);
                             break;
 
                         }
                         case 136: { // L2I
-                            Trace.emitTodo("L2I");
+                            LerosAssembler.emitTodo("L2I");
                             m.l2i(opStack);
                             break;
 
                         }
                         case 145: { // I2B
-                            Trace.emitTodo("I2B");
+                            LerosAssembler.emitTodo("I2B");
                             m.i2b(opStack);
                             break;
 
                         }
 
                         case 146: { // I2C
-                            Trace.emitTodo("I2C");
+                            LerosAssembler.emitTodo("I2C");
                             break;
 
                         }
                         case 147: { // I2S
-                            Trace.emitTodo("I2S");
+                            LerosAssembler.emitTodo("I2S");
                             break;
 
                         }
 
                         case 148: { // LCMP
-                            Trace.emitTodo("LCMP");
+                            LerosAssembler.emitTodo("LCMP");
                             m.inlineLcmp(opStack);
 
                             break;
@@ -1308,92 +1312,92 @@ public final class BytecodeTranslator {
                             BranchInsn gti = (BranchInsn) insn[op].getInsn();
                             int labelNum;
                             String label;
-                            labelNum = NameTable.intern(label = gti.getTarget().labelName(false));
+                            labelNum = SymbolCodeTable.intern(label = gti.getTarget().labelName(false));
 
                             switch (insn[op].getInsn().getOpcode()) {
                                 case 165: // IF_ACMPEQ
-                                    Trace.emitTodo("IF_ACMPEQ");
+                                    LerosAssembler.emitTodo("IF_ACMPEQ");
                                     m.emitIfAcmpEq(labelNum, opStack);
 
                                     break;
                                 case 166: // IF_ACMPNE
-                                    Trace.emitTodo("IF_ACMPNE");
+                                    LerosAssembler.emitTodo("IF_ACMPNE");
                                     m.emitIfAcmpNe(labelNum, opStack);
 
                                     break;
 
                                 case 159: // IF_ICMPEQ
-                                    Trace.emitIfIcmpEq(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfIcmpEq(labelNum, opStack.computeSize());
                                     m.emitIcmpEq(labelNum, opStack);
 
                                     break;
                                 case 160: // IF_ICMPNE
-                                    Trace.emitIfIcmpNe(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfIcmpNe(labelNum, opStack.computeSize());
                                     m.emitIcmpNe(labelNum, opStack);
 
                                     break;
                                 case 161: // IF_ICMPLT
-                                    Trace.emitIfIcmpLt(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfIcmpLt(labelNum, opStack.computeSize());
                                     m.emitIcmpLt(labelNum, opStack);
 
                                     break;
                                 case 162: // IF_ICMPGE
-                                    Trace.emitIfIcmpGe(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfIcmpGe(labelNum, opStack.computeSize());
                                     m.emitIcmpGe(labelNum, opStack);
 
                                     break;
                                 case 163: // IF_ICMPGT
-                                    Trace.emitIfIcmpGt(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfIcmpGt(labelNum, opStack.computeSize());
                                     m.emitIcmpGt(labelNum, opStack);
 
                                     break;
                                 case 164: // IF_ICMPLE
-                                    Trace.emitIfIcmpLe(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfIcmpLe(labelNum, opStack.computeSize());
                                     m.emitIcmpLe(labelNum, opStack);
 
                                     break;
 
                                 case 153: // IFEQ
-                                    Trace.emitIfEq(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfEq(labelNum, opStack.computeSize());
                                     m.emitIfEq(labelNum, opStack);
 
                                     break;
                                 case 154: // IFNE
-                                    Trace.emitIfNe(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfNe(labelNum, opStack.computeSize());
                                     m.emitIfNe(labelNum, opStack);
 
                                     break;
                                 case 155: // IFLT
-                                    Trace.emitIfLtZero(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfLtZero(labelNum, opStack.computeSize());
                                     m.emitIfLt(labelNum, opStack);
 
                                     break;
                                 case 156: // IFGE
-                                    Trace.emitIfGe(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfGe(labelNum, opStack.computeSize());
                                     m.emitIfGe(labelNum, opStack);
 
                                     break;
                                 case 157: // IFGT
-                                    Trace.emitIfGt(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfGt(labelNum, opStack.computeSize());
                                     m.inlineIfGreaterThanZero(labelNum, opStack);
                                     break;
                                 case 158: // IFLE
-                                    Trace.emitIfLe(labelNum, opStack.computeSize());
+                                    LerosAssembler.emitIfLe(labelNum, opStack.computeSize());
                                     m.emitIfLe(labelNum, opStack);
 
                                     break;
 
                                 case 198: // IFNULL
-                                    Trace.emitTodo("IFNULL");
+                                    LerosAssembler.emitTodo("IFNULL");
                                     m.inlineIfNull(labelNum, opStack);
                                     break;
                                 case 199: // IFNONNULL
-                                    Trace.emitTodo("IFNONNULL");
+                                    LerosAssembler.emitTodo("IFNONNULL");
                                     m.inlineIfNonNull(labelNum, opStack);
                                     break;
                                 case 167: // GOTO
 
-                                    Trace.emitGoto(labelNum);
+                                    LerosAssembler.emitGoto(labelNum);
                                     m.emitOpcode(labelNum);
 
                                     break;
@@ -1408,7 +1412,7 @@ public final class BytecodeTranslator {
                         }
                         case 170: { // TABLESWITCH
 
-                            Trace.emitTodo("TABLESWITCH");
+                            LerosAssembler.emitTodo("TABLESWITCH");
                             TableSwitch ts = (TableSwitch) insn[op].getInsn();
                             // The switch's size change is added to nOps, so the offsets of later
                             // instructions still map to the original tables.
@@ -1417,7 +1421,7 @@ public final class BytecodeTranslator {
                             int jt[] = ts.getOffsets();
 
                             int jts[] = computeStackSizes(ts.getTargets());
-                            int defaultLabel = NameTable.intern(ts.getDefaultTarget().labelName(false));
+                            int defaultLabel = SymbolCodeTable.intern(ts.getDefaultTarget().labelName(false));
                             ts.getDefaultTarget().labelName(false);
 
                             // The last entry of the offset table is passed as the upper argument
@@ -1427,51 +1431,51 @@ public final class BytecodeTranslator {
                             // Every target and the default target get their own copy of the stack
                             // as it is at the switch.
                             for (int i = 0; i < jts.length; i++) {
-                                opStackPosition.put(NameTable.getString(jts[i]), opStack.clone());
+                                opStackPosition.put(SymbolCodeTable.getString(jts[i]), opStack.clone());
                             }
-                            opStackPosition.put(NameTable.getString(defaultLabel), opStack.clone());
+                            opStackPosition.put(SymbolCodeTable.getString(defaultLabel), opStack.clone());
 
                             break;
                         }
                         case 171: { // LOOKUPSWITCH
-                            Trace.emitTodo("LOOKUPSWITCH");
+                            LerosAssembler.emitTodo("LOOKUPSWITCH");
                             LookupSwitchInsn ls = (LookupSwitchInsn) insn[op].getInsn();
                             nOps += ((Integer) insn[op].getAttribute("deltaSize")).intValue();
 
                             int lst[] = ls.getKeys();
                             int lsl[] = computeStackSizes(ls.getTargets());
-                            int defaultLabel = NameTable.intern(ls.getDefaultTarget().labelName(false));
+                            int defaultLabel = SymbolCodeTable.intern(ls.getDefaultTarget().labelName(false));
                             m.emitLookupSwitch(lsl, lst, defaultLabel, opStack);
 
                             for (int i = 0; i < lsl.length; i++) {
-                                opStackPosition.put(NameTable.getString(lsl[i]), opStack.clone());
+                                opStackPosition.put(SymbolCodeTable.getString(lsl[i]), opStack.clone());
                             }
-                            opStackPosition.put(NameTable.getString(defaultLabel), opStack.clone());
+                            opStackPosition.put(SymbolCodeTable.getString(defaultLabel), opStack.clone());
 
                             break;
 
                         }
                         case 172: { // IRETURN
-                            Trace.emitIreturn(opStack.computeSize());
+                            LerosAssembler.emitIreturn(opStack.computeSize());
                             m.emitReturnInt(opStack, MethodWhitelist.deviceConfig);
 
                             break;
 
                         }
                         case 173: { // LRETURN
-                            Trace.emitTodo("LRETURN");
+                            LerosAssembler.emitTodo("LRETURN");
                             m.emitReturnLong(opStack);
 
                             break;
                         }
 
                         case 176: { // ARETURN
-                            Trace.emitTodo("ARETURN");
+                            LerosAssembler.emitTodo("ARETURN");
                             m.emitThrow();
                             break;
                         }
                         case 177: { // RETURN
-                            Trace.emitReturn();
+                            LerosAssembler.emitReturn();
 
                             if (!cui2.getName().equals("<clinit>")) {
                                 // Static initializers skip this step on return. Every other void
@@ -1500,7 +1504,7 @@ public final class BytecodeTranslator {
                         }
                         case 180: { // GETFIELD
 
-                            Trace.emitTodo("GETFIELD");
+                            LerosAssembler.emitTodo("GETFIELD");
 
                             FieldInsn fi = (FieldInsn) insn[op].getInsn();
                             m.emitGetField(isReferenceDescriptor(fi.getOwner(cPool)),
@@ -1511,7 +1515,7 @@ public final class BytecodeTranslator {
 
                         }
                         case 181: { // PUTFIELD
-                            Trace.emitTodo("PUTFIELD");
+                            LerosAssembler.emitTodo("PUTFIELD");
 
                             FieldInsn fi = (FieldInsn) insn[op].getInsn();
                             m.emitPutField(isReferenceDescriptor(fi.getOwner(cPool)),
@@ -1562,7 +1566,7 @@ public final class BytecodeTranslator {
                                 boolean ret = isFollowedByReturn(insn, op,
                                         opStack.computeSize() - countArgumentSlots(p, m2.getDescriptor(), m2.isStatic()));
 
-                                CallSite call = new CallSite(className, mName, sig, sig, staticCall, firstFreeSlot,
+                                ClassEntry call = new ClassEntry(className, mName, sig, sig, staticCall, firstFreeSlot,
                                         firstFreeRefSlot);
 
                                 boolean optimizable;
@@ -1581,19 +1585,19 @@ public final class BytecodeTranslator {
 
                                 boolean ret = isFollowedByReturn(insn, op, startStackPosition - nargs);
 
-                                CallSite call = new CallSite(groupClass, mName, sig, sig, staticCall, firstFreeSlot,
+                                ClassEntry call = new ClassEntry(groupClass, mName, sig, sig, staticCall, firstFreeSlot,
                                         firstFreeRefSlot);
 
                                 m.emitVirtualCall(call, opStack, callFrame, mg.getResolvedName(),
                                         ii.getDescriptor(cPool), mg.isSingle(), mg.isOnlyExported(), true,
                                         mg.isExported(), mg.isInternal());
                             }
-                            Trace.emitTodo("INVOKEVIRTUAL/INVOKESPECIAL " + className + " " + mName + " " + sig);
+                            LerosAssembler.emitTodo("INVOKEVIRTUAL/INVOKESPECIAL " + className + " " + mName + " " + sig);
                             break;
 
                         }
                         case 183: { // INVOKESPECIAL
-                            Trace.emitTodo("INVOKESPECIAL");
+                            LerosAssembler.emitTodo("INVOKESPECIAL");
                             break;
                         }
                         case 184: { // INVOKESTATIC
@@ -1603,7 +1607,7 @@ public final class BytecodeTranslator {
                             String mName, sig;
                             mName = ii.getName(cPool);
                             sig = ii.getDescriptor(cPool);
-                            Trace.emitInvokeStatic(mName, opStack.computeSize(), sig);
+                            LerosAssembler.emitInvokeStatic(mName, opStack.computeSize(), sig);
 
                             if (className.equals("java.lang.Thread")) {
 
@@ -1634,7 +1638,7 @@ public final class BytecodeTranslator {
                                     boolean ret = isFollowedByReturn(insn, op,
                                             opStack.computeSize() - countArgumentSlots(p, m2.getDescriptor(), m2.isStatic()));
 
-                                    CallSite call = new CallSite(className, mName, sig, sig, staticCall, firstFreeSlot,
+                                    ClassEntry call = new ClassEntry(className, mName, sig, sig, staticCall, firstFreeSlot,
                                             firstFreeRefSlot);
 
                                     boolean optimizable;
@@ -1648,7 +1652,7 @@ public final class BytecodeTranslator {
                             break;
                         }
                         case 185: { // INVOKEINTERFACE
-                            Trace.emitTodo("INVOKEINTERFACE");
+                            LerosAssembler.emitTodo("INVOKEINTERFACE");
                             InvokeInstruction ii = (InvokeInstruction) insn[op].getInsn();
                             String className = ii.getOwner(cPool);
 
@@ -1677,7 +1681,7 @@ public final class BytecodeTranslator {
                             int firstFreeRefSlot = nextFreeSlot(stackLocals);
                             boolean ret = isFollowedByReturn(insn, op,
                                     opStack.computeSize() - countArgumentSlots(p, m2.getDescriptor(), m2.isStatic()));
-                            CallSite call = new CallSite(className, mName, sig, sig, staticCall, firstFreeSlot,
+                            ClassEntry call = new ClassEntry(className, mName, sig, sig, staticCall, firstFreeSlot,
                                     firstFreeRefSlot);
                             m.emitVirtualCall(call, opStack, callFrame, mg.getResolvedName(), sig, mg.isSingle(),
                                     mg.isOnlyExported(), true, mg.isExported(), mg.isInternal());
@@ -1686,15 +1690,15 @@ public final class BytecodeTranslator {
                         }
 
                         case 187: { // NEW
-                            Trace.emitTodo("NEW");
+                            LerosAssembler.emitTodo("NEW");
                             NewInsn i3 = (NewInsn) insn[op].getInsn();
-                            m.emitNew(NameTable.intern(i3.getType(cPool).getName()), opStack);
+                            m.emitNew(SymbolCodeTable.intern(i3.getType(cPool).getName()), opStack);
 
                             break;
 
                         }
                         case 188: { // NEWARRAY
-                            Trace.emitTodo("NEWARRAY");
+                            LerosAssembler.emitTodo("NEWARRAY");
                             NewArrayInsn ai = (NewArrayInsn) insn[op].getInsn();
                             m.emitNewArray(ai.getTypeCode(), opStack);
 
@@ -1702,21 +1706,21 @@ public final class BytecodeTranslator {
 
                         }
                         case 189: { // ANEWARRAY
-                            Trace.emitTodo("ANEWARRAY");
+                            LerosAssembler.emitTodo("ANEWARRAY");
                             m.emitAnewarray(opStack);
 
                             break;
 
                         }
                         case 190: { // ARRAYLENGTH
-                            Trace.emitTodo("ARRAYLENGTH");
+                            LerosAssembler.emitTodo("ARRAYLENGTH");
                             m.arrayLength(opStack);
 
                             break;
 
                         }
                         case 191: { // ATHROW
-                            Trace.emitTodo("ATHROW");
+                            LerosAssembler.emitTodo("ATHROW");
                             m.inlineNullCheck(opStack);
 
                             break;
@@ -1724,27 +1728,27 @@ public final class BytecodeTranslator {
                         }
 
                         case 192: { // CHECKCAST
-                            Trace.emitTodo("CHECKCAST");
+                            LerosAssembler.emitTodo("CHECKCAST");
 
                             break;
                         }
 
                         case 193: { // INSTANCEOF
-                            Trace.emitTodo("INSTANCEOF");
+                            LerosAssembler.emitTodo("INSTANCEOF");
                             InstanceOfInsn ii = (InstanceOfInsn) insn[op].getInsn();
-                            m.inlineInstanceOf(NameTable.intern(ii.getType(cPool).getName()), opStack);
+                            m.inlineInstanceOf(SymbolCodeTable.intern(ii.getType(cPool).getName()), opStack);
 
                             break;
                         }
 
                         case 194: { // MONITORENTER
-                            Trace.emitTodo("MONITORENTER");
+                            LerosAssembler.emitTodo("MONITORENTER");
                             m.emitThrowAny(opStack);
 
                             break;
                         }
                         case 195: { // MONITOREXIT
-                            Trace.emitTodo("MONITOREXIT");
+                            LerosAssembler.emitTodo("MONITOREXIT");
                             m.emitReturn(opStack);
 
                             break;
@@ -1752,7 +1756,7 @@ public final class BytecodeTranslator {
 
                         case 197: { // MULTIANEWARRAY
 
-                            Trace.emitTodo("ANEWARRAY");
+                            LerosAssembler.emitTodo("ANEWARRAY");
 
                             String fullName = null;
                             MultiANewArrayInsn mai;
@@ -1767,15 +1771,15 @@ public final class BytecodeTranslator {
 
                             String insnString = new String(insn[op].getInsn().toString());
                             String cn2 = new String(insnString);
-                            Check.require(false, "Instruction not implemented: " + cn2);
-                            Trace.emitTodo(insnString);
+                            Assert.checkPrecondition(false, "Instruction not implemented: " + cn2);
+                            LerosAssembler.emitTodo(insnString);
                         }
                     }
                 }
             } catch (Exception e) {
                 // Any exception while lowering an instruction is reported as a failed requirement
                 // that includes the exception text.
-                Check.require(false, "Method Bytecodes error : " + e.toString());
+                Assert.checkPrecondition(false, "Method Bytecodes error : " + e.toString());
             }
         }
 
@@ -1825,6 +1829,10 @@ public final class BytecodeTranslator {
         return argCount;
     }
 
+    public static int returnType(String signature) {
+        return getReturnTypeCode(signature);
+    }
+
     /** Returns the type code for the return type of a method descriptor. */
     public static int getReturnTypeCode(String signature) {
         // 15 is kept for any return character not listed.
@@ -1868,6 +1876,10 @@ public final class BytecodeTranslator {
         }
 
         return returnTypeCode;
+    }
+
+    public static int[] argumentTypes(String signature) {
+        return getParameterTypeCodes(signature);
     }
 
     /** Returns the type code of each parameter of a method descriptor. */
@@ -1933,7 +1945,7 @@ public final class BytecodeTranslator {
                     break;
                 }
                 default: {
-                    Check.require(false, "Error with getSignatureParamterTypes parser");
+                    Assert.checkPrecondition(false, "Error with getSignatureParamterTypes parser");
                     break;
                 }
             }
@@ -1949,6 +1961,10 @@ public final class BytecodeTranslator {
             return true;
         }
         return false;
+    }
+
+    public static ClassInfo2 findMethod(ClassInfo c, String name, String descriptor) {
+        return findDeclaredMethod(c, name, descriptor);
     }
 
     /** Returns the declared method on {@code c} matching {@code name}+{@code descriptor}, or {@code null} — no hierarchy walk (see {@link #findMethodInHierarchy(String, String, String)} for that). */

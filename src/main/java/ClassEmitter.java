@@ -50,6 +50,17 @@ final public class ClassEmitter {
 		return className;
 	}
 
+	public final String name() {
+		return getClassName();
+	}
+
+	/**
+	 * Emit a field entry of the given type for the current class.
+	 */
+	public final void addField(String name, String fieldType, DeviceConfig kinds) {
+		emitFieldEntry(className, name, fieldType, kinds);
+	}
+
 	/**
 	 * Emit a handle entry for the current class.
 	 * 
@@ -338,7 +349,7 @@ final public class ClassEmitter {
 			offsets[iterator] = -1;
 
 			// Register the reference offsets of the class.
-			MethodInfo methodWriter = table.getMethodInfo();
+			BlockEmitter methodWriter = table.getMethodInfo();
 			methodWriter.setReferenceOffsets(fullyQualifiedName2, offsets);
 		}
 		

@@ -33,6 +33,7 @@ public class ClassEntry {
         this.signature = signature;
         this.descriptor = descriptor;
         this.flag = isStatic;
+        this.isStatic = isStatic;
     }
 
     /**
@@ -40,6 +41,17 @@ public class ClassEntry {
      */
     public final int getKey() {
         return NameUtil.lookupKey(className, methodName, descriptor);
+    }
+
+    public final int symbolId() {
+        return getKey();
+    }
+
+    /**
+     * Whether pending events are polled after a call: for every class isLoadable accepts.
+     */
+    public final boolean checksPending() {
+        return isLoadable();
     }
 
     public ClassEntry() {
@@ -50,4 +62,5 @@ public class ClassEntry {
     public String signature;
     public String descriptor;
     public boolean flag;
+    public boolean isStatic;
 }

@@ -61,6 +61,10 @@ public final class CodeAttribute{
 		return highestDepth + 1;
 	}
 	
+	public final int getBase(){
+		return getDepth();
+	}
+
 	public final void addRegister(Register r){
 		registers.addElement(r);
 	}
@@ -69,8 +73,28 @@ public final class CodeAttribute{
 		return (Register)registers.elementAt(index);
 	}
 
+	public final Register registerAt(int index){
+		return getRegister(index);
+	}
+
 	public final void emit(int i) {
 		emitWrapped(i, instructionCount);
+	}
+
+	public final void allocate(int i) {
+		emit(i);
+	}
+
+	public final void add(int i) {
+		emit(i);
+	}
+
+	public final void allocateBlock(int i, int size) {
+		emitSeries(i, size);
+	}
+
+	public final void addSized(int i, int size) {
+		emitSeries(i, size);
 	}
 
 	/**

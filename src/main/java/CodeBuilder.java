@@ -17,6 +17,7 @@ public final class CodeBuilder extends CodeNode {
 	public static void reset() {
         startCount = 0;
         frameCounter = 0;
+        ifCounter = 0;
 	}
 
 	/**
@@ -31,7 +32,7 @@ public final class CodeBuilder extends CodeNode {
 		}
 				
 		ClassInfo ci = ClassRegistry.lookup(className);
-		MethodInfo method = BytecodeTranslator.findMethod(ci, methodName, descriptor);
+		ClassInfo2 method = BytecodeTranslator.findMethod(ci, methodName, descriptor);
         if (method != null) {
             invoke(new ClassEntry(className, methodName, descriptor, descriptor, method.getAccess(), -1, -1),
 					BytecodeTranslator.frameLayout(config.getTypeTable(), method), accessFlags,
@@ -58,13 +59,13 @@ public final class CodeBuilder extends CodeNode {
         }
 
         // Check to see if there's only one class with this signature or not.
-        String[] look = config.getHierarchy().subclassesOf(lr0.className);
+        String[] look = config().getHierarchy().subclassesOf(lr0.className);
 
         // A single subclass is checked in the method index under that subclass name; otherwise the
         // declaring class key is used.
         if (look != null && look.length == 1 && !look[0].equals(methodName))
         {
-            if ( config.getMethodIndex().contains(look[0], lr0.methodName, lr0.signature) )
+            if ( config().getMethodIndex().contains(look[0], lr0.methodName, lr0.signature) )
             {
                 if (frameSize(fileCacheOffset) == p1)
 				{
@@ -82,7 +83,7 @@ public final class CodeBuilder extends CodeNode {
         }
         else
         {            
-            MethodIndex index = config.getMethodIndex();
+            InlineCache index = config().getMethodIndex();
             if (index.entries.containsKey(index.keyOf(lr0)))
             {
                 if (frameSize(fileCacheOffset) == p1)
@@ -107,7 +108,7 @@ public final class CodeBuilder extends CodeNode {
         
         if (isOptimizable(lr0, p1, p2))
         {
-            IntPair pair = config.getMethodIndex().lookup(lr0, config);
+            IntPair pair = config().getMethodIndex().lookup(lr0, config());
             
             System.out.println(lr0.className + "." + lr0.methodName + "." + lr0.signature);
             
@@ -124,7 +125,7 @@ public final class CodeBuilder extends CodeNode {
     	boolean usesOptDisp = false;
 		if (isOptimizable(lr0, fileCacheOffset, p2))
 		{
-			IntPair pair = config.getMethodIndex().lookup(lr0, config);
+			IntPair pair = config().getMethodIndex().lookup(lr0, config());
             jumpTo(lr0.symbolId(), true);
             call ( FrameCodeGenerator.exitCall((fileCacheOffset>>4)&0xf, fileCacheOffset&0xf, pair.second, pair.first));
 			usesOptDisp = true;
@@ -214,14 +215,14 @@ public final class CodeBuilder extends CodeNode {
         		
         		// Each pusher routine and the shared capture routine are built only once and kept
         		// in InvokerCache.builders.
-        		if (!InvokerCache.usage.containsKey(new Integer(methodId)))
+        		if (!OptimizedInvoker.usage.containsKey(new Integer(methodId)))
         		{
         			// The capture routine is created the first time any pusher is needed.
-        			if (InvokerCache.captureStackId == -1)
+        			if (OptimizedInvoker.captureStackId == -1)
         			{
-        				InvokerCache.captureStackId = SymbolCodeTable.idOf("InvokerOpt.captureStack");
+        				OptimizedInvoker.captureStackId = SymbolCodeTable.idOf("InvokerOpt.captureStack");
         				CodeBuilder capture = new CodeBuilder(0, (byte) 0);
-        				capture.placeLabel(InvokerCache.captureStackId);
+        				capture.placeLabel(OptimizedInvoker.captureStackId);
         				// Clears this bit before the copy and sets it again at the end, so the
         				// sequence runs with the bit cleared.
         				capture.bcf(10691, 10062);
@@ -247,7 +248,7 @@ public final class CodeBuilder extends CodeNode {
         				capture.movwf(10877);
         				capture.bsf(10691, 10062);
         				capture.emitReturn();
-        				InvokerCache.builders.put(new Integer(InvokerCache.captureStackId), capture);
+        				OptimizedInvoker.builders.put(new Integer(OptimizedInvoker.captureStackId), capture);
         			}
         			
         			CodeBuilder pusher = new CodeBuilder(0, (byte) 0);
@@ -273,17 +274,17 @@ public final class CodeBuilder extends CodeNode {
         			pusher.increment16(10699, 10700);
         			pusher.increment16(10699, 10700);
         			pusher.emitReturn();
-        			InvokerCache.builders.put(new Integer(methodId), pusher);
+        			OptimizedInvoker.builders.put(new Integer(methodId), pusher);
         		}
         		
         		Integer key = new Integer(methodId);
-        		if (InvokerCache.usage.containsKey(key))
+        		if (OptimizedInvoker.usage.containsKey(key))
         		{
-        			((UsageCounter) InvokerCache.usage.get(key)).increment();
+        			((Counter) OptimizedInvoker.usage.get(key)).increment();
         		}
         		else
         		{
-        			InvokerCache.usage.put(key, new UsageCounter(methodId));
+        			OptimizedInvoker.usage.put(key, new Counter(methodId));
         		}
             	
             	// The counter makes every return label unique, even for repeated calls to one
@@ -292,7 +293,7 @@ public final class CodeBuilder extends CodeNode {
                 int methodReturnLabel = SymbolCodeTable.idOf(lr0.className + "." + lr0.methodName + "." + lr0.descriptor + ".RETURN" + NameUtil.callCounter);
 
             	// Make a call to the exec code.
-            	config.getLinker().getReturnLabels().put(methodReturnLabel, SymbolCodeTable.nameOf(lr0.symbolId()));
+            	config().getLinker().getReturnLabels().put(methodReturnLabel, SymbolCodeTable.nameOf(lr0.symbolId()));
             	// The return address is pushed before the jump so the callee can come back to
             	// methodReturnLabel.
             	referenceSymbol(methodId, true);
@@ -325,12 +326,12 @@ public final class CodeBuilder extends CodeNode {
             
                 int methodId = SymbolCodeTable.idOf(methodName);
                 int returnLabel = NameUtil.labelId(signature + ".Return");
-                config.getLinker().getReturnLabels().put(returnLabel, methodName);
+                config().getLinker().getReturnLabels().put(returnLabel, methodName);
                 // flag1 with flag2 gives a plain call; flag1 alone tries the optimized path;
                 // without flag1 the override and autogen stubs are made.
                 if (flag1 && flag2)
                 {
-                    declareSymbol(methodId);
+                    addUsedRegister(methodId);
                     callMethod(methodId, returnTypeFrameOffs);
                     
                     if (lr0.checksPending())
@@ -341,7 +342,7 @@ public final class CodeBuilder extends CodeNode {
                 
                 if (flag1 && !flag2)
                 {
-                    declareSymbol(methodId);
+                    addUsedRegister(methodId);
                     
                     boolean flag5 = emitOptimizedCall(lr0, fileCacheOffset, returnTypeFrameOffs);
                     
@@ -385,7 +386,7 @@ public final class CodeBuilder extends CodeNode {
                     // rest is skipped and control goes to the method return label.
                     if (flag3)
                     {
-                        declareSymbol(SymbolCodeTable.idOf(methodName + ".override"));
+                        addUsedRegister(SymbolCodeTable.idOf(methodName + ".override"));
                         bsf(11060, 10354);
                         call(SymbolCodeTable.idOf(methodName + ".override"));
                         btfsc(11060, 10354);
@@ -393,7 +394,7 @@ public final class CodeBuilder extends CodeNode {
                     }
                     if (flag4)
                     {
-                        declareSymbol(SymbolCodeTable.idOf(methodName + ".autogen"));
+                        addUsedRegister(SymbolCodeTable.idOf(methodName + ".autogen"));
                         if (returnTypeFrameOffs != -1)
                         {
                             pushCallFrame(fileCacheOffset, returnTypeFrameOffs, false);
@@ -443,7 +444,7 @@ public final class CodeBuilder extends CodeNode {
 
 		int label  = SymbolCodeTable.idOf("LOOKUPTABLE.start" + startCount);
 		
-		config.getTarget().getInstructionSet().emitLookupTable(this, label);
+		config().getTarget().getInstructionSet().emitLookupTable(this, label);
 	}
     
     public final void pushZero()
@@ -667,17 +668,17 @@ public final class CodeBuilder extends CodeNode {
     {
         // Each push shifts the state left by two bits, so after one and then two the value is
         // 0b0110.
-        stackPointerState = (stackPointerState << 2) + 1;
+        pendingComment = (pendingComment << 2) + 1;
     }
 
     public final void setLabelFlag()
     {
-        labelFlag = true;
+        pendingFlag = true;
     }
 
     public final void pushStateTwo()
     {
-        stackPointerState = (stackPointerState << 2) + 2;
+        pendingComment = (pendingComment << 2) + 2;
     }
 
     public final void markHere()
@@ -688,7 +689,7 @@ public final class CodeBuilder extends CodeNode {
 
     public final void pushStateThree()
     {
-        stackPointerState = (stackPointerState << 2) + 3;
+        pendingComment = (pendingComment << 2) + 3;
     }
 
     public final void subtract16(int memAddLow, int memAddHigh, int bankId, int regId)
@@ -706,7 +707,7 @@ public final class CodeBuilder extends CodeNode {
      */
     public final void pointToStack()
     {
-        if (is18F)
+        if (is18F())
         {
             subwf(10384, 10583);
             movwf(10744);
@@ -736,7 +737,7 @@ public final class CodeBuilder extends CodeNode {
         {
             case -1:
                 {
-                    if (is18F)
+                    if (is18F())
                     {
                         decf(10384, 10583);
                         movwf(10744); // FSR0H
@@ -752,7 +753,7 @@ public final class CodeBuilder extends CodeNode {
                 }
             case 0:
                 {
-                    if (is18F)
+                    if (is18F())
                     {
                         movf(10384, 10583);
                         movwf(10744); // FSR0H
@@ -768,7 +769,7 @@ public final class CodeBuilder extends CodeNode {
                 }
             case 1:
                 {
-                    if (is18F)
+                    if (is18F())
                     {
                         incf(10384, 10583);
                         movwf(10744); // FSR0H
@@ -786,7 +787,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (fileCacheOffset < 0)
                     { 
-                        if (is18F)
+                        if (is18F())
                         {
                             movlw(-fileCacheOffset);
                             subwf(10384, 10583);
@@ -803,7 +804,7 @@ public final class CodeBuilder extends CodeNode {
                     }
                     else
                     {
-                        if (is18F)
+                        if (is18F())
                         {
                             movlw(fileCacheOffset);
                             addwf(10384, 10583);
@@ -893,7 +894,7 @@ public final class CodeBuilder extends CodeNode {
   
     public final void pushOperandDirect(int accumulator)
     {
-            if (is18F)
+            if (is18F())
             {
                 pushW();
             }
@@ -908,7 +909,7 @@ public final class CodeBuilder extends CodeNode {
     private void storeLiteral(int fileCacheOffset, int i1) {
         // In the other branch a non-zero literal also moves the stack top up by one, but a zero
         // does not.
-        if (is18F)
+        if (is18F())
         {
             if (i1 == 0)
             {
@@ -938,7 +939,7 @@ public final class CodeBuilder extends CodeNode {
     
     public final void pushW()
     {
-        if (is18F)
+        if (is18F())
         {
             movwf(10882, 10383);
         }
@@ -950,7 +951,7 @@ public final class CodeBuilder extends CodeNode {
     
     public final void pushW(int accumulator)
     {
-        if (is18F)
+        if (is18F())
         {
             movwf(10882, accumulator);
         }
@@ -962,7 +963,7 @@ public final class CodeBuilder extends CodeNode {
     
     public final void popW()
     {
-        if (is18F)
+        if (is18F())
         {
             movf(10881, 10583, 10382);
         }
@@ -974,7 +975,7 @@ public final class CodeBuilder extends CodeNode {
     
     public final void popW(int accumulator)
     {
-        if (is18F)
+        if (is18F())
         {
             movf(10881, 10583, accumulator);
         }
@@ -1083,7 +1084,7 @@ public final class CodeBuilder extends CodeNode {
 		if (CompilerOptions.runtimeChecks)
 		{
 			// Call exception
-			config.requireClass("java/lang/NullPointerException");
+			config().requireClass("java/lang/NullPointerException");
 
 			// The exception code is in W before the zero test, so the handler receives it only
 			// when the reference is zero.
@@ -1099,7 +1100,7 @@ public final class CodeBuilder extends CodeNode {
 	public final void checkArrayBounds(int p3, int p1, int p2) {
 		if (CompilerOptions.runtimeChecks)
 		{
-			config.requireClass("java/lang/ArrayIndexOutOfBoundsException");
+			config().requireClass("java/lang/ArrayIndexOutOfBoundsException");
 
 			// Reads the length word of the array, then does a 16 bit compare with the index; the
 			// exception code is loaded before the carry test decides whether to call the handler.
@@ -1262,7 +1263,7 @@ public final class CodeBuilder extends CodeNode {
                    
     public final void selectBankZero()
     {
-        if (is18F)
+        if (is18F())
         {
             clrf(10438);
         }
@@ -1276,7 +1277,7 @@ public final class CodeBuilder extends CodeNode {
     
     public final void selectBank(int i1)
     {
-        if (is18F)
+        if (is18F())
         {
             movlb(i1);
         }
@@ -1459,7 +1460,7 @@ public final class CodeBuilder extends CodeNode {
         // Points at the operand slot where the arguments start, i1 minus the frame size.
         movlw(SymbolCodeTable.idOf("FRAME_CURRENTOPERANDSTACK" + (i1 - methodParams)));
         
-        if (is18F)
+        if (is18F())
         {
             movwf(10744); // FSR0H
             clrf(10445); // FSR0L
@@ -1547,7 +1548,7 @@ public final class CodeBuilder extends CodeNode {
             switch (fileCacheOffset & 0x3)
             {
                 case 1:
-                    if (is18F)
+                    if (is18F())
                     {
                         movf(10452, 10583);
                     }
@@ -1560,7 +1561,7 @@ public final class CodeBuilder extends CodeNode {
                     movwf(localRefsOnPrevFrame[numObjects++]);                                        
                     break;
                 case 2:
-                    if (is18F)
+                    if (is18F())
                     {
                         movf(10452, 10583);                        
                         movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
@@ -1579,7 +1580,7 @@ public final class CodeBuilder extends CodeNode {
                     break;
                 case 3:
                 {
-                    if (is18F)
+                    if (is18F())
                     {
                         movf(10452, 10583);                        
                         movwf(SymbolCodeTable.idOf("FRAME.CurrentLocalVariable" + (elements++)));
@@ -1688,7 +1689,7 @@ public final class CodeBuilder extends CodeNode {
 			long1 += 4294967296L;
 		}
         
-	    if (!is18F)
+	    if (!is18F())
 	    {
 	        // The stack top is moved up by four first, and the bytes then go into fixed slots with
 	        // the high byte first.
@@ -1871,7 +1872,7 @@ public final class CodeBuilder extends CodeNode {
         public final void delay16Clocks(int local_mlow, int local_mhigh)
         {
             // Loop count derived from the clock frequency.
-            movlw(config.getClockFrequency() / 4000000);
+            movlw(config().getClockFrequency() / 4000000);
             movwf(11234);
             // The loop count register is reused with each pass, so the called routine must not
             // change it.
@@ -1947,7 +1948,7 @@ public final class CodeBuilder extends CodeNode {
          */
         public static int topOfStackRegister() {
             
-            if (is18F)
+            if (is18F())
             {
                 return 10884;
             }
@@ -1985,4 +1986,834 @@ public final class CodeBuilder extends CodeNode {
 		btfsc(10431, 10840);
 		emitReturn();
 	}
+
+    // ------------------------------------------------------------------------------------------
+    // Instruction and macro names used by the routine builders (names a-l, then m-z). Each one is
+    // a call of the emitter that builds the instruction, or of the macro above that does the work.
+    // f = register, d = destination (10576 F / 10583 W), b = bit, k = literal, note = comment.
+    // ------------------------------------------------------------------------------------------
+
+    // Register aliases, constants and declared registers.
+    public static void alias(int register, int name) { bindRegister(register, name); }
+    public static void bind(int register, int name) { bindRegister(register, name); }
+    public static void b(int register, int name) { bindRegister(register, name); }
+    public static void bindAddress(int register, int name) { bindRegister(register, name); }
+    public static void defineConst(int register, int name) { bindRegister(register, name); }
+    public static void defineAlias(int register, int name) { bindRegister(register, name); }
+    public static void declareLocal(int register, int name) { bindRegister(register, name); }
+    public static void allocateIn(int register, int name) { bindRegister(register, name); }
+    public static void emitPair(int register, int name) { bindRegister(register, name); }
+    public static void defineConstant(int sym, int value) { bindConstant(sym, value); }
+    public static void declareRoutine(int sym, int value) { bindConstant(sym, value); }
+    public static void c(int sym, int value) { bindConstant(sym, value); }
+    public static void defineEquate(int existing, int name) { bindSymbol(existing, name); }
+    public static void declareLocal(int id) { declareRegister(id); }
+    public static void declareTemp(int id) { declareRegister(id); }
+    public static void allocateTemp(int id) { declareRegister(id); }
+    public static void defineLabel(int id) { declareRegister(id); }
+    public static void declareSymbol(int id) { declareRegister(id); }
+    public static void emitTo(int id, int location, CodeAttribute group) { declareRegister(id, location, group); }
+    public static int fieldId(String className, String fieldName) { return fieldOffset(className, fieldName); }
+    // Globals and statics are one-byte fields of the current class; their ids are the field offsets.
+    public static void declareGlobal(String name) { emitFieldRef(name); }
+    public static void declareStatic(String name) { emitFieldRef(name); }
+    public static void declareStaticArray(String name, int size) { emitFieldOffsets(name, size); }
+    public static int allocateVariable(String name) { return fieldOffsetFor(name); }
+    public static String labelListing() { return symbolsToString(); }
+    public static DeviceConfig current() { return config(); }
+    public static DeviceConfig currentConfig() { return config(); }
+    public static DeviceConfig getInstance() { return config(); }
+    public final DeviceConfig getConfig() { return config(); }
+
+    private static boolean is18F() { return config().getDevice().getPartNumber().startsWith("18F"); }
+
+    // MOVF f,d
+    public final void load(int f, int d) { emitRegPair(f, d); }
+    public final void loadAt(int f, int d) { emitRegPair(f, d); }
+    public final void loadValueAt(int f, int d) { emitRegPair(f, d); }
+    public final void loadValue(int f, int d) { emitRegPair(f, d); }
+    public final void loadWithMode(int f, int d) { emitRegPair(f, d); }
+    public final void loadReg(int f, int d) { emitRegPair(f, d); }
+    public final void loadVar(int f, int d) { emitRegPair(f, d); }
+    public final void loadFile(int f, int d) { emitRegPair(f, d); }
+    public final void emitMovf(int f, int d) { emitRegPair(f, d); }
+    public final void emitLoad(int f, int d) { emitRegPair(f, d); }
+    public final void emitConst(int f, int d) { emitRegPair(f, d); }
+    public final void k(int f, int d) { emitRegPair(f, d); }
+    public final void addRegNoted(int f, int d, int note) { emitRegPair(f, d, note); }
+    public final void b(int f, int d, int note) { emitRegPair(f, d, note); }
+    public final void fileOp(int f, int d, int note) { emitRegPair(f, d, note); }
+    // MOVF of a static field (ZeroIndex + field offset), W only
+    public final void loadStatic(int field, int d) { emitMixedOp(field, d); }
+    public final void loadFrameValue(int field, int d) { emitMixedOp(field, d); }
+    public final void loadStaticElement(int field, int d, int index) { emitMixedOp(field, d, index); }
+
+    // MOVWF f
+    public final void load(int f) { emitRegOp(f); }
+    public final void loadValue(int f) { emitRegOp(f); }
+    public final void k(int f) { emitRegOp(f); }
+    public final void emitMovwf(int f) { emitRegOp(f); }
+    public final void jump(int f, int note) { emitRegOp(f, note); }
+    public final void loadAddress(int f, int note) { emitRegOp(f, note); }
+    public final void loadNoted(int f, int note) { emitRegOp(f, note); }
+    public final void bitOr(int note) { pushW(note); }
+
+    // MOVLW k, MOVLW HIGH/LOW label
+    public final void loadLiteral(int k) { emitOffsetOp(k); }
+    public final void loadConstant(int k, int d) { emitOffsetOp(k); }
+    public final void emitByte(int k) { emitOffsetOp(k); }
+    public final void emitByte(byte k) { emitOffsetOp(k & 0xff); }
+    public final void emitMovlw(int k) { emitOffsetOp(k); }
+    public final void literalBranch(int k, int note) { emitOffsetOp(k, note); }
+    public final void emit(int k, int index, boolean flag) { emitOffsetOp(k, index, flag); }
+    public final void emitFlag(int label, boolean high) { emitLoopFlag(label, high); }
+    public final void loadLabelAddress(int label, boolean high) { emitLoopFlag(label, high); }
+    public final void copyFlag(int label, boolean high) { emitLoopFlag(label, high); }
+
+    // CLRF f, CLRW
+    public final void clrf(int f) { emitLoadWith(f); }
+    public final void clrf(int f, int note) { emitLoadWith(f, note); }
+    public final void clear(int f) { emitLoadWith(f); }
+    public final void clearFile(int f) { emitLoadWith(f); }
+    public final void clearValue(int f) { emitLoadWith(f); }
+    public final void clearValueAt(int f, int d) { emitLoadWith(f); }
+    public final void loadConst(int f) { emitLoadWith(f); }
+    public final void emitClrf(int f) { emitLoadWith(f); }
+    public final void copyEntry(int f) { emitLoadWith(f); }
+    public final void clearW() { emitConst(); }
+    public final void clear() { emitConst(); }
+    public final void call() { emitConst(); }
+    public final void clearAccumulator() { emitConst(); }
+    public final void emitClrw() { emitConst(); }
+
+    // ADDLW, ANDLW, XORLW, IORLW, RETLW, MOVLB
+    public final void addlw(int k) { emitRegisterOp(k); }
+    public final void addLiteral(int k) { emitRegisterOp(k); }
+    public final void addConst(int k) { emitRegisterOp(k); }
+    public final void addConstant(int k) { emitRegisterOp(k); }
+    public final void emitAdd(int k) { emitRegisterOp(k); }
+    public final void emitAddlw(int k) { emitRegisterOp(k); }
+    public final void emitAddLiteral(int k, int d) { emitRegisterOp(k); }
+    public final void copyFlag(int dest, int bytecode, int mask) { emitRegisterOp(dest, bytecode, mask); }
+    public final void add(int k) { emitStatus(k); }
+    public final void andlw(int k) { emitStatus(k); }
+    public final void andLiteral(int k) { emitStatus(k); }
+    public final void emitAndlw(int k) { emitStatus(k); }
+    public final void emitMask(int k) { emitStatus(k); }
+    public final void compareConst(int k) { emitFrame(k); }
+    public final void compareLiteral(int k) { emitFrame(k); }
+    public final void compareWith(int k) { emitFrame(k); }
+    public final void emitAnd(int k) { emitFrame(k); }
+    public final void emitXorlw(int k) { emitFrame(k); }
+    public final void emitIorlw(int k) { emitIncrement(k); }
+    public final void emitRetlw(int k) { emitData(k); }
+    public final void emitReturn(int k) { emitData(k); }
+    public final void emitSetRegister(int k) { emitMovlb(k); }
+    public final void and(int bank) { selectBank(bank); }
+
+    // ADDWF, ADDWFC, SUBWF, ANDWF, IORWF, XORWF, COMF, SWAPF, rotates, MULWF
+    public final void addwf(int f, int d) { emitLoadOperand(f, d); }
+    public final void addReg(int f, int d) { emitLoadOperand(f, d); }
+    public final void addFrom(int f, int d) { emitLoadOperand(f, d); }
+    public final void addValue(int f, int d) { emitLoadOperand(f, d); }
+    public final void addVar(int f, int d) { emitLoadOperand(f, d); }
+    public final void emitOr(int f, int d) { emitLoadOperand(f, d); }
+    public final void emitAddwf(int f, int d) { emitLoadOperand(f, d); }
+    public final void loadRegister(int f, int d) { emitLoadOperand(f, d); }
+    public final void addwfc(int f, int d) { emitFileRegister(f, d); }
+    public final void emitAnd(int f, int d) { emitFileRegister(f, d); }
+    public final void add(int f, int d) { emitSubwf(f, d); }
+    public final void compareInts(int f, int d) { emitSubwf(f, d); }
+    public final void compareVar(int f, int d) { emitSubwf(f, d); }
+    public final void d(int f, int d, int note) { emitCommentCode(note); emitSubwf(f, d); }
+    public final void and(int f, int d) { emitWork(f, d); }
+    public final void andwf(int f, int d) { emitWork(f, d); }
+    public final void andReg(int f, int d) { emitWork(f, d); }
+    public final void andWithFile(int f, int d) { emitWork(f, d); }
+    public final void emitAndWith(int f, int d) { emitWork(f, d); }
+    public final void emitAndwf(int f, int d) { emitWork(f, d); }
+    public final void iorwf(int f, int d) { emitOrOp2(f, d); }
+    public final void emitOrWithInv(int f, int d) { emitOrOp2(f, d); }
+    public final void emitIorwf(int f, int d) { emitOrOp2(f, d); }
+    public final void emitXorOp(int f, int d) { emitTable(f, d); }
+    public final void emitXorwf(int f, int d) { emitTable(f, d); }
+    public final void emitXorWith(int f, int d) { emitTable(f, d); }
+    public final void loadRegNoted(int f, int d, int note) { emitTable(f, d, note); }
+    public final void comf(int f, int d) { emitStore(f, d); }
+    public final void complement(int f, int d) { emitStore(f, d); }
+    public final void complementAt(int f, int d) { emitStore(f, d); }
+    public final void emitComf(int f, int d) { emitStore(f, d); }
+    public final void emitAddWith(int f, int d) { emitSwapOp(f, d); }
+    public final void emitRlf(int f, int d) { emitRotateOp(f, d); }
+    public final void emitRrf(int f, int d) { emitShiftOp(f, d); }
+    public final void emitSubtractFrom(int f, int d) { emitRlcf(f, d); }
+    public final void L(int f, int d) { emitRrncf(f, d); }
+    public final void l(int f) { emitSingle(f); }
+
+    // INCF, DECF, INCFSZ, DECFSZ, INFSNZ, DCFSNZ
+    public final void incf(int f, int d) { emitTripleRegOp(f, d); }
+    public final void increment(int f, int d) { emitTripleRegOp(f, d); }
+    public final void incrementFile(int f, int d) { emitTripleRegOp(f, d); }
+    public final void incrementVar(int f, int d) { emitTripleRegOp(f, d); }
+    public final void emitCompareOpNegated(int f, int d) { emitTripleRegOp(f, d); }
+    public final void emitAdd(int f, int d) { emitTripleRegOp(f, d); }
+    public final void emitIncf(int f, int d) { emitTripleRegOp(f, d); }
+    public final void loadIndexed(int f, int d) { emitTripleRegOp(f, d); }
+    public final void addIndexed(int f, int d) { emitTripleRegOp(f, d); }
+    public final void copyVar(int f, int d) { emitTripleRegOp(f, d); }
+    public final void branchIfZero(int f, int d) { emitTripleRegOp(f, d); }
+    public final void advancePointer() { emitTripleRegOp(10580, 10576); }
+    public final void advanceFile(int field, int d) { emitTripleOp(field, d); }
+    public final void decf(int f, int d) { emitSubReg(f, d); }
+    public final void decrement(int f, int d) { emitSubReg(f, d); }
+    public final void decrementCount(int f, int d) { emitSubReg(f, d); }
+    public final void compareWithOffset(int f, int d) { emitSubReg(f, d); }
+    public final void emitDecf(int f, int d) { emitSubReg(f, d); }
+    public final void F(int f, int d) { emitSubReg(f, d); }
+    public final void decrementNoted(int f, int d, int note) { emitSubReg(f, d, note); }
+    public final void incfsz(int f, int d) { emitModOp(f, d); }
+    public final void branchAt(int f, int d) { emitModOp(f, d); }
+    public final void emitIncfsz(int f, int d) { emitModOp(f, d); }
+    public final void decfsz(int f, int d) { emitMulRegOp(f, d); }
+    public final void compareAndBranch(int f, int d) { emitMulRegOp(f, d); }
+    public final void emitSubtract(int f, int d) { emitMulRegOp(f, d); }
+    public final void emitDecfsz(int f, int d) { emitMulRegOp(f, d); }
+    public final void decrementSkipIfZero(int field, int d) { emitMulOp(field, d); }
+    public final void infsnz(int f, int d) { emitDivOp(f, d); }
+    public final void dcfsnz(int f, int d) { emitSubOp(f, d); }
+
+    // BTFSC, BTFSS, BCF, BSF
+    public final void btfsc(int f, int b) { emitRegPairFlag(f, b); }
+    public final void compare(int f, int b) { emitRegPairFlag(f, b); }
+    public final void bitBit(int f, int b) { emitRegPairFlag(f, b); }
+    public final void branchTable2(int f, int b) { emitRegPairFlag(f, b); }
+    public final void branchIf(int f, int b) { emitRegPairFlag(f, b); }
+    public final void branchIfClear(int f, int b) { emitRegPairFlag(f, b); }
+    public final void compareNot(int f, int b) { emitRegPairFlag(f, b); }
+    public final void emitBitTest(int f, int b) { emitRegPairFlag(f, b); }
+    public final void emitBtfsc(int f, int b) { emitRegPairFlag(f, b); }
+    public final void H(int f, int b) { emitRegPairFlag(f, b); }
+    public final void branchOnFlags(int f, int b, int note) { emitMove(f, b, note); }
+    public final void emitTest() { skipIfZero(); }
+    public final void btfss(int f, int b) { emitMove2(f, b); }
+    public final void branchIfEqual(int f, int b) { emitMove2(f, b); }
+    public final void branchIfNot(int f, int b) { emitMove2(f, b); }
+    public final void branchIfSet(int f, int b) { emitMove2(f, b); }
+    public final void compareInverse(int f, int b) { emitMove2(f, b); }
+    public final void compareBranch(int f, int b) { emitMove2(f, b); }
+    public final void compareAndSkip(int f, int b) { emitMove2(f, b); }
+    public final void emitSetBit(int f, int b) { emitMove2(f, b); }
+    public final void emitBtfss(int f, int b) { emitMove2(f, b); }
+    public final void I(int f, int b) { emitMove2(f, b); }
+    // BTFSS STATUS,C ;note
+    public final void i(int f, int b, int note) { emitMove2(f, b, note); }
+    public final void checkBitNoted(int f, int b, int note) { emitMove2(f, b, note); }
+    public final void bcf(int f, int b) { emitPort(f, b); }
+    public final void bitXor(int f, int b) { emitPort(f, b); }
+    public final void bitOp(int f, int b) { emitPort(f, b); }
+    public final void clearBit(int f, int b) { emitPort(f, b); }
+    public final void compareNe(int f, int b) { emitPort(f, b); }
+    public final void compareAt(int f, int b) { emitPort(f, b); }
+    public final void emitShiftRightWith(int f, int b) { emitPort(f, b); }
+    public final void emitBcf(int f, int b) { emitPort(f, b); }
+    public final void emitClearFlag(int f, int b) { emitPort(f, b); }
+    public final void clearCarry() { emitPort(11226, 11228); }
+    public final void bsf(int f, int b) { emitBsf(f, b); }
+    public final void bitSet(int f, int b) { emitBsf(f, b); }
+    public final void compareAlt(int f, int b) { emitBsf(f, b); }
+    public final void emitBitClear(int f, int b) { emitBsf(f, b); }
+    public final void emitShiftLeftWith(int f, int b) { emitBsf(f, b); }
+
+    // Labels
+    public final void label(int id) { emitAddress(id); }
+    public final void label(String name) { emitAddress(name); }
+    public final void beginRoutine(int id) { emitAddress(id); }
+    public final void emitLabel(int id) { emitAddress(id); }
+    public final void emitNamedLabel(String name) { emitAddress(name); }
+    public final void b_5(int id) { emitAddress(id); }
+    public final int createLabel(String name) { return emitAddress(name); }
+    public final void declareLabel(String name) { internString(name); }
+    // Ids of labels placed later; no code.
+    public final int declareSymbol(String name) { return SymbolCodeTable.intern(name); }
+    public final int defineLabel(String name) { return SymbolCodeTable.intern(name); }
+    public final int d(String name) { return SymbolCodeTable.intern(name); }
+
+    // GOTO
+    public final void jump(int label) { emitJump(label); }
+    public final void branch(int label) { emitJump(label); }
+    public final void goTo(int label) { emitJump(label); }
+    public final void gotoSymbol(int label) { emitJump(label); }
+    public final void gotoLabel(int label) { emitJump(label); }
+    public final void gotoLabel(String name) { emitJump(name); }
+    public final void branchTo(String name) { emitJump(name); }
+    public final void emitGoto(int label) { emitJump(label); }
+    public final void emitGoto(String name) { emitJump(name); }
+    public final void emitGotoSymbol(int label) { emitJump(label); }
+    public final void emitLoadSlot(int label) { emitJump(label); }
+    public final void i(int label) { emitJump(label); }
+    public final void branchAlways(int label) { gotoIfZero(label); }
+    public final void jumpTo(int label, boolean dependency) { emitLoopJump(label, dependency); }
+    public final void jumpRoutine(int label, boolean dependency) { emitLoopJump(label, dependency); }
+    public final void gotoRoutine(int label, boolean dependency) { emitLoopJump(label, dependency); }
+    // Tail jump into a shared routine, which is pulled in as a dependency.
+    public final void emitRaw(int routine) { emitLoopJump(routine, true); }
+    // Computed jump: ADDWF PCL,F
+    public final void jumpIntoTable() { emitLoadOperand(10074, 10576); }
+    public final void linkMethod(int method, boolean backward, boolean check) { emitLoopJumpCheck(method, backward, check); }
+    public final void jumpIfNotEqual16(int aLow, int aHigh, int bLow, int bHigh, int label) { emitIfNotEqual(aLow, aHigh, bLow, bHigh, label); }
+
+    // CALL
+    public final void call(int label) { emitRef(label); }
+    public final void invoke(int routine) { emitRef(routine); }
+    public final void callRoutine(int label) { emitRef(label); }
+    public final void callRoutine(String name) { emitRef(name); }
+    public final void callNamedRoutine(String name) { emitRef(name); }
+    public final void callNamed(String name) { emitRef(name); }
+    public final void callLabel(int label) { emitRef(label); }
+    public final void emitCallTo(int label) { emitRef(label); }
+    public final void emitCallBlock(int label) { emitRef(label); }
+    public final void emitFetch(int label) { emitRef(label); }
+    public final void h(int label) { emitRef(label); }
+    public final void callAnnotated(int label, int note) { emitSymbolRef(label, note); }
+    public final void copyRegister(int label, int note) { emitSymbolRef(label, note); }
+    public final void chainTo(int label, int note) { emitSymbolRef(label, note); }
+    public final void callLabel(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void call(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void invoke(int routine, boolean dependency) { emitMarker(routine, dependency); }
+    public final void callTo(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void callFar(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void callMethodId(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void callRoutine(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void c(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void emitBranch(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void emitCall(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void call(String name, boolean dependency) { emitMarker(name, dependency); }
+    public final void emitCall(String name, boolean dependency) { emitMarker(name, dependency); }
+    public final void invokeNamed(String name, boolean dependency) { emitMarker(name, dependency); }
+
+    // RETURN, POP, NOP, CLRWDT, SLEEP, table read/write
+    public final void emitReturn() { emitReturnOp(); }
+    public final void end() { emitReturnOp(); }
+    public final void endRoutine() { emitReturnOp(); }
+    public final void endBlock() { emitReturnOp(); }
+    public final void finish() { emitReturnOp(); }
+    public final void emitRet() { emitReturnOp(); }
+    public final void c_2() { emitReturnOp(); }
+    public final void endCall() { emitReturnOp2(); }
+    public final void halt() { emitNop(); }
+    public final void grab() { emitNop(); }
+    public final void invokeCurrent() { emitNop(); }
+    public final void clearWatchdog() { emitClrwdt(); }
+    public final void barrier() { emitClrwdt(); }
+    public final void emitHalt() { emitSleep(); }
+    public final void emitTableRead() { emitTableReadIncrement(); }
+    public final void loadNull() { emitTableWriteOp(); }
+
+    // Comments and named sections
+    public final void comment(String text) { emitLabelName(text); }
+    public final void emitComment(String text) { emitLabelName(text); }
+    public final void commentSymbol(int text) { emitCommentCode(text); }
+    public final void emitSymbolComment(int text) { emitCommentCode(text); }
+    public final void defineText(int name, String text) { emitComment(name, text); }
+    public final void beginBlock(String name) { emitPreSub(name); }
+    public final void beginSection(String name) { emitPreSub(name); }
+    public final void endBlock(String name) { emitPostSub(name); }
+    public final void endSection(String name) { emitPostSub(name); }
+    public final void endRoutine(String name) { emitPostSub(name); }
+    public final void closeScope(String name) { emitPostSub(name); }
+
+    // Macros
+    public final void addInt16(int aLow, int aHigh, int bLow, int bHigh) { add16(aLow, aHigh, bLow, bHigh); }
+    public final void addPair(int aLow, int aHigh, int bLow, int bHigh) { add16(aLow, aHigh, bLow, bHigh); }
+    public final void copy(int aLow, int aHigh, int bLow, int bHigh) { add16(aLow, aHigh, bLow, bHigh); }
+    public final void indexPointer(int aLow, int aHigh, int bLow, int bHigh) { add16(aLow, aHigh, bLow, bHigh); }
+    public final void addWordIndexed(int low, int high, int unusedLow, int unusedHigh) { add16(low, high, 10579, 10588); }
+    public final void addWInt16(int low, int high) { add16W(low, high); }
+    public final void addWide(int low, int high, int k) { add16Literal(low, high, k); }
+    public final void comparePairs(int aLow, int aHigh, int bLow, int bHigh) { subtract16(aLow, aHigh, bLow, bHigh); }
+    public final void ae(int low, int high) { increment16(low, high); }
+    public final void g(int b0, int b1, int b2, int b3) { increment32(b0, b1, b2, b3); }
+    public final void decInt16(int low, int high) { decrement16(low, high); }
+    public final void andNot(int low, int high) { decrement16(low, high); }
+    public final void decInt16SkipIfZero(int low, int high) { decrement16AndTest(low, high); }
+    public final void countDownPair(int low, int high) { decrement16AndTest(low, high); }
+    public final void delayMicroseconds16(int low, int high) { delay16Clocks(low, high); }
+    public final void loadField16(int base, int offset, int low, int high) { getWord(base, offset, low, high); }
+    public final void loadIndirect(int base, int offset) { getByte(base, offset); }
+    // W = byte at the field offset of the object whose id is in W (OS.getByte2).
+    public final void loadField(int offset) { loadDimension(offset); }
+    public final void loadLength() { getSize(); }
+    // W = first field of the object whose id is in W (fields start after the 5 header bytes).
+    public final void loadFirstField() { loadDimension(5); }
+    // W = size of the object whose id is in W.
+    public final void checkCast() { getSize(); }
+    public final void loadLocal(int index) { emitRegPair(SymbolCodeTable.intern("FRAME.CurrentLocalVariable" + index), 10583); }
+    public final void loadFieldAddress(int base, int offset) { getByte(base, offset); }
+    public final void loadFieldRef(int base, int offset, int dest) { getByteTo(base, offset, dest); }
+    public final void loadIndexed3(int base, int offset, int value) { putByteLiteralIndex(base, offset, value); }
+    public final void loadArrayElement(int base, int indexLow, int indexHigh) { putByteOffset(base, indexLow, indexHigh); }
+    public final void loadArrayElement(int base, int indexLow, int indexHigh, int offset) { putByteOffset(base, indexLow, indexHigh, offset); }
+    public final void loadStringLength(int base) { get16BitArrayLengthFromW(base); }
+    public final void closeFrame() { emitFormatSize(); }
+    // Return value: W into RETURN.LSB, and RETURN.LSB back into W after a call.
+    public final void loadResult() { emitRegOp(11213); }
+    public final void loadElement() { emitRegOp(11213); }
+    public final void fetchReturn() { emitRegPair(11213, 10583); }
+    public final void emitIndirectRead() { getByte(); }
+    public final void emitIndirectWrite() { putByte(); }
+    public final void invokeStatic(String className, String methodName, String descriptor, DeviceConfig config, boolean p3, int p1, boolean p2) { invokeByName(className, methodName, descriptor, config, p3, p1, p2); }
+    public final void bankSelect() { selectDefaultBank(); }
+    public final void emitRestore() { selectBank0(); }
+    public final void emitSave() { selectBank1(); }
+    public final void enterCritical() { disableInterrupts(); }
+    public final void beginAccess() { disableInterrupts(); }
+    public final void exitCritical() { enableInterrupts(); }
+    public final void endAccess() { enableInterrupts(); }
+    public final void dispatchEvents() { processInterrupts(); }
+    public final void emitPreStep() { incrementReferenceCount(); }
+    public final void emitPostStep() { decrementReferenceCount(); }
+    public final void freeObject() { decrementReferenceCount(); }
+    public final void enterFrame() { pointToStackWithW(); }
+    public final void dupN(int n) { pointToStackOffset(-n); }
+    public final void E(int n) { pointToStackOffset(n); }
+    public final void dropSlots(int n) { shrinkStack(n); }
+    public final void G(int n) { shrinkStack(n); }
+    public final void discard() { shrinkStack(1); }
+    public final void discardByte() { shrinkStack(1); }
+    public final void discardWord() { shrinkStack(2); }
+    public final void leaveFrame() { call(11432); }
+    public final void advance() { pushStateThree(); }
+    public final void dereference() { pushStateOne(); }
+    // Records the object reference just pushed for a call.
+    public final void invokeVirtual() { pushStateOne(); }
+    public final void arrayLength() { pushW(); }
+    public final void loadZero() { pushZero(); }
+    public final void dup() { popW(); }
+    public final void loadArg() { popW(); }
+    public final void loadThis() { popW(); }
+    public final void loadFirstArgument() { popW(); }
+    public final void loadBoolean() { popW(); }
+    public final void emitSpacer() { popW(); }
+    public final void emitIncrement() { popW(); }
+
+    public final void loadCharAt(int objectId, int index) { StringClass.emitCharAtInline(this, objectId, index, -1); }
+
+    // W = byte at the index held in a register (getByte with a register index).
+    public final void copyArray(int base, int index)
+    {
+        emitRegPair(index, 10583);
+        emitRegOp(10802);
+        emitRegPair(base, 10583);
+        call(10289);
+    }
+
+    // Allocates an object of the given size through the OS allocator.
+    public final void allocateObject(int size)
+    {
+        emitOffsetOp(size);
+        call(10292);
+    }
+
+    // The code between beginIfZero and endIf runs only when the Z flag is set.
+    private static int ifCounter = 0;
+    private int ifZeroEnd;
+
+    public final void beginIfZero()
+    {
+        ifZeroEnd = SymbolCodeTable.intern("IFZERO.end" + (ifCounter++));
+        btfss(11226, 11257);
+        emitJump(ifZeroEnd);
+    }
+
+    public final void endIf()
+    {
+        emitAddress(ifZeroEnd);
+    }
+
+    // Object, node and linker accessors
+    public final int getKey() { return firstCode(); }
+    public final boolean isOrganised() { return hasOrigin(); }
+    public final int getOrigin() { return originValue(); }
+    public final IntSet getInfo() { return usedRegisters(); }
+    public final int[] getReferences() { return dependencyCodes(); }
+    public final int[] getAddresses() { return entryCodes(); }
+    public static RegisterAllocator getRegistry() { return registerAllocator(); }
+
+    // MOVF f,d
+    public final void movf(int f, int d) { emitRegPair(f, d); }
+    public final void movf(int f, int d, int note) { emitRegPair(f, d, note); }
+    public final void readRegister(int f, int d) { emitRegPair(f, d); }
+    public final void moveFile(int f, int d) { emitRegPair(f, d); }
+    public final void moveTo(int f, int d) { emitRegPair(f, d); }
+    public final void moveRegister(int f, int d) { emitRegPair(f, d); }
+    public final void storeWIndexed(int f, int d) { emitRegPair(f, d); }
+    public final void moveIndexed(int f, int d) { emitRegPair(f, d); }
+    public final void storeNamed(int f, int d, int note) { emitRegPair(f, d, note); }
+    public final void pushRef(int f, int d) { emitRegPair(f, d); }
+    public final void pushIntWith(int f, int d) { emitRegPair(f, d); }
+
+    // MOVWF f
+    public final void movwf(int f) { emitRegOp(f); }
+    public final void movwf(int f, int note) { emitRegOp(f, note); }
+    public final void moveWToFile(int f) { emitRegOp(f); }
+    public final void moveTo(int f) { emitRegOp(f); }
+    public final void storeTo(int f) { emitRegOp(f); }
+    public final void storeW(int f) { emitRegOp(f); }
+    public final void storeW(int f, int d) { emitRegOp(f); }
+    public final void storeFile(int f) { emitRegOp(f); }
+    public final void store(int f) { emitRegOp(f); }
+    public final void writeIndirect() { emitRegOp(10582); }
+    public final void moveResult() { emitRegOp(11213); }
+
+    // MOVLW k
+    public final void movlw(int k) { emitOffsetOp(k); }
+    public final void pushByte(int k) { emitOffsetOp(k); }
+    public final void pushConstant(int k) { emitOffsetOp(k); }
+    public final void pushInt(int k) { emitOffsetOp(k); }
+    public final void push(int k) { emitOffsetOp(k); }
+    public final void y(int k) { emitOffsetOp(k); }
+    public final void pushIntInto(int k, int note) { emitOffsetOp(k, note); }
+    public final void setOffset(int k) { emitOffsetOp(k); }
+    public final void setRepeatCount(int k) { emitOffsetOp(k); }
+    public final void movlwLabel(int label, boolean high) { emitLoopFlag(label, high); }
+    public final void saveLong(int label) { emitLoop2(label); }
+    public final void saveInt(int label) { emitLoop1(label); }
+    public final void saveByte(int label) { emitLoop0(label); }
+
+    // CLRF f, and the ZeroIndex+symbol forms of statics (W = 0)
+    public final void n(int f) { emitLoadWith(f); }
+    public final void moveFrom(int f) { emitLoadWith(f); }
+    public final void resetStack(int f) { emitLoadWith(f); }
+    public final void resetCounter(int sym) { emitLoad(sym); }
+    public final void moveStatic(int sym, int d) { emitTripleOp(sym, d); }
+    public final void subtractStatic(int sym, int d) { emitSub(sym, d); }
+    public final void storeStatic(int sym) { emitCompare(sym); }
+    public final void storeStaticElement(int sym, int index) { emitCompare(sym, index); }
+
+    // INCF, DECF, DECFSZ, DCFSNZ, COMF
+    public final void moveReg(int f, int d) { emitTripleRegOp(f, d); }
+    public final void read(int f, int d) { emitTripleRegOp(f, d); }
+    public final void updateFile(int f, int d) { emitTripleRegOp(f, d); }
+    public final void storeIndexed(int f, int d) { emitTripleRegOp(f, d); }
+    public final void restoreInto(int f, int d) { emitSubReg(f, d); }
+    public final void subtractVar(int f, int d) { emitSubReg(f, d); }
+    public final void skipFile(int f, int d) { emitSubReg(f, d); }
+    public final void storeTo(int f, int d) { emitMulRegOp(f, d); }
+    public final void popAt(int f, int d) { emitMulRegOp(f, d); }
+    public final void stepAt(int f, int d) { emitSubOp(f, d); }
+    public final void storeVar(int f, int d) { emitSubOp(f, d); }
+    public final void q(int f, int d) { emitStore(f, d); }
+
+    // BTFSC f,b / BTFSS f,b / BCF f,b / BSF f,b
+    public final void skipIfBitClear(int f, int b) { emitRegPairFlag(f, b); }
+    public final void testBitSet(int f, int b) { emitRegPairFlag(f, b); }
+    public final void testAndSkip(int f, int b) { emitRegPairFlag(f, b); }
+    public final void testBitNoted(int f, int b, int note) { emitMove(f, b, note); }
+    public final void skipIfBitSet(int f, int b) { emitMove2(f, b); }
+    public final void testBit(int f, int b) { emitMove2(f, b); }
+    public final void testBitClear(int f, int b) { emitMove2(f, b); }
+    public final void setBitNoted(int f, int b, int note) { emitPort(f, b, note); }
+    public final void r(int b) { emitPort(11226, b); }
+    public final void setBit(int f, int b) { emitBsf(f, b); }
+    public final void pushIntAt(int f, int b) { emitBsf(f, b); }
+
+    // XORWF, IORWF, ADDWF, ADDWFC, SUBWF, SUBWFB, SWAPF
+    public final void xorwf(int f, int d) { emitTable(f, d); }
+    public final void xorValue(int f, int d) { emitTable(f, d); }
+    public final void or(int f, int d) { emitOrOp2(f, d); }
+    public final void orIndexed(int f, int d) { emitOrOp2(f, d); }
+    public final void orReg(int f, int d) { emitOrOp2(f, d); }
+    public final void orValue(int f, int d) { emitOrOp2(f, d); }
+    public final void orWith(int f, int d) { emitOrOp2(f, d); }
+    public final void R(int f, int d) { emitOrOp2(f, d); }
+    public final void subtractWithBorrow(int f, int d) { emitOrOp2(f, d); }
+    public final void v(int f, int d) { emitLoadOperand(f, d); }
+    public final void move(int f, int d) { emitLoadOperand(f, d); }
+    public final void pushArgAt(int f, int d) { emitLoadOperand(f, d); }
+    public final void shiftRegNoted(int f, int d, int note) { emitAddwf(f, d, note); }
+    public final void u(int f, int d) { emitFileRegister(f, d); }
+    public final void subwf(int f, int d) { emitSubwf(f, d); }
+    public final void subtract(int f, int d) { emitSubwf(f, d); }
+    public final void subtractWFromFile(int f, int d) { emitSubwf(f, d); }
+    public final void subtractReg(int f, int d) { emitSubwf(f, d); }
+    public final void s(int f, int d) { emitSubwf(f, d); }
+    public final void storeFieldAt(int f, int d) { emitSubwf(f, d); }
+
+    public final void subtractRegNoted(int f, int d, int note) { emitOpPair(f, d, note); }
+    public final void subwfb(int f, int d) { emitSubwfb(f, d); }
+    public final void t(int f, int d) { emitSubwfb(f, d); }
+    public final void swapf(int f, int d) { emitSwapf(f, d); }
+    public final void swapNibbles(int f, int d) { emitSwapf(f, d); }
+    public final void sub(int f, int d) { emitSwapf(f, d); }
+
+    // RLCF, RRCF, RLNCF, RRNCF
+    public final void rlcf(int f, int d) { emitRlcf(f, d); }
+    public final void rotateLeft(int f, int d) { emitRlcf(f, d); }
+    public final void rotateLeftAt(int f, int d) { emitRlcf(f, d); }
+    public final void shiftLeft(int f, int d) { emitRlcf(f, d); }
+    public final void rotateValue(int f, int d) { emitRlcf(f, d); }
+    public final void rrcf(int f, int d) { emitRrcf(f, d); }
+    public final void rotateRight(int f, int d) { emitRrcf(f, d); }
+    public final void rotateRightAt(int f, int d) { emitRrcf(f, d); }
+    public final void N(int f, int d) { emitRrcf(f, d); }
+    public final void rlncf(int f, int d) { emitRlncf(f, d); }
+    public final void rrncf(int f, int d) { emitRrncf(f, d); }
+
+    // ADDLW, IORLW, XORLW, ANDLW, SUBLW
+    public final void sub(int k) { emitRegisterOp(k); }
+    public final void setIndex(int k) { emitRegisterOp(k); }
+    public final void readPort(int k) { emitRegisterOp(k); }
+    public final void pushConst(int k) { emitRegisterOp(k); }
+    public final void setLiteral(int k, int note) { emitRegisterOp(k, note); }
+    public final void wrap(int k) { emitRegisterOp(k); }
+    public final void reserve(int k) { emitRegisterOp(k); }
+    public final void move(int k) { emitIncrement(k); }
+    public final void syncStack(int k) { emitIncrement(k); }
+    public final void xorlw(int k) { emitFrame(k); }
+    public final void xorLiteral(int k) { emitFrame(k); }
+    public final void pushObjectId(int k) { emitFrame(k); }
+    public final void maskConst(int k) { emitFrame(k); }
+    public final void storeField(int k) { emitFrame(k); }
+    public final void mask(int k) { emitStatus(k); }
+    public final void sublw(int k) { emitSublw(k); }
+    public final void subtractLiteral(int k) { emitSublw(k); }
+
+    // RETLW, RETURN, NOP, SLEEP, MOVFF, MOVLB, GOTO, table read/write
+    public final void retlw(int k) { emitData(k); }
+    public final void moveConst(int k) { emitData(k); }
+    public final void read(int k) { emitData(k); }
+    public final void popSlot(int k) { emitData(k); }
+    public final void returnLiteral(int k) { emitData(k); }
+    public final void o(int k) { emitData(k); }
+    public final void w(int k, int note) { emitSymbolData(k, note); }
+    public final void ret() { emitReturnOp(); }
+    public final void returnFromRoutine() { emitReturnOp(); }
+    public final void returnFromCall() { emitReturnOp(); }
+    public final void nop() { emitNop(); }
+    public final void sleep() { emitSleep(); }
+    public final void movff(int source, int dest) { emitDualOp(source, dest); }
+    public final void movlb(int k) { emitMovlb(k); }
+    public final void tailCall(int label, boolean far) { emitLoopJump(label, far); }
+    public final void tailJump(int label, boolean far) { emitLoopJump(label, far); }
+    public final void tableEntry(int code, boolean dependency) { emitDataOp(code, dependency); }
+    public final void tableRead() { emitTableReadIncrement(); }
+    public final void skip() { emitTableWriteIncrement(); }
+
+    // Labels, names and comments
+    public final void placeLabel(int label) { emitAddress(label); }
+    public final void mark(int label) { emitAddress(label); }
+    public final void markLabel(int label) { emitAddress(label); }
+    public final void setAddress(int label) { emitAddress(label); }
+    public final void setOpcode(int label) { emitAddress(label); }
+    public final void setId(int label) { emitAddress(label); }
+    public final void namedLabel(String name) { emitAddress(name); }
+    // Only looks up the id of the label name; nothing is placed.
+    public final int newLabel(String name) { return SymbolCodeTable.intern(name); }
+    public final void setName(String name) { emitPreSub(name); }
+    public final void openScope(String name) { emitPreSub(name); }
+    public final void placeLabel(String name) { emitPreSub(name); }
+    public final void section(String text) { emitLabelName(text); }
+    public final void mark(String text) { emitLabelName(text); }
+    public final void pushLabel(int comment) { emitCommentCode(comment); }
+
+    // Operand stack
+    public final void pushOperand() { popW(); }
+    public final void popWord() { popW(); }
+    public final void popByte() { popW(); }
+    public final void skipArgument() { popW(); }
+    public final void popInt8() { popW(); }
+    public final void popRef() { popW(); }
+    public final void swapOperands() { popW(); }
+    public final void pushNothing() { popW(); }
+    public final void negate() { popW(); }
+    public final void restoreFrame() { popW(); }
+    public final void popInt() { popAndClear(); }
+    public final void peekRef() { peekW(); }
+    public final void pushZeroArray() { peekW(); }
+    public final void pushEvent() { pushW(); }
+    public final void pushResult() { pushW(); }
+    public final void storeResult() { pushW(); }
+    public final void storeTop() { pushW(); }
+    public final void subtract() { pushW(); }
+    public final void pushWord() { pushZeroThenW(); }
+    public final void shiftRight() { pushZeroThenW(); }
+    public final void returnValue() { pushZeroThenW(); }
+    public final void returnResult() { pushZeroThenW(); }
+    public final void pushZero(int index) { pushZeroThenW(); }
+    public final void setResult(int k) { pushShort(k); }
+    public final void returnResult(int k) { pushShort(k); }
+    public final void popInt16(int lsb, int msb) { popPair(lsb, msb); }
+    public final void swapRegisters(int lsb, int msb) { popPair(lsb, msb); }
+    public final void returnInt16(int lsb, int msb) { pushPair(lsb, msb); }
+    public final void returnWord(int lsb, int msb) { pushPair(lsb, msb); }
+    public final void popStack(int count) { shrinkStack(count); }
+    public final void popWords(int count) { growStack(count); }
+    public final void setStackOffset(int offset) { pointToStackOffset(offset); }
+    public final void storeHigh(int offset) { pointToStackOffset(offset); }
+    public final void swapN(int offset) { pointToStackOffset(offset); }
+    public final void pushZeros(int offset) { pointToStackOffset(offset); }
+    public final void pushStack() { setWToFSR0CurrentFrame(); }
+    public final void setPointer() { setWToFSR0CurrentFrame(); }
+    public final void swapStack() { toggleCurrentFrame(); }
+
+    /**
+     * W = the operand stack entry at the given depth, without popping it.
+     */
+    public final void peek(int depth)
+    {
+        if (depth == 0)
+        {
+            peekW();
+        }
+        else
+        {
+            pointToStackOffset(-depth);
+            movf(10582, 10583);
+        }
+    }
+
+    /**
+     * Exchanges the two top bytes of the operand stack (three XORs through W).
+     */
+    public final void swap()
+    {
+        popW();
+        xorwf(10883, 10576);
+        xorwf(10883, 10583);
+        xorwf(10883, 10576);
+        pushW();
+    }
+
+    // Stack state records
+    public final void popOperand() { pushStateThree(); }
+    public final void pushIndex() { pushStateThree(); }
+    public final void popValue() { pushStateThree(); }
+    public final void pushState() { pushStateOne(); }
+    public final void pushObject() { pushStateOne(); }
+    public final void returnReference() { pushStateOne(); }
+    public final void popHandle() { pushStateOne(); }
+    public final void resumeHandler() { pushStateOne(); }
+    public final void modulo() { pushStateTwo(); }
+    public final void returnByte() { emitRef(11214); }
+
+    // 16 bit arithmetic
+    public final void scalePair(int lsb, int msb) { add16W(lsb, msb); }
+    public final void shiftRight(int lsb, int msb) { add16W(lsb, msb); }
+    public final void mask16(int lsb, int msb) { add16W(lsb, msb); }
+    public final void subWInt16(int lsb, int msb) { subtract16W(lsb, msb); }
+    public final void xor(int lsb, int msb) { decrement16AndTest(lsb, msb); }
+    public final void pushLengthPair(int lsb, int msb, int k) { add16Literal(lsb, msb, k); }
+
+    // Heap and object access
+    public final void readIndirect() { getByte(); }
+    public final void storeReference() { putByte(); }
+    public final void shiftLeft() { putByte(); }
+    public final void pushResultObject() { putByte(); }
+    public final void setStackSize() { putByte(); }
+    public final void storeElement(int object, int index) { putByteFrom(object, index); }
+    public final void storeArrayElement(int object, int lsb, int msb) { putByteIndexed(object, lsb, msb); }
+    public final void storeField16(int object, int field, int lsb, int msb) { putWord(object, field, lsb, msb); }
+    public final void storeFieldLiteral(int object, int field, int value) { putWordLiteral(object, field, value); }
+    public final void storeIndexed3(int object, int index, int value) { putByteConstant(object, index, value); }
+    public final void read(int object, int index, int value) { putByteConstant(object, index, value); }
+    public final void store(int object, int index, int source) { putByteLiteralIndex(object, index, source); }
+    public final void pushObjectRef(int object, int offset, int dest) { getByteTo(object, offset, dest); }
+    public final void storeLocal(int object) { getArraySize(object); }
+    public final void readArrayFlags() { getArraySize(); }
+    public final void openFrame() { emitExtendedSize(); }
+    public final void readLength() { emitFormatSize(); }
+    public final void storeMemory() { incrementReferenceCount(); }
+    public final void multiply() { decrementReferenceCount(); }
+    public final void newArray() { decrementReferenceCount(); }
+
+    /**
+     * W = the byte that W points at, indirectly read through the file select register.
+     */
+    public final void storeIndirect(int pointer)
+    {
+        if (is18F())
+        {
+            movwf(10744);
+            movlw(1);
+            movwf(10445);
+        }
+        else
+        {
+            movwf(10580);
+        }
+        movf(10582, 10583);
+    }
+
+    public final void storeIndexedAt(int f)
+    {
+        movf(f, 10583);
+        movwf(10757);
+    }
+
+    // Frames, calls and dependencies
+    public final void saveContext(int a, int b, int c) { pushFrame(a, b, c); }
+    public final void reserveFrame(int a, int b, int c) { pushFrame(a, b, c); }
+    public final void prepareFrame(int p) { checkZeroDivideDouble(p); }
+    public final void referenceSymbol(int id, boolean methodOnly) { addDependency(id, methodOnly); }
+    public final void registerMethod(int id, boolean verifyAdded) { addUsedRegister(id, verifyAdded); }
+    public final void reference(int id) { addUsedRegister(id); }
+    public final void pushReturnVector(DeviceConfig config, int label) { isOutputBufferAvailable(config, label); }
+    public final void pushSizedReturnVector(DeviceConfig config, int label, int level) { isOutputBufferAvailable(config, label, level); }
+    public final void streamByte() { txDirect(); }
+    public final void skipIfZero(int f) { testRegister(f); }
+
+    /**
+     * Pushes a return stack entry holding the address of the label, so a RETURN goes there. The
+     * return stack holds byte addresses, twice the label value (as for the SoftRETURN bytes).
+     */
+    public final void pushReturnAddress(int label)
+    {
+        emitTripleRegOp(10471, 10576);
+        movlwLabel(label, false);
+        movwf(10877);
+        movlwLabel(label, true);
+        movwf(10876);
+        emitLoadWith(10875);
+        emitPort(11226, 10121);
+        rlcf(10877, 10576);
+        rlcf(10876, 10576);
+        rlcf(10875, 10576);
+    }
+
+    // FSR0 at the start of the current frame (PUSHCOMPRESS) or at offset W (POPCOMPRESS).
+    public final void pushFrame() { movlw(0); setWToFSR0CurrentFrame(); }
+    public final void popFrame() { setWToFSR0CurrentFrame(); }
+
+    // Bank and interrupt context
+    public final void toggleInterrupts() { selectCurrentFrameBank(); }
+    public final void selectStaticPage() { selectDefaultBank(); }
+    public final void readTimer() { selectDefaultBank(); }
+    public final void restoreContext() { enableInterrupts(); }
+    public final void saveContext() { disableInterrupts(); }
+    public final void restoreShadow() { selectDefaultBank(); }
+    public final void resetStack() { selectDefaultBank(); }
+    public final void pushBase() { selectDefaultBank(); }
+    public final void prepare() { selectCurrentFrameBank(); }
+    public final void unlock() { selectBank3(); }
+    public final void setMode(int bank) { selectBank(bank); }
+    public final void setFile(int f, int d) { emitStore(f, d); }
+
+    // Static symbol and register declarations
+    public static void mapSymbol(int register, int name) { bindRegister(register, name); }
+    public static void setConstant(int register, int name) { bindRegister(register, name); }
+    public static void setStaticConstant(int sym, int value) { bindConstant(sym, value); }
+    public static void setSize(int sym, int value) { bindConstant(sym, value); }
+    public static void markAllocated(int id) { declareRegister(id); }
+    public static void reserveVariable(int id) { declareRegister(id); }
+    public static void registerObject(int id) { emitCode(id); }
+    public static int staticId(String name) { return fieldOffsetFor(name); }
+    public final int objectIdFor(int id) { return registerOf(id); }
+    public static String registerListing(DeviceContext device) { return formatRegisters(device); }
+
+    // Placement queries of the assembler
+    public final boolean needsBankAlloc() { return isIndexed(); }
+    public final boolean needsDataAlloc() { return hasInline(); }
+
+    // A duplicate builder dropped by InstructionSequence holds nothing outside itself to free.
+    public final void release() { }
 }

@@ -42,7 +42,7 @@ public final class CodeContext {
 	public final int findSlotFor(int free, CodeNode node, int initialOffset){
 		
 		//Ensure instruction will fit in slots
-		int nodeSize = node.getSize();
+		int nodeSize = node.totalSize();
 		
 		if (free == -1 ){
 			return -1;
@@ -85,7 +85,7 @@ public final class CodeContext {
 	 * Only the first slot holds the node; the other nodeSize - 1 slots are just marked occupied.
 	 */
 	public void placeAt(int offset, CodeNode node) {
-		int nodeSize = node.getSize();
+		int nodeSize = node.totalSize();
 		slots[offset] = node;
 		
 		//Tag Occupied Slots

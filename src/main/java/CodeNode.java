@@ -11,7 +11,7 @@ public class CodeNode {
   private boolean hasSpecialRegister = false;
   private boolean originSet = false;
   private int origin = -1;
-  public MethodBuilder builder = null;
+  public CodeNode builder = null;
   private Vector entries = new Vector();
   private static int primaryCount;
   private static int secondaryCount;
@@ -21,7 +21,7 @@ public class CodeNode {
   public static RegisterAllocator registerAllocator;
   public static SymbolTable symbolTable;
   private static StringLines stringLines;
-  public static ObjectIds objectIds;
+  public static ObjectIdHelper objectIds;
   public static ElementList elementList;
   public static DeviceConfig deviceConfig;
   protected int pendingComment;
@@ -92,34 +92,34 @@ public class CodeNode {
    * Walks the method codes recorded on this node depth first, filling results with one builder per
    * code; a code already in results is skipped, which also stops recursion on cycles.
    */
-  public final void resolveMethods(Hashtable results, Hashtable map, BuilderProvider builderProvider) {
+  public final void resolveMethods(Hashtable results, Hashtable map, SubroutineManager builderProvider) {
     // fails early when the node has no entry yet
     firstName();
     int[] myMethods = methods.toArray();
-    Check.isTrue(myMethods != null, "myMethods cannot be null");
+    Assert.isTrue(myMethods != null, "myMethods cannot be null");
     for (int i = 0; i < myMethods.length; i++) {
       int code = myMethods[i];
       Integer key = new Integer(code);
       if (!results.containsKey(key)) {
-        MethodBuilder builder = null;
+        CodeNode builder = null;
         // A builder supplied in the map takes precedence; only codes absent from it are requested
         // from the provider.
         if (map.containsKey(key)) {
-          builder = (MethodBuilder)map.get(key);
+          builder = (CodeNode)map.get(key);
         }
         else {
-          StringTable.name(code);
-          builder = (MethodBuilder)builderProvider.builderFor(code);
-          Check.isTrue(builder != null, "myMethods cannot be null");
+          SymbolCodeTable.getString(code);
+          builder = (CodeNode)builderProvider.getSubroutine(code);
+          Assert.isTrue(builder != null, "myMethods cannot be null");
         }
-        Check.isTrue(builder != null, "myMethods cannot be null");
+        Assert.isTrue(builder != null, "myMethods cannot be null");
         results.put(key, builder);
         builder.resolveMethods(results, map, builderProvider);
       }
     }
   }
 
-  public final void setBuilder(MethodBuilder builder) {
+  public final void setBuilder(CodeNode builder) {
     this.builder = builder;
   }
 
@@ -132,11 +132,11 @@ public class CodeNode {
     registerAllocator = new RegisterAllocator(config.device().registerSpace());
     symbolTable = table;
     stringLines = new StringLines();
-    objectIds = new ObjectIds();
+    objectIds = new ObjectIdHelper();
     deviceConfig = config;
     // Division and subtraction read this flag to choose between the single operation form and the
     // two-step form with a trailing move.
-    comTarget = config.device().options().isComTarget();
+    comTarget = config.isComTarget();
   }
 
   public static void addElement(int element) {
@@ -165,16 +165,16 @@ public class CodeNode {
   }
 
   public static int addObjectId(String id) {
-    objectIds.ids.addElement(new Integer(ObjectIds.toId(id)));
+    objectIds.entries.addElement(new Integer(ObjectIdHelper.computeObjectId(id)));
 
     // Returns the index of the id just appended, for example 0 for the first id and 3 for the
     // fourth.
-    return objectIds.ids.size() - 1;
+    return objectIds.entries.size() - 1;
   }
 
   public final void emitExceptionHandler(int index)
   {
-    emitAddress(StringTable.id("EXCEPTION_HANDLER_" + String.valueOf(index)));
+    emitAddress(SymbolCodeTable.intern("EXCEPTION_HANDLER_" + String.valueOf(index)));
   }
 
   public final void emitOffset(int offset) {
@@ -191,7 +191,7 @@ public class CodeNode {
   {
     // Throws when the node has no entries yet, unlike firstCode which returns 0 in that case.
     int code = ((Integer)entries.elementAt(0)).intValue();
-    return StringTable.name(code);
+    return SymbolCodeTable.getString(code);
   }
   public final int firstCode() {
     if (entries.size() == 0) {
@@ -234,7 +234,7 @@ public class CodeNode {
   }
 
   public static void declareRegister(int address) {
-    RegisterGroup group = registerAllocator.registerGroup;
+    CodeAttribute group = registerAllocator.registerGroup;
     Register regGroup = new Register(address, group);
     registerAllocator.byNumber.put(new Integer(address), regGroup);
     Symbol sym = new Symbol(address, regGroup);
@@ -242,17 +242,17 @@ public class CodeNode {
   }
 
   public final int registerOf(int id) {
-    String bindName = StringTable.name(id);
+    String bindName = SymbolCodeTable.getString(id);
     return fieldOffsetFor(bindName);
   }
 
   public static int fieldOffset(String typeName, String fieldName) {
-    return StringTable.id(new StringBuilder(String.valueOf(typeName)).append("_FIELD_").append(fieldName).append("_OFFSET").toString());
+    return SymbolCodeTable.intern(new StringBuilder(String.valueOf(typeName)).append("_FIELD_").append(fieldName).append("_OFFSET").toString());
   }
 
   public static int fieldOffsetFor(String fieldName) {
     String bindName = deviceConfig.currentClass().name();
-    return StringTable.id(new StringBuilder(String.valueOf(bindName)).append("_FIELD_").append(fieldName).append("_OFFSET").toString());
+    return SymbolCodeTable.intern(new StringBuilder(String.valueOf(bindName)).append("_FIELD_").append(fieldName).append("_OFFSET").toString());
   }
 
   public static void emitFieldOffsets(String typeName, int sizeDwords) {
@@ -268,11 +268,11 @@ public class CodeNode {
   }
 
   public static void emitCode(int address) {
-    String bindName = StringTable.name(address);
+    String bindName = SymbolCodeTable.getString(address);
     deviceConfig.currentClass().addField(bindName, "B", deviceConfig);
   }
 
-  public static void declareRegister(int address, int size, RegisterGroup group)
+  public static void declareRegister(int address, int size, CodeAttribute group)
   {
     Register regGroup = new Register(address, size, group);
     registerAllocator.byNumber.put(new Integer(address), regGroup);
@@ -292,12 +292,12 @@ public class CodeNode {
     // used.
     if (regGroup == null)
     {
-      String name = StringTable.name(id);
+      String name = SymbolCodeTable.getString(id);
       throw new CompileException(new StringBuilder("?? - ").append(name).toString(), 5);
     }
-    Check.isTrue(regGroup != null, new StringBuilder("Exptected a valid register ").append(StringTable.name(id)).append("?").toString());
+    Assert.isTrue(regGroup != null, new StringBuilder("Exptected a valid register ").append(SymbolCodeTable.getString(id)).append("?").toString());
     // Every looked up register is recorded so toString can list the registers this node uses.
-    usedRegisters.add(regGroup.location().id());
+    usedRegisters.add(regGroup.getRoot().getNumber());
     return regGroup;
   }
   // negative ids are taken as unsigned byte values
@@ -317,14 +317,14 @@ public class CodeNode {
     return codes;
   }
 
-  private void emitOp(Instruction op) {
+  private void emitOp(BaseOp op) {
     // A comment operation may not be emitted while another comment is still pending, since the
     // pending one would overwrite the comment being attached.
-    Check.isTrue((!(op instanceof CommentOp)) || (pendingComment <= 0), "COMMENTS cannot implement the tracevector");
-    op.setComment(pendingComment);
+    Assert.isTrue((!(op instanceof CommentInstruction)) || (pendingComment <= 0), "COMMENTS cannot implement the tracevector");
+    op.addBankOffset(pendingComment);
 
     if (pendingFlag) {
-      op.setFlag();
+      op.addOffsetBit();
     }
     // The pending comment and flag apply only to this one operation and are cleared before
     // translation, so a later operation never inherits them.
@@ -333,7 +333,7 @@ public class CodeNode {
     // The device may expand one operation into several items; a null item in the result drops the
     // most recently stored item instead of adding one, so it can remove an item emitted by an
     // earlier call.
-    CodeItem[] newItems = deviceConfig.device().translate(op, this);
+    Addressable[] newItems = deviceConfig.getDevice().rewriteInstruction(op, this);
     for (int i = 0; i < newItems.length; i++)
       if (newItems[i] == null)
       {
@@ -343,28 +343,28 @@ public class CodeNode {
       {
         // Only non-null items take an address, so addresses stay consecutive per node even when
         // the device drops items.
-        newItems[i].setAddress(addressCounter++);
+        newItems[i].setSize(addressCounter++);
         items.addElement(newItems[i]);
       }
   }
 
   public final int[] dependencyCodes()
   {
-    Check.isTrue(dependencies != null, "The dependencies in a block cannot be null");
+    Assert.isTrue(dependencies != null, "The dependencies in a block cannot be null");
     return dependencies.toArray();
   }
 
   public static void bindConstant(int sym, int valueCode) {
     // A numeric value is stored directly; a named value copies the value of an existing symbol,
     // and an unknown name is only written out as a text line with no symbol defined.
-    if (StringTable.isNumber(valueCode)) {
+    if (SymbolCodeTable.isRawValue(valueCode)) {
       symbolTable.define(new Symbol(sym, valueCode));
       return;
     }
 
     Symbol existing = symbolTable.lookup(valueCode);
-    if (existing == null) {
-      stringLines.lines.addElement(new StringBuilder(String.valueOf(StringTable.name(10537))).append(StringTable.name(valueCode)).toString());
+    if (existing.getRawValue() < 0) {
+      stringLines.lines.addElement(new StringBuilder(String.valueOf(SymbolCodeTable.getString(10537))).append(SymbolCodeTable.getString(valueCode)).toString());
       return;
     }
 
@@ -372,16 +372,16 @@ public class CodeNode {
   }
 
   public final void emitComment(int id, String comment) {
-    emitOp(new CommentOp(StringTable.id(new StringBuilder(String.valueOf(StringTable.name(10538))).append(StringTable.name(id)).append("\t\t").append(comment).append("\r\n").toString())));
+    emitOp(new CommentInstruction(SymbolCodeTable.intern(new StringBuilder(String.valueOf(SymbolCodeTable.getString(10538))).append(SymbolCodeTable.getString(id)).append("\t\t").append(comment).append("\r\n").toString())));
   }
 
   public final int emitAddress(String id) {
-    return emitAddress(StringTable.id(id));
+    return emitAddress(SymbolCodeTable.intern(id));
   }
 
   public final int internString(String id)
   {
-    int strId = StringTable.id(id);
+    int strId = SymbolCodeTable.intern(id);
     addEntry(new Integer(strId));
     return strId;
   }
@@ -395,7 +395,7 @@ public class CodeNode {
     // Unlike addEntry, this appends even when the address is already an entry, so an entry can
     // appear twice.
     entries.addElement(new Integer(address));
-    LabelOp label = new LabelOp(true, this);
+    LabelInstruction label = new LabelInstruction(true, this);
     Symbol sym = (Symbol)symbolTable.symbols.get(new Integer(address));
     // A target not yet in the table gets a placeholder symbol so the label can be emitted before
     // its value is known.
@@ -415,17 +415,17 @@ public class CodeNode {
 
   public final void emitLabelAt(int address, int nodeType) {
     addEntry(new Integer(address));
-    LabelOp label = new LabelOp(nodeType, this);
+    LabelInstruction label = new LabelInstruction(nodeType, this);
     label.setTarget(symbolTable.lookup(address));
     emitOp(label);
   }
 
   public final void emitMarker(String labelName, boolean directLocal) {
-    emitMarker(StringTable.id(labelName), directLocal);
+    emitMarker(SymbolCodeTable.intern(labelName), directLocal);
   }
 
   public final void emitRef(String refName) {
-    int key = StringTable.id(refName);
+    int key = SymbolCodeTable.intern(refName);
     emitSymbolRef(key, 0);
   }
 
@@ -446,15 +446,15 @@ public class CodeNode {
     // Only backward references count as dependencies; forward ones are emitted without one.
     if (backward) addDependency(target.code(), true);
 
-    emitOp(new BranchOp(target, this, offset));
+    emitOp(new BranchInstruction(target, this, offset));
   }
 
   public final void emitNop() {
-    emitOp(new NopOp(0));
+    emitOp(new NopInstruction(0));
   }
 
   public final void emitJump(String markerName) {
-    int key = StringTable.id(markerName);
+    int key = SymbolCodeTable.intern(markerName);
     emitJumpWith(key, 0);
   }
 
@@ -463,29 +463,29 @@ public class CodeNode {
   }
 
   public final void emitJumpWith(int offset, int index) {
-    emitOp(new JumpOp(symbolFor(offset), this, index, false));
+    emitOp(new LoopJumpInstruction(symbolFor(offset), this, index, false));
   }
 
   public final void emitLoopJump(int offset, boolean backward) {
     addDependency(offset, true);
-    emitOp(new JumpOp(symbolFor(offset), this, 0, false));
+    emitOp(new LoopJumpInstruction(symbolFor(offset), this, 0, false));
   }
 
   public final void emitLoopJumpCheck(int offset, boolean backward, boolean nullCheck) {
     addDependency(offset, true);
-    emitOp(new JumpOp(symbolFor(offset), this, 0, true));
+    emitOp(new LoopJumpInstruction(symbolFor(offset), this, 0, true));
   }
 
   public final void emitCompare(int offset) {
-    emitOp(new CompareOp(lookupRegister(10756), 0, 0, symbolFor(offset)));
+    emitOp(new AddLiteralInstruction(lookupRegister(10756), 0, 0, symbolFor(offset)));
   }
 
   public final void emitCompare(int offset, int bytecode) {
-    emitOp(new CompareOp(lookupRegister(10756), 0, bytecode, symbolFor(offset)));
+    emitOp(new AddLiteralInstruction(lookupRegister(10756), 0, bytecode, symbolFor(offset)));
   }
 
   public final void emitCompareZero(int offset, int bytecode) {
-    emitOp(new CompareOp(lookupRegister(10338), 0, bytecode, null));
+    emitOp(new AddLiteralInstruction(lookupRegister(10338), 0, bytecode, null));
   }
 
   public final void emitRegOp(int bytecode) {
@@ -497,15 +497,15 @@ public class CodeNode {
   }
 
   private void emitOp(Register reg, int bytecode) {
-    emitOp(new CompareOp(reg, bytecode));
+    emitOp(new AddLiteralInstruction(reg, bytecode));
   }
 
   public final void emitMixedOp(int offset, int bytecode) {
-    emitOp(new RegisterPairOp(lookupRegister(10756), symbolFor(10583), 0, 0, symbolFor(offset)));
+    emitOp(new BankedFileInstruction(lookupRegister(10756), symbolFor(10583), 0, 0, symbolFor(offset)));
   }
 
   public final void emitMixedOp(int index, int srcOffset, int word) {
-    emitOp(new RegisterPairOp(lookupRegister(10756), symbolFor(10583), 0, word, symbolFor(index)));
+    emitOp(new BankedFileInstruction(lookupRegister(10756), symbolFor(10583), 0, word, symbolFor(index)));
   }
 
   public final void emitRegPair(int register, int offset) {
@@ -513,15 +513,15 @@ public class CodeNode {
   }
 
   public final void emitRegPair(int register, int offset, int bytecode) {
-    emitOp(new RegisterPairOp(lookupRegister(register), symbolFor(offset), bytecode));
+    emitOp(new BankedFileInstruction(lookupRegister(register), symbolFor(offset), bytecode));
   }
 
   public final void emitSingle(int register) {
-    emitOp(new SingleOp(lookupRegister(register)));
+    emitOp(new PushInstruction(lookupRegister(register)));
   }
 
   public final void emitDualOp(int bytecode, int register) {
-    emitOp(new DualOp(lookupRegister(10952), lookupRegister(register), 0));
+    emitOp(new MoveFileInstruction(lookupRegister(10952), lookupRegister(register), 0));
   }
 
   public final void emitChainOp(int offset, int bytecode) {
@@ -533,19 +533,19 @@ public class CodeNode {
     deviceConfig.device();
     int lo = bytecode;
     int word = hi + lo;
-    emitOp(new DualOp(reg, symbolFor(offset), word, next, null, 15 << 8));
+    emitOp(new MoveFileInstruction(reg, symbolFor(offset), word, next, null, 15 << 8));
   }
 
   public final void emitTripleOp(int bytecode, int offset) {
-    emitOp(new TripleOp(lookupRegister(10756), symbolFor(10576), 0, symbolFor(bytecode)));
+    emitOp(new DivInstruction(lookupRegister(10756), symbolFor(10576), 0, symbolFor(bytecode)));
   }
 
   public final void emitTripleRegOp(int register, int offset) {
-    emitOp(new TripleOp(lookupRegister(register), symbolFor(offset), 0));
+    emitOp(new DivInstruction(lookupRegister(register), symbolFor(offset), 0));
   }
 
   public final void emitLoad(int offset) {
-    emitOp(new LoadOp(lookupRegister(10756), 0, symbolFor(offset)));
+    emitOp(new LoadInstruction(lookupRegister(10756), 0, symbolFor(offset)));
   }
 
   public final void emitLoadWith(int register) {
@@ -553,32 +553,32 @@ public class CodeNode {
   }
 
   public final void emitLoadWith(int register, int bytecode) {
-    emitOp(new LoadOp(lookupRegister(register), bytecode));
+    emitOp(new LoadInstruction(lookupRegister(register), bytecode));
   }
 
   public final void emitConst() {
-    emitOp(new ConstOp(0));
+    emitOp(new ConstantInstruction(0));
   }
 
   public final void emitPush() {
-    emitOp(new PushOp(0));
+    emitOp(new RelativeJumpInstruction(0));
   }
 
   public final void emitPop() {
-    emitOp(new PopOp(0));
+    emitOp(new PopInstruction(0));
   }
 
   public final void emitStore(int bytecode, int offset) {
-    emitOp(new StoreOp(lookupRegister(bytecode), symbolFor(offset), 0));
+    emitOp(new StoreInstruction(lookupRegister(bytecode), symbolFor(offset), 0));
   }
 
   public final void emitSourceLine(int first, int last, int line) {
-    SourceInfo config = deviceConfig.sourceInfo();
-    emitOp(new SourceLineOp(first, last, line, config.source));
+    Settings config = deviceConfig.getSettings();
+    emitOp(new SourceLineItem(first, last, line, config.lineMap));
   }
 
   public final void emitLoadOperand(int register, int bytecode) {
-    emitOp(new LoadOperandOp(lookupRegister(register), symbolFor(bytecode), 0));
+    emitOp(new LoadOperand(lookupRegister(register), symbolFor(bytecode), 0));
   }
 
   public final void emitTable(int bytecode, int register) {
@@ -586,17 +586,17 @@ public class CodeNode {
   }
 
   public final void emitTable(int bytecode, int left, int right) {
-    emitOp(new TableOp(lookupRegister(bytecode), symbolFor(left), right));
+    emitOp(new MethodCallOp(lookupRegister(bytecode), symbolFor(left), right));
   }
 
   public final void emitTableWrite(int register, int bytecode) {
-    emitOp(new TableWriteOp(lookupRegister(register), symbolFor(bytecode), 0));
+    emitOp(new SecondaryItem(lookupRegister(register), symbolFor(bytecode), 0));
   }
 
   public final void emitFileRegister(int bytecode, int offset) {
     Register reg = lookupRegister(bytecode);
     // Once a register with that name id is used, the flag stays set for the rest of the node.
-    this.hasSpecialRegister = ((this.hasSpecialRegister) || (reg.nameId() == 10074));
+    this.hasSpecialRegister = ((this.hasSpecialRegister) || (reg.getNumber() == 10074));
     emitOp(new FileRegisterOp(reg, symbolFor(offset), 0));
   }
 
@@ -606,7 +606,7 @@ public class CodeNode {
 
   public final void emitPort(int offset, int left, int right) {
     Register reg = lookupRegister(offset);
-    this.hasSpecialRegister = ((this.hasSpecialRegister) || (reg.nameId() == 10074));
+    this.hasSpecialRegister = ((this.hasSpecialRegister) || (reg.getNumber() == 10074));
     emitOp(new PortOp(reg, symbolFor(left), right));
   }
 
@@ -617,17 +617,17 @@ public class CodeNode {
 
   public final void emitSymbolData(int value, int refValue)
   {
-    emitOp(new DataOp(symbolFor(value), refValue));
+    emitOp(new DecrementInstruction(symbolFor(value), refValue));
   }
 
   public final void emitDirective(int register)
   {
-    emitOp(new DirectiveOp(symbolFor(10739), 0));
+    emitOp(new IncrementInstruction2(symbolFor(10739), 0));
   }
 
   public final void emitDirective2(int operand)
   {
-    emitOp(new OperandDirectiveOp(symbolFor(operand), 0));
+    emitOp(new ClearInstruction(symbolFor(operand), 0));
   }
 
   public final void emitRegisterOp(int register)
@@ -637,12 +637,12 @@ public class CodeNode {
 
   public final void emitRegisterOp(int bytecode, int word)
   {
-    emitOp(new RegisterSymbolOp(symbolFor(bytecode), word));
+    emitOp(new RegisterOperation(symbolFor(bytecode), word));
   }
 
   public final void emitRegisterOp(int dest, int bytecode, int mask)
   {
-    emitOp(new RegisterSymbolOp(symbolFor(10731), 0, mask));
+    emitOp(new RegisterOperation(symbolFor(10731), 0, mask));
   }
 
   public final void emitStatus(int location)
@@ -667,26 +667,26 @@ public class CodeNode {
 
   public final void emitIncrement(int register)
   {
-    emitOp(new IncrementOp(symbolFor(register), 0));
+    emitOp(new IncrementInstruction(symbolFor(register), 0));
   }
 
   public final void emitDataOp(int values) {
-    emitOp(new DataValueOp(values));
+    emitOp(new DataDirective(values));
   }
 
   public final void emitDataOp(int opcode, boolean reverse) {
     Symbol target = symbolFor(opcode);
     if (reverse) addDependency(target.code(), true);
 
-    emitOp(new DataValueOp(target));
+    emitOp(new DataDirective(target));
   }
 
   public final void emitOperand(int operand) {
-    emitOp(new OperandOp(symbolFor(operand), 0));
+    emitOp(new SimpleCodeItem(symbolFor(operand), 0));
   }
 
   public final void emitOffsetOp(int operand, int index, boolean flag) {
-    emitOp(new OffsetOp(symbolFor(operand), 0, index));
+    emitOp(new BitLiteralInstruction(symbolFor(operand), 0, index));
   }
 
   public final void emitOffsetOp(int index) {
@@ -694,7 +694,7 @@ public class CodeNode {
   }
 
   public final void emitOffsetOp(int index, int count) {
-    emitOp(new OffsetOp(symbolFor(index), count));
+    emitOp(new BitLiteralInstruction(symbolFor(index), count));
   }
 
   public final void emitLoop2(int offset) {
@@ -711,25 +711,25 @@ public class CodeNode {
 
   public final void emitLoopFlag(int offset, boolean flag) {
     if (flag)
-      emitOp(new LoopOp(symbolFor(offset), 1, 1));
+      emitOp(new MoveLiteralInstruction(symbolFor(offset), 1, 1));
     else
-      emitOp(new LoopOp(symbolFor(offset), 0, 1));
+      emitOp(new MoveLiteralInstruction(symbolFor(offset), 0, 1));
   }
 
   private void emitLoop(int offset, int word, int index) {
-    emitOp(new LoopOp(symbolFor(offset), word, 2));
+    emitOp(new MoveLiteralInstruction(symbolFor(offset), word, 2));
   }
 
   public final void emitMulOp(int bytecode, int register) {
-    emitOp(new MulOp(lookupRegister(10756), symbolFor(10576), 0, symbolFor(bytecode)));
+    emitOp(new MulInstruction(lookupRegister(10756), symbolFor(10576), 0, symbolFor(bytecode)));
   }
 
   public final void emitMulRegOp(int bytecode, int register) {
-    emitOp(new MulOp(lookupRegister(bytecode), symbolFor(register), 0));
+    emitOp(new MulInstruction(lookupRegister(bytecode), symbolFor(register), 0));
   }
 
   public final void emitModOp(int dest, int register) {
-    emitOp(new ModOp(lookupRegister(dest), symbolFor(register), 0));
+    emitOp(new ModInstruction(lookupRegister(dest), symbolFor(register), 0));
   }
 
   public final void emitDivOp(int dest, int register) {
@@ -737,8 +737,8 @@ public class CodeNode {
     Symbol target = symbolFor(register);
     // On a COM target a single operation is emitted; otherwise the operation is followed by a move
     // through a fixed register pair.
-    if (comTarget) emitOp(new ComDivOp(reg, target, 0)); else {
-      emitOp(new TripleOp(reg, target, 0));
+    if (comTarget) emitOp(new AndInstruction(reg, target, 0)); else {
+      emitOp(new DivInstruction(reg, target, 0));
       emitRegPairFlag(11226, 11257);
     }
   }
@@ -746,14 +746,14 @@ public class CodeNode {
   public final void emitSubOp(int dest, int register) {
     Register reg = lookupRegister(dest);
     Symbol target = symbolFor(register);
-    if (comTarget) emitOp(new ComSubOp(reg, target, 0)); else {
-      emitOp(new SubOp(reg, target, 0));
+    if (comTarget) emitOp(new HeaderInstruction(reg, target, 0)); else {
+      emitOp(new SubInstruction(reg, target, 0));
       emitRegPairFlag(11226, 11257);
     }
   }
 
   public final void emitSub(int offset, int register) {
-    emitOp(new SubOp(lookupRegister(10756), symbolFor(10576), 0, symbolFor(offset)));
+    emitOp(new SubInstruction(lookupRegister(10756), symbolFor(10576), 0, symbolFor(offset)));
   }
 
   public final void emitSubReg(int register, int offset) {
@@ -761,11 +761,11 @@ public class CodeNode {
   }
 
   public final void emitSubReg(int register, int offset, int data) {
-    emitOp(new SubOp(lookupRegister(register), symbolFor(offset), data));
+    emitOp(new SubInstruction(lookupRegister(register), symbolFor(offset), data));
   }
 
   public final void emitMoveFrom(int bytecode, int register) {
-    emitOp(new MoveOp(lookupRegister(10756), symbolFor(7), 0, symbolFor(bytecode)));
+    emitOp(new IndexedMoveInstruction(lookupRegister(10756), symbolFor(7), 0, symbolFor(bytecode)));
   }
 
   public final void emitMove(int index, int bytecode, int flag) {
@@ -777,7 +777,7 @@ public class CodeNode {
   }
 
   private void emitMove(Register reg, Symbol target, int bytecode) {
-    emitOp(new MoveOp(reg, target, bytecode));
+    emitOp(new IndexedMoveInstruction(reg, target, bytecode));
   }
 
   public final void emitMove2(int dest, int source, int bytecode) {
@@ -789,10 +789,10 @@ public class CodeNode {
   }
 
   private void emitOp(Register reg, Symbol target, int bytecode) {
-    emitOp(new TransferOp(reg, target, bytecode));
+    emitOp(new ZeroRegisterInstruction(reg, target, bytecode));
   }
 
-  public final void emitXor(int dest, int register) { emitOp(new XorOp(lookupRegister(dest), symbolFor(register), 0)); }
+  public final void emitXor(int dest, int register) { emitOp(new MethodCallOp(lookupRegister(dest), symbolFor(register), 0)); }
 
   public final void emitXor2(int dest, int register) {
     emitAnd(lookupRegister(dest), symbolFor(register), 0);
@@ -803,35 +803,35 @@ public class CodeNode {
   }
 
   private void emitAnd(Register reg, Symbol target, int bytecode) {
-    emitOp(new AndMaskOp(reg, target, bytecode));
+    emitOp(new PortOp(reg, target, bytecode));
   }
 
   public final void emitAndOp(int bytecode, int register) {
-    emitOp(new AndOp(lookupRegister(bytecode), symbolFor(register), 0));
+    emitOp(new WorkOp(lookupRegister(bytecode), symbolFor(register), 0));
   }
 
   public final void emitOrOp(int dest, int register) {
-    emitOp(new OrOp(lookupRegister(dest), symbolFor(register), 0));
+    emitOp(new OrInstruction(lookupRegister(dest), symbolFor(register), 0));
   }
 
   public final void emitNotOp(int dest, int register) {
-    emitOp(new NotOp(lookupRegister(dest), symbolFor(register), 0));
+    emitOp(new StoreInstruction(lookupRegister(dest), symbolFor(register), 0));
   }
 
   public final void emitShiftOp(int dest, int register) {
-    emitOp(new ShiftOp(lookupRegister(dest), symbolFor(register), 0));
+    emitOp(new SubstituteRrfcfInstruction(lookupRegister(dest), symbolFor(register), 0));
   }
 
   public final void emitRotateOp(int dest, int register) {
-    emitOp(new RotateOp(lookupRegister(dest), symbolFor(register), 0));
+    emitOp(new RotateInstruction(lookupRegister(dest), symbolFor(register), 0));
   }
 
   public final void emitSwapOp(int dest, int register) {
-    emitOp(new SwapOp(lookupRegister(dest), symbolFor(register), 0));
+    emitOp(new LoadOperation(lookupRegister(dest), symbolFor(register), 0));
   }
 
   public final void emitOrOp2(int dest, int register) {
-    emitOp(new OrWithOp(lookupRegister(dest), symbolFor(register), 0));
+    emitOp(new OrInstruction(lookupRegister(dest), symbolFor(register), 0));
   }
 
   public final void emitOpPair(int index, int offset) {
@@ -839,7 +839,7 @@ public class CodeNode {
   }
 
   public final void emitOpPair(int index, int offset, int bytecode) {
-    emitOp(new PairOp(lookupRegister(index), symbolFor(offset), bytecode));
+    emitOp(new PrimaryItem(lookupRegister(index), symbolFor(offset), bytecode));
   }
 
   public final void emitWork(int dest, int register) {
@@ -847,31 +847,31 @@ public class CodeNode {
   }
 
   public final void emitReturnOp() {
-    emitOp(new ReturnOp(0));
+    emitOp(new SkipInstruction(0));
   }
 
   public final void emitReturnOp2() {
-    emitOp(new ExitOp(0));
+    emitOp(new PopInstruction2(0));
   }
 
   public final void emitTableReadIncrement() {
-    emitOp(new TableReadIncrementOp());
+    emitOp(new TableReadIncrement());
   }
 
   public final void emitTableReadDecrement() {
-    emitOp(new TableReadDecrementOp());
+    emitOp(new TableReadDecrement());
   }
 
   public final void emitTableWriteOp() {
-    emitOp(new PlainTableWriteOp());
+    emitOp(new TableWriteOp());
   }
 
   public final void emitTableWriteIncrement() {
-    emitOp(new TableWriteIncrementOp());
+    emitOp(new TableWriteIncrement());
   }
 
   public final void emitReturnOp3() {
-    emitOp(new ExitOp());
+    emitOp(new PopInstruction2());
   }
 
   public static String symbolsToString() {
@@ -885,7 +885,7 @@ public class CodeNode {
     return symbolTable;
   }
 
-  public static String formatRegisters(Program program) {
+  public static String formatRegisters(DeviceContext program) {
     RegisterAllocator allocator = registerAllocator;
     StringBuffer buffer = new StringBuffer();
     buffer.append(";**************************************************************\r\n");
@@ -896,28 +896,28 @@ public class CodeNode {
     // copy, so anything left over means a register belonged to no group.
     Hashtable table = (Hashtable)registerAllocator.byNumber.clone();
     for (Enumeration groups = program.groups.elements(); groups.hasMoreElements(); ) {
-      RegisterAllocator.appendGroup(buffer, (RegisterGroup)groups.nextElement(), table);
+      RegisterAllocator.appendGroup(buffer, (CodeAttribute)groups.nextElement(), table);
     }
 
     // The root group is allocated from the layout base only after the other groups are written, so
     // it is listed last.
-    allocator.allocate(program.rootGroup(), program.layout().base());
+    allocator.allocate(program.rootGroup(), program.registerLimit());
     RegisterAllocator.appendGroup(buffer, program.rootGroup(), table);
-    Check.isTrue(table.size() == 0, "Unknown Error Allocating Registers");
+    Assert.isTrue(table.size() == 0, "Unknown Error Allocating Registers");
     for (Enumeration details = allocator.byAddress.elements(); details.hasMoreElements(); ) {
       Register detail = (Register)details.nextElement();
-      buffer.append(new StringBuilder(String.valueOf(detail.name())).append(" EQU ").append(detail.location().label()).append("\r\n").toString());
+      buffer.append(new StringBuilder(String.valueOf(detail.getName())).append(" EQU ").append(String.valueOf(detail.getAbsoluteSlot())).append("\r\n").toString());
     }
     return buffer.toString();
   }
 
   public final void emitPreSub(String name) {
-    int key = StringTable.id(new StringBuilder("PRE_SUB_").append(name).toString());
+    int key = SymbolCodeTable.intern(new StringBuilder("PRE_SUB_").append(name).toString());
     emitTarget(key);
   }
 
   public final void emitPostSub(String name) {
-    int key = StringTable.id(new StringBuilder("POST_SUB_").append(name).toString());
+    int key = SymbolCodeTable.intern(new StringBuilder("POST_SUB_").append(name).toString());
     emitTarget(key);
   }
   /**
@@ -927,15 +927,15 @@ public class CodeNode {
   public final int totalSize() {
     int total = 0;
     for (int i = 0; i < items.size(); i++) {
-      total += ((CodeItem)items.elementAt(i)).size();
+      total += ((Addressable)items.elementAt(i)).computeSize();
     }
     return total;
   }
 
-  public final CodeItem[] itemArray() {
-    CodeItem[] itemArray = new CodeItem[items.size()];
+  public final Addressable[] itemArray() {
+    Addressable[] itemArray = new Addressable[items.size()];
     for (int i = 0; i < items.size(); i++) {
-      itemArray[i] = ((CodeItem)items.elementAt(i));
+      itemArray[i] = ((Addressable)items.elementAt(i));
     }
     return itemArray;
   }
@@ -977,16 +977,16 @@ public class CodeNode {
   }
 
   public final void emitLabelName(String label) {
-    int messageIndex = StringTable.id(label);
+    int messageIndex = SymbolCodeTable.intern(label);
     emitCommentCode(messageIndex);
   }
 
   public final void emitCommentCode(int comment) {
-    emitOp(new CommentOp(comment));
+    emitOp(new CommentInstruction(comment));
   }
 
   public final void emitNullCheck() {
-    emitLoopJump(StringTable.id("java.lang.doNullPointerException"), true);
+    emitLoopJump(SymbolCodeTable.intern("java.lang.doNullPointerException"), true);
   }
 
   /**
@@ -1009,14 +1009,66 @@ public class CodeNode {
 
   public final void emitExtendedSize()
   {
-    int bindName = StringTable.id("OS.getExtendedSizePub");
+    int bindName = SymbolCodeTable.intern("OS.getExtendedSizePub");
     emitSymbolRef(bindName, 0);
   }
 
   public final void emitFormatSize()
   {
-    int bindName = StringTable.id("OS.formatExtendedSize");
+    int bindName = SymbolCodeTable.intern("OS.formatExtendedSize");
     emitSymbolRef(bindName, 0);
+  }
+
+  public final void emitAddwf(int f, int d, int note) {
+    emitOp(new LoadOperand(lookupRegister(f), symbolFor(d), note));
+  }
+
+  public final void emitSubwf(int f, int d) {
+    emitOpPair(f, d);
+  }
+
+  public final void emitSubwfb(int f, int d) {
+    emitTableWrite(f, d);
+  }
+
+  public final void emitBsf(int f, int b) {
+    emitOp(new TrisOp(lookupRegister(f), symbolFor(b), 0));
+  }
+
+  public final void emitRlcf(int f, int d) {
+    emitOp(new SubtractInstruction(lookupRegister(f), symbolFor(d), 0));
+  }
+
+  public final void emitRrcf(int f, int d) {
+    emitOp(new SubstituteRrfInstruction(lookupRegister(f), symbolFor(d), 0));
+  }
+
+  public final void emitRlncf(int f, int d) {
+    emitOp(new AndInstruction2(lookupRegister(f), symbolFor(d), 0));
+  }
+
+  public final void emitRrncf(int f, int d) {
+    emitOp(new ReturnInstruction(lookupRegister(f), symbolFor(d), 0));
+  }
+
+  public final void emitSwapf(int f, int d) {
+    emitSwapOp(f, d);
+  }
+
+  public final void emitSublw(int k) {
+    emitOperand(k);
+  }
+
+  public final void emitMovlb(int k) {
+    emitDirective2(k);
+  }
+
+  public final void emitSleep() {
+    emitPush();
+  }
+
+  public final void emitClrwdt() {
+    emitPop();
   }
 
 }

@@ -2,7 +2,7 @@
  * Visits generated routines and rewrites output text for a given device.
  */
 public interface CodeVisitor {
-    void visit(CodeBuilder[] codeBuilders);
+    void addSegments(CodeBuilder[] codeBuilders);
 
-    String transform(String text, DeviceConfig deviceConfig);
+    String allocate(String text, DeviceConfig deviceConfig);
 }

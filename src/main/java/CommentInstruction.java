@@ -13,7 +13,7 @@ public final class CommentInstruction extends BaseOp
   }
 
   @Override
-  public final int size() 
+  public final int computeWord() 
   //=====================================================================
   {
     return -1;
@@ -23,7 +23,7 @@ public final class CommentInstruction extends BaseOp
   public final String toString() 
   //=====================================================================
   {
-    ((Addressable)BaseOp.context.stack.lastElement()).setAddress(value);
+    ((Addressable)BaseOp.disassembler.instructions.lastElement()).setAddress(value);
 
     return ";" + 
            SymbolCodeTable.getString(value) + 

@@ -11,7 +11,7 @@ public final class ConstantInstruction extends BaseOp
       }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return super.fixedSize();

@@ -70,11 +70,11 @@ public final class ConverterBinding extends PrefixedRoutineProvider implements B
 			
 			vbb.loadLiteral (0);
 
-			vbb.skipNext();
+			vbb.skipIfNotZero();
 
 			vbb.loadLiteral (1);
 			
-			vbb.loadZero ();
+			vbb.pushStateTwo();
 						
 			vbb.returnResult();
 			

@@ -29,10 +29,10 @@ public final class DataDirective extends BaseOp
   }
 
   @Override
-  public final int size() 
+  public final int computeWord() 
   //=====================================================================
   {
-    return super.dataSize(resolveValue());
+    return super.encodeLiteral(resolveValue());
   }
 
   private int resolveValue() 
@@ -50,7 +50,7 @@ public final class DataDirective extends BaseOp
   //=====================================================================
   {
     // Writing the listing records this directive in the shared context.
-    context.record(this);
+    disassembler.append2(this);
 
     if (source == null) 
     {

@@ -8,22 +8,22 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
     public void emitReadFlash(CodeBuilder cb) {
         // Address bytes are loaded into the table pointer registers before the read is issued.
         cb.emitBitClear(11226, 11055);
-        cb.emitCompare(11226, 10536);
+        cb.emitPort(11226, 10536);
         cb.emitLoad(10588, 10583);
-        cb.emitLoad(10115);
+        cb.emitRegOp(10115);
         cb.emitLoad(10579, 10583);
-        cb.emitLoad(10113);
+        cb.emitRegOp(10113);
         // Issue the read command.
         cb.emitBitClear(11226, 10536);
         cb.emitBitClear(10116, 10268);
         cb.emitBitClear(10116, 10272);
         cb.emitNop();
         cb.emitNop();
-        cb.emitCompare(11226, 10536);
+        cb.emitPort(11226, 10536);
         cb.emitLoad(10114, 10583);
-        cb.emitLoad(10588);
+        cb.emitRegOp(10588);
         cb.emitLoad(10112, 10583);
-        cb.emitLoad(10579);
+        cb.emitRegOp(10579);
         
         cb.emitReturn();
         cb.finish();
@@ -32,17 +32,17 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
     /** {@inheritDoc} */
     @Override
     public void emitReadEeprom(CodeBuilder cb) {
-        cb.emitCompare(10691, 10123);
+        cb.emitPort(10691, 10123);
         // The EEPROM timing range is taken from the clock frequency of the current configuration,
         // not from a parameter.
         final ClockRange cRange = new ClockRange(
                         CodeBuilder.currentConfig().getClockFrequency());
         cb.emitSave();
         cb.emitByte(cRange.getRange());
-        cb.emitLoad(10098);
+        cb.emitRegOp(10098);
         cb.emitRestore();
-        cb.emitJump(10073);
-        cb.emitCompare(10691, 10126);
+        cb.emitLoadWith(10073);
+        cb.emitPort(10691, 10126);
         cb.emitBitClear(10691, 10123);
     }
 
@@ -54,27 +54,27 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
         final BaudDivider divider = new BaudDivider(version, baud);
         cb.emitComment("IDevice.StartUART");
         cb.emitByte(divider.getSpbrg());
-        cb.emitLoad(10579);
+        cb.emitRegOp(10579);
         if (divider.isBrgh()) {
             cb.emitByte(1);
         } else {
             cb.emitByte(0);
         }
-        cb.emitLoad(10588);
+        cb.emitRegOp(10588);
         cb.emitComment("IDevice.StartUART");
         cb.emitSave();
         // Do initialise
         cb.emitLoad(10579, 10583);
-        cb.emitLoad(10072);
-        cb.emitCompare(10102, 10214);
+        cb.emitRegOp(10072);
+        cb.emitPort(10102, 10214);
         cb.emitBitClear(10102, 10213);
-        cb.emitJump(10109);
+        cb.emitLoadWith(10109);
         cb.emitBitTest(10588, 0);
         cb.emitBitClear(10109, 10259);
         cb.emitSetBit(10588, 0);
-        cb.emitCompare(10109, 10259);
+        cb.emitPort(10109, 10259);
         cb.emitBitClear(10109, 10257);
-        cb.emitCompare(10099, 10460);
+        cb.emitPort(10099, 10460);
         cb.emitRestore();
         cb.emitLoad(10092, 10583);
         cb.emitLoad(10092, 10583);
@@ -107,20 +107,20 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
     @Override
     public void emitWriteRegister(CodeBuilder cb, int address, int data) {
         cb.emitLoad(address, 10583);
-        cb.emitLoad(10433);
+        cb.emitRegOp(10433);
         cb.emitLoad(data, 10583);
-        cb.emitLoad(10074);        
+        cb.emitRegOp(10074);        
     }
          
     /** {@inheritDoc} */
     @Override
     public void emitBitSet(CodeBuilder cb, int pic18AndFlag) {
-        cb.emitLoad(11199);
+        cb.emitRegOp(11199);
         cb.emitFlag(pic18AndFlag, true);
-        cb.emitLoad(10588);
+        cb.emitRegOp(10588);
         cb.emitFlag(pic18AndFlag, false);
         cb.emitOr(11199, 10583);
-        cb.emitLoad(10579);
+        cb.emitRegOp(10579);
         cb.emitBitTest(11226, 10121);
         cb.emitAdd(10588, 10576);
         cb.emitCallTo(10341);
@@ -142,10 +142,10 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
         cb.emitAddLiteral(data, 10583);
         // Set frequency prescale
         cb.emitSave();
-        cb.emitLoad(10111);
+        cb.emitRegOp(10111);
         cb.emitRestore();
         cb.emitByte(bit23);
-        cb.emitLoad(10097);
+        cb.emitRegOp(10097);
     }
     
     /** {@inheritDoc} */
@@ -165,7 +165,7 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
     /** {@inheritDoc} */
     @Override
     public void emitStartTimer(CodeBuilder cb) {
-        cb.emitLoad(10580);
+        cb.emitRegOp(10580);
     }
     
     /** {@inheritDoc} */
@@ -178,8 +178,8 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
     @Override
     public void emitWriteSfr(CodeBuilder cb, int register, int value) {
         cb.emitLoad(register, 10583);
-        cb.emitLoad(10744);
-        cb.emitCompare(11226, 11054);
+        cb.emitRegOp(10744);
+        cb.emitPort(11226, 11054);
         cb.emitBitTest(value, 0);        
         cb.emitBitClear(11226, 11054);
     }

@@ -219,6 +219,14 @@ public final class DeviceConfig {
         allowedClasses.put(className, className);
     }
     
+    public final void setAllowedClass(String className) {
+        addAllowedClass(className);
+    }
+    
+    public final void registerNative(String className) {
+        addAllowedClass(className);
+    }
+    
     /**
      * Lookups use the key "class.method.signature", so entries added through addAllowedClass must
      * use that same joined form to ever match.
@@ -300,7 +308,15 @@ public final class DeviceConfig {
         this.handler = handler;
     }
     
+    public final ClassEmitter currentClass() {
+        return handler;
+    }
+    
     public final InlineCache getRegistry() {
+        return registry;
+    }
+    
+    public final InlineCache getMethodIndex() {
         return registry;
     }
     
@@ -329,7 +345,19 @@ public final class DeviceConfig {
         systemClasses.put(s, s);
     }
     
+    public final void addClass(String className) {
+        addSystemClass(className);
+    }
+    
+    public final void addMethod(String callKey) {
+        addDisabledClass(callKey);
+    }
+    
     public final HierarchyIndex getScheduler() {
+        return scheduler;
+    }
+    
+    public final HierarchyIndex getHierarchy() {
         return scheduler;
     }
     
@@ -377,6 +405,10 @@ public final class DeviceConfig {
         this.addClassPathEntry(classname);
     }
     
+    public final void requireClass(String classname) {
+        addJitClass(classname);
+    }
+    
     /**
      * Needs setClassPath to have run first; otherwise cPVector is null.
      */
@@ -398,6 +430,14 @@ public final class DeviceConfig {
     }
     
     public final DeviceContext getDevice() {
+        return device;
+    }
+    
+    public final DeviceContext device() {
+        return device;
+    }
+    
+    public final DeviceContext getTarget() {
         return device;
     }
     
@@ -425,7 +465,18 @@ public final class DeviceConfig {
         return settings;
     }
     
+    /**
+     * The settings also keep the return-label table that call sites fill.
+     */
+    public final Settings getLinker() {
+        return settings;
+    }
+    
     public final ProgramContext getRuntime() {
+        return runtime;
+    }
+    
+    public final ProgramContext getTypeTable() {
         return runtime;
     }
     
@@ -504,6 +555,10 @@ public final class DeviceConfig {
             mainRunnable = runnableClass;
         }
         return matches;
+    }
+    
+    public final ClassInfo getMainRunnable() {
+        return mainRunnable;
     }
     
     /**

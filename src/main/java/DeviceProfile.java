@@ -104,4 +104,36 @@ public interface DeviceProfile {
      * @param data which bits to modify set according to the bitmask
      */
     void emitWriteBits(CodeBuilder cb, int mask, int data);
+
+    default void emitPair(CodeBuilder cb, int lsb, int msb) {
+        emitWriteSfr(cb, lsb, msb);
+    }
+
+    default void emitSwap(CodeBuilder cb, int lsb, int msb) {
+        emitWriteBits(cb, lsb, msb);
+    }
+
+    default void appendSetup(CodeBuilder cb) {
+        emitReadFlash(cb);
+    }
+
+    default void appendTransfer(CodeBuilder cb, int address, int data) {
+        emitWriteRegister(cb, address, data);
+    }
+
+    default void emitBankSelect(CodeBuilder cb, int address, int data) {
+        emitWriteRegister(cb, address, data);
+    }
+
+    default void initializePorts(CodeBuilder cb, DeviceConfig config) {
+        emitInitAdc(cb, config);
+    }
+
+    default void initializeUart(CodeBuilder cb, int first, int second) {
+        emitStartUart(cb, first, second);
+    }
+
+    default void initializeTimers(CodeBuilder cb) {
+        emitStartTimer(cb);
+    }
 }

@@ -12,7 +12,7 @@ public final class DivInstruction extends BaseOp
   public DivInstruction(Register aSource,Symbol anIndex,int aGroupId,Symbol aTarget)
   {
     //================================================================
-    super(aSource,anIndex,OpKind.DIV,0);
+    super(aSource,anIndex,OpKind.opcodeI,0);
 
     target = aTarget;
     offset = 0;
@@ -21,11 +21,11 @@ public final class DivInstruction extends BaseOp
   } public DivInstruction(Register aRegister,Symbol aResult,int aCodeModelId) { 
   //================================================================
 
-    super(aRegister,aResult,OpKind.DIV,aCodeModelId);
+    super(aRegister,aResult,OpKind.opcodeI,aCodeModelId);
   }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return super.sizeWithSymbol(offset,target);

@@ -84,7 +84,7 @@ public final class EnumerationBinding extends PrefixedRoutineProvider implements
 				vbb.invoke(SymbolCodeTable.intern("java.util.Vector.peekCheckObjectIdNotNull"));
 			}
 
-			vbb.loadZero();
+			vbb.pushStateTwo();
 
 			vbb.invoke(10289);
 			vbb.compareLiteral(0);
@@ -172,7 +172,7 @@ public final class EnumerationBinding extends PrefixedRoutineProvider implements
 			vbb.moveTo(vector, 10583);
 			vbb.invoke(10289);
 
-			vbb.loadResult();
+			vbb.pushW();
 			vbb.returnReference();
 
 			vbb.ret();

@@ -10,7 +10,7 @@ public final class ErrorReporter {
 	public static String errorContext = "Unknown";
 	
 	/**
-	 * Records the cause, writes a log file named after the method into a fixed directory, then
+	 * Records the cause, writes a log file named after the method into the working directory, then
 	 * always exits with status 1, even when the log cannot be written.
 	 */
 	public static void reportFatalError(String method, String cause, Exception e){
@@ -19,7 +19,7 @@ public final class ErrorReporter {
 		
 		//Generate a Log File
 		try{
-			PrintWriter writer = new PrintWriter(new FileWriter("C:/eclipse/workspace-leros/Leros-Muvium/debug/" + method));
+			PrintWriter writer = new PrintWriter(new FileWriter(method));
 			writer.println("ERROR - uvmJIT COMPILE ERROR");
 			
 			writer.println(ErrorReporter.errorContext);
@@ -30,6 +30,10 @@ public final class ErrorReporter {
 		}
 		
 		System.exit(1); 
+	}
+
+	public static void write(String file, String cause, Exception e){
+		reportFatalError(file, cause, e);
 	}
 	
 }

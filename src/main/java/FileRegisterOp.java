@@ -1,18 +1,18 @@
 public final class FileRegisterOp extends BaseOp {
 	public FileRegisterOp(Register regA, Symbol targetSym, int addr) {
-		super(regA, targetSym, OpKind.FILE_REG, addr);
+		super(regA, targetSym, OpKind.opcodeUpperW, addr);
 	}
 
 	@Override
-	public final int size() {
-		// Size equals the register size reported by BaseOp.
-		return super.getRegisterSize();
+	public final int computeWord() {
+		// The word is the plain encoding, with no offset.
+		return super.encodeBase();
 	}
 
 	@Override
 	public final String toString() {
 		// The name comes from formatName with a fixed code.
-		return super.formatName(10474);
+		return super.formatOpcode(10474);
 	}
 
 }

@@ -108,7 +108,7 @@ public final class FrameInfo {
       return new int[0];
     }
     // Indexed with pc + 1, matching the layout built in the constructor.
-    Checks.check(transformedOffsets[pc + 1] != null,
+    Assert.check(transformedOffsets[pc + 1] != null,
                       "Null return value");
 
     emitter.emitText(SymbolCodeTable.intern("****** getLocalVariableMap (PC = " + String.valueOf(pc) + " ) *******"));
@@ -126,7 +126,7 @@ public final class FrameInfo {
     if (skipped) {
       return new int[0];
     }
-    Checks.check(plainOffsets[pc + 1] != null,
+    Assert.check(plainOffsets[pc + 1] != null,
                       "Null return value");
     return plainOffsets[pc + 1];
   }

@@ -3,12 +3,12 @@
  */
 public final class FrameOp extends BaseOp {
     public FrameOp(Symbol mnemonic, int encoded) {
-        super(mnemonic, OpKind.N, encoded);
+        super(mnemonic, OpKind.opcodeUpperN, encoded);
     }
 
     @Override
-    public final int stackEffect() {
-        return super.frameEffect();
+    public final int computeWord() {
+        return super.encodeFileOnly();
     }
 
     @Override

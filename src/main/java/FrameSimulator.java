@@ -55,7 +55,7 @@ public final class FrameSimulator {
             case 'J':
                 return 4;
         }
-        Checks.check(false, "Illegal Type");
+        Assert.check(false, "Illegal Type");
         return 2;
     }
 

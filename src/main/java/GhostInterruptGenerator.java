@@ -776,7 +776,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
                        cb.bankSelect();
                     }
 
-      cb.decrementFile(10480, 10576);
+      cb.emitMulRegOp(10480, 10576);
 
       cb.jump(oneMillisecondTimer);
 
@@ -824,7 +824,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       cb.skipIfBitSet(11226, 11257);
       cb.setBit(10950, 10867);
 
-      cb.restoreContext();
+      cb.selectCurrentFrameBank();
 
       cb.endBlock("processInterrupts");
       cb.returnFromRoutine();
@@ -871,7 +871,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       
       cb.moveWToFile(10091);
       
-      cb.restoreContext();
+      cb.selectCurrentFrameBank();
       cb.returnFromRoutine();
       return cb;
     }

@@ -6,12 +6,12 @@ public final class HeaderInstruction extends BaseOp
   public HeaderInstruction(Register aRegister,Symbol aThunk,int aCodeModelId)
   {
     //================================================================
-    super(aRegister,aThunk,OpKind.HEADER,aCodeModelId);
+    super(aRegister,aThunk,OpKind.opcodeH,aCodeModelId);
 
       }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return super.fixedSize();

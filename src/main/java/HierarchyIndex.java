@@ -353,6 +353,23 @@ public final class HierarchyIndex {
         return (MethodGroup) methodLinks.get(key);
     }
 
+    public final MethodGroup getGroup(String key) {
+        return getMethodGroup(key);
+    }
+
+    /**
+     * The class and the known classes below it, or null for a class that is not indexed.
+     */
+    public final String[] subclassesOf(String className) {
+        Vector subs = (Vector) subclassNames.get(className);
+        if (subs == null) {
+            return null;
+        }
+        String[] names = new String[subs.size()];
+        subs.copyInto(names);
+        return names;
+    }
+
     @Override
     public final String toString() {
         StringBuffer buffer = new StringBuffer();

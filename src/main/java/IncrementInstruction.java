@@ -6,14 +6,14 @@ public final class IncrementInstruction extends BaseOp
         public IncrementInstruction(Symbol aRegister,int aCodeModelId) 
   //=====================================================================
   {
-    super(aRegister,OpKind.INCREMENT,aCodeModelId);
+    super(aRegister,OpKind.opcodeUpperG,aCodeModelId);
   }
 
   @Override
-  public final int size() 
+  public final int computeWord() 
   //=====================================================================
   {
-    return super.unitSize();
+    return super.encodeFileOnly();
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class IndexedMoveInstruction extends BaseOp
   public IndexedMoveInstruction(Register aSource,Symbol anIndex,int aGroupId,Symbol aTarget)
   {
     //================================================================
-    super(anIndex,aSource,OpKind.INDEXED_MOVE,0);
+    super(anIndex,aSource,OpKind.opcodeZ,0);
 
     // Starts at zero so size and listing use no displacement.
     offset = 0;
@@ -20,14 +20,14 @@ public final class IndexedMoveInstruction extends BaseOp
   } public IndexedMoveInstruction(Register aRegister,Symbol aResult,int aCodeModelId) { 
   //================================================================
 
-    super(aResult,aRegister,OpKind.INDEXED_MOVE,aCodeModelId);
+    super(aResult,aRegister,OpKind.opcodeZ,aCodeModelId);
   }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
-    return sizeWithTarget(offset,target);
+    return encodeWithBank2(offset,target);
   } @Override
   public final String toString() {
     //=====================================================================

@@ -22,12 +22,20 @@ public final class InlineCache {
         return entries.containsKey(buildKey(className, methodName, sig));
     }
 
+    public final boolean contains(String className, String methodName, String sig) {
+        return containsEntry(className, methodName, sig);
+    }
+
     private static String buildKey(String className, String methodName, String sig) {
         return className + "." + methodName + "." + sig;
     }
 
     public String keyFor(ClassEntry entry) {
         return buildKey(entry.className, entry.methodName, entry.signature);
+    }
+
+    public String keyOf(ClassEntry entry) {
+        return keyFor(entry);
     }
 
     /**
@@ -45,6 +53,10 @@ public final class InlineCache {
             }
         }
         return result;
+    }
+
+    public final IntPair lookup(ClassEntry entry, DeviceConfig config) {
+        return findEntry(entry, config);
     }
 
     private IntPair getEntry(String key) {

@@ -62,7 +62,7 @@ public class InstructionSequence
             CodeBuilder builder;
 
             builder = (CodeBuilder)elements.nextElement();
-            if(builder.owner == null || map.contains(builder.owner))
+            if(builder.builder == null || map.contains(builder.builder))
                 continue;
 
             map.remove(new Integer(builder.getKey()));

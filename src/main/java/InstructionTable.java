@@ -52,7 +52,7 @@ public class InstructionTable implements BridgeProvider {
     code.storeFile(11604);
     code.literalBranch(0, 11607);
     code.skipFile(11604, 10576);
-    code.decrementFile(11604, 10576);
+    code.emitMulRegOp(11604, 10576);
     code.gotoLabel(11608);
     code.endBlock();
 
@@ -60,7 +60,7 @@ public class InstructionTable implements BridgeProvider {
     code.label(11608);
     code.storeFile(10582);
     code.updateFile(10580, 10576);
-    code.decrementFile(11604, 10576);
+    code.emitMulRegOp(11604, 10576);
     code.gotoLabel(11608);
     code.endBlock();
 
@@ -69,11 +69,11 @@ public class InstructionTable implements BridgeProvider {
   }
 
   @Override
-  public CodeNode getCode(final int action) {
+  public CodeEntry getCode(final int action) {
     CodeBuilder code;
     code = (CodeBuilder)instructions.get(new Integer(action));
     if (code != null) {
-      return new CodeNode(action, code);
+      return new CodeEntry(action, code);
     }
     else {
       return null;

@@ -43,7 +43,7 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 			gen.placeLabel(code);
 
 			gen.advance();
-			gen.pushZero();
+			gen.pushStateTwo();
 			gen.popWord();
 
 			gen.store(integerObjectId);
@@ -88,13 +88,13 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 			gen.advance();
 
 			gen.popWord();
-			// The value's high byte is kept here while the object is allocated, then written back
-			// by reference.
+			// The first value byte is kept here while the object reference beneath the value is
+			// read, then written by reference.
 			gen.store(10588);	  // MSB
 			gen.pushConstant(3);
 			gen.store(10579);			    // LSB     
 
-			gen.allocateObject(1);
+			gen.peek(1);
 
 			gen.storeReference() ;	      
 			gen.popWord();
@@ -159,7 +159,7 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 
 			gen.placeLabel(sendLoop);
 			
-			gen.setBit(11226, 10121);
+			gen.emitPort(11226, 10121);
 			
 			// Result times ten is built as the value times two saved in the result registers, plus
 			// that value shifted two more times, added by add16; for 12 that is 24 + 96 = 120.
@@ -198,7 +198,7 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 			gen.callMethodId(SymbolCodeTable.intern("java.lang.generateNumberFormatException"), true);
 	
 			gen.increment(charAt, 10576);
-			gen.decrement(length, 10576);
+			gen.emitMulRegOp(length, 10576);
 			gen.branch(getNextCharacter);
 
 			//generate a NumberFormat exception
@@ -225,7 +225,7 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 			gen.callLabel(add16, false);
 	
 			gen.increment(charAt, 10576);
-			gen.decrement(length, 10576);
+			gen.emitMulRegOp(length, 10576);
 			gen.branch(sendLoop);
 	
 			//negate if tracking negative value
@@ -243,8 +243,8 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 			gen.increment(msb, 10576);
 						
 			gen.placeLabel(returnInteger);
-			// A zero word is pushed first as the upper part of the returned value.
-			gen.pushZero();
+			// The int return is recorded before its two bytes are pushed.
+			gen.pushStateTwo();
 			gen.returnWord(lsb, msb);
 			gen.emitReturn();
 			
@@ -275,7 +275,7 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 			gen.reserveFrame(0, 1, 16);
 			gen.loadWithMode(11153, 10583);
 	
-			gen.pushZero();
+			gen.pushStateTwo();
 			gen.pushResult();
 	
 			gen.call(SymbolCodeTable.intern("java.lang.Integer.doParseInt.(Ljava/lang/String;)I"));
@@ -285,7 +285,7 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 	
 			gen.call(11432);
 			gen.advance() ;
-			gen.pushZero();
+			gen.pushStateTwo();
 			gen.call(11217) ;
 	
 			gen.emitReturn();

@@ -420,7 +420,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.writeIndirect();
 				cb.advancePointer();
 				cb.setBit(11060, 11090);
-				cb.popValue();
+				cb.popW();
 				cb.loadLiteral(0);
 				cb.skipIfBitClear(10431, 10840);
 				cb.loadLiteral(1);
@@ -480,14 +480,14 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 	}
 
 	/**
-	 * Emits one table entry per registered exception type, in the order CodeBuilder.exceptionTypes
+	 * Emits one table entry per registered exception type, in the order CodeBuilder.objectIds
 	 * yields them. The routine at 11630 indexes this table by the value held in register 11088, so
 	 * that order is what the index refers to. Reordering or filtering here without doing the same
 	 * at the index side selects the wrong type.
 	 */
 	private CodeBuilder buildLookupTable()
 	{
-		int[] anys = CodeBuilder.exceptionTypes.toArray();
+		int[] anys = CodeBuilder.objectIds.toIntArray();
 
 		CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 
@@ -522,7 +522,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 	 */
 	private CodeBuilder buildExceptionHandlerTable()
 	{
-		int[] anys = CodeBuilder.exceptionTypes.toArray();
+		int[] anys = CodeBuilder.objectIds.toIntArray();
 
 		CodeBuilder cb = new CodeBuilder(0, (byte) 0);
 

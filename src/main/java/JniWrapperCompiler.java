@@ -276,7 +276,7 @@ public final class JniWrapperCompiler implements BridgeProvider
                         mr.regAddressAt(i));
                     break;
                 default:
-                    CodeBuilder.emitSingle(mr.regAddressAt(i));
+                    CodeBuilder.declareRegister(mr.regAddressAt(i));
                     break;
             }
         }
@@ -300,7 +300,7 @@ public final class JniWrapperCompiler implements BridgeProvider
 
         body.emitSymbolComment(SymbolCodeTable.intern("POP the Method Reference"));
         body.emitComment("JNI!! In a wrapper");
-        body.emitJump(lbl, false);
+        body.emitMarker(lbl, false);
         body.emitSync();
 
         // A return address of -1 yields zero in W rather than a register read.
@@ -311,7 +311,7 @@ public final class JniWrapperCompiler implements BridgeProvider
             } else {
                 body.emitMovf(mr.returnAddressAt(i), 0x2957);
             }
-            body.emitPop();
+            body.pushW();
         }
 
         body.emitReturn();
@@ -599,7 +599,7 @@ public final class JniWrapperCompiler implements BridgeProvider
 
             targetMethod = SymbolCodeTable.getString(methodN);
             body.markLabel(methodN);
-            body.emitJump(lbl, false);
+            body.emitMarker(lbl, false);
             body.emitSync();
 
             // Two return values are stored in reverse order, with address 1 going to 0x2Bcd and

@@ -28,8 +28,8 @@ public abstract class JumpInstruction extends BaseOp
   public final int assignAddress(int anAddress) 
   //=====================================================================
   {
-    // The listing is prepared before the size is computed.
-    listing.prepare();
+    // The short form is cleared before the size is computed again.
+    useAccessBank = false;
 
     address = anAddress;
 
@@ -41,7 +41,7 @@ public abstract class JumpInstruction extends BaseOp
   //=====================================================================
   { 
     int   myAddress = getAddress();
-    int[] myBytes   = super.lookupBytes(myAddress);
+    int[] myBytes   = super.encodeTable(myAddress);
 
     // Copies this jump's bytes into the output image starting at its own address.
     for (int i=0;i<myBytes.length;i++) 
@@ -57,7 +57,7 @@ public abstract class JumpInstruction extends BaseOp
         if (target == null) return false;
 
         // Distance between the target owner's offset and this jump, in either direction.
-        int relativeAddress = Math.abs(((BaseOp)target.getOwner()).getOffset() - position);
+        int relativeAddress = Math.abs(((BaseOp)target.getOwner()).getAddress() - address);
 
         // Only targets closer than 800 allow the short form.
         if (relativeAddress < 800)
@@ -79,14 +79,14 @@ public abstract class JumpInstruction extends BaseOp
   {
     // The long form is used when lookups are disabled, the table has no entry for the target, or
     // the target is out of range.
-    if (noLookup || !lookupTable.hasEntry(target) || !isWithinRange()) 
+    if (noLookup || !lookupTable.containsAddress(target) || !isWithinRange()) 
     {
       return OpKind.LONG_JUMP_SIZE;
     }
     else
     {
       // The short form is recorded on the instruction so later steps see it.
-      shortForm = true;
+      useAccessBank = true;
       return 1;
     }
   }

@@ -22,7 +22,7 @@ public final class LabelInstruction extends BaseOp
   }
 
   @Override
-  public final int size() 
+  public final int computeWord() 
   //=====================================================================
   {
     return -1;
@@ -33,7 +33,7 @@ public final class LabelInstruction extends BaseOp
   //=====================================================================
   {
     // Writing the listing records this label in the shared context.
-    BaseOp.context.record(this);
+    BaseOp.disassembler.append2(this);
 
     return     target.toSymbolName() + 
            SymbolCodeTable.getString(10616);

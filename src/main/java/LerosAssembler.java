@@ -612,4 +612,16 @@ public final class LerosAssembler {
       emit(new StringBuilder().append("store ").append(stackRegister((stackTop + 1))).toString(), "Push Literal Int onto Stack");
     }
   }
+
+  public static void begin(String string) {
+    beginListing(string);
+  }
+
+  public static void emitTodo(String string) {
+    todo(string);
+  }
+
+  public static void emitIreturn(int i) {
+    emitSubReturn(i);
+  }
 }

@@ -8,6 +8,9 @@ public final class LineEntry {
 	public int sourceLine;
 	public int lineNumber;
 	public int pc;
+	/** The same values as sourceLine and lineNumber, under the names the listing writer reads. */
+	public int symbolId;
+	public int start;
 
 	
 	 
@@ -15,6 +18,8 @@ public final class LineEntry {
 		this.sourceLine = srcLine;
 		this.lineNumber = lineNum;
 		this.pc = -1;
+		this.symbolId = srcLine;
+		this.start = lineNum;
 	}
 	
 	public LineEntry() {

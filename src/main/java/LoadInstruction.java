@@ -12,7 +12,7 @@ public final class LoadInstruction extends BaseOp
   public LoadInstruction(Register aSource,int aGroupId,Symbol aTarget)
   {
     //================================================================
-    super(aSource,OpKind.LOAD,0);
+    super(aSource,OpKind.opcodeC,0);
 
     target = aTarget;
     offset = 0;
@@ -21,11 +21,11 @@ public final class LoadInstruction extends BaseOp
   } public LoadInstruction(Register aRegister,int aCodeModelId) { 
   //================================================================
 
-    super(aRegister,OpKind.LOAD,aCodeModelId);
+    super(aRegister,OpKind.opcodeC,aCodeModelId);
   }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return sizeWithSymbol(offset,target);

@@ -2,13 +2,13 @@ public final class LoadOperand extends BaseOp {
 	private int pad = 0;
 
 	public LoadOperand(Register regA, Symbol targetSym, int addr) {
-		super(regA, targetSym, OpKind.LOAD, addr);
+		super(regA, targetSym, OpKind.opcodeA, addr);
 	}
 
 	@Override
-	public final int size() {
-		// Size comes from computeSize with a zero argument and a null extra.
-		return super.computeSize(0, null);
+	public final int computeWord() {
+		// The word is encoded with a zero offset and no offset symbol.
+		return super.encodeWithBank(0, null);
 	}
 
 	@Override

@@ -5,12 +5,12 @@ public final class LoadOperation extends BaseOp {
     private int operand = 0;
 
     public LoadOperation(Register method, Symbol descriptor, int encoded) {
-        super(method, descriptor, OpKind.v, encoded);
+        super(method, descriptor, OpKind.opcodeV, encoded);
     }
 
     @Override
-    public final int stackEffect() {
-        return super.computeEffect(0, null);
+    public final int computeWord() {
+        return super.encodeWithBank(0, null);
     }
 
     @Override

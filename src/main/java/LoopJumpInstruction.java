@@ -7,7 +7,7 @@ public final class LoopJumpInstruction extends JumpInstruction
   public LoopJumpInstruction(Symbol aTarget,CodeNode aLookUpTable,int aCodeModelId,boolean doNotUseLookUp) 
   //=====================================================================
   {
-    super(aTarget,OpKind.LOOP_JUMP,aLookUpTable,aCodeModelId,doNotUseLookUp);
+    super(aTarget,OpKind.opcodeUpperF,aLookUpTable,aCodeModelId,doNotUseLookUp);
 
       }
 

@@ -5,12 +5,12 @@ public final class MethodCallOp extends BaseOp {
     private int operand = 0;
 
     public MethodCallOp(Register method, Symbol descriptor, int encoded) {
-        super(method, descriptor, OpKind.w, encoded);
+        super(method, descriptor, OpKind.opcodeW, encoded);
     }
 
     @Override
-    public final int stackEffect() {
-        return super.computeEffect(0, null);
+    public final int computeWord() {
+        return super.encodeWithBank(0, null);
     }
 
     @Override

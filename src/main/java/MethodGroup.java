@@ -13,7 +13,7 @@ public class MethodGroup
 	/**
 	 * Method info for this method group
 	 */
-	public MethodInfo methodInfo;
+	public ClassInfo2 methodInfo;
 	
 	/**
 	 * Entries are SymbolEntry objects, one per implementing class name; hasEntry keeps names
@@ -85,7 +85,7 @@ public class MethodGroup
 	 * @param classInfo Master classinfo
 	 * @param methodInfo
 	 */
-	public MethodGroup(ClassInfo classInfo, MethodInfo methodInfo, boolean dummy)
+	public MethodGroup(ClassInfo classInfo, ClassInfo2 methodInfo, boolean dummy)
 	{
 		// The boolean parameter is never read; this constructor behaves the same as the
 		// two-argument one.
@@ -99,7 +99,7 @@ public class MethodGroup
 	 * @param classInfo Master classinfo
 	 * @param methodInfo
 	 */
-	public MethodGroup(ClassInfo classInfo, MethodInfo methodInfo)
+	public MethodGroup(ClassInfo classInfo, ClassInfo2 methodInfo)
 	{
 		entries = new Vector();
 		this.classInfo = classInfo;
@@ -469,7 +469,7 @@ public class MethodGroup
 	 * Method info for this group
 	 * @return
 	 */
-	public MethodInfo getMethodInfo()
+	public ClassInfo2 getMethodInfo()
 	{
 		return methodInfo;
 	}

@@ -7,14 +7,20 @@ import java.util.Hashtable;
 public final class MethodWhitelist {
     Hashtable cache;
     static DeviceConfig policy;
+    static DeviceConfig deviceConfig;
 
     public MethodWhitelist(DeviceConfig policy) {
         this.cache = new Hashtable();
         MethodWhitelist.policy = policy;
+        MethodWhitelist.deviceConfig = policy;
     }
 
     public static DeviceConfig getPolicy() {
 
+       return policy;
+    }
+
+    public static DeviceConfig getRegistry() {
        return policy;
     }
 
@@ -36,7 +42,7 @@ public final class MethodWhitelist {
         // registers the method key in the symbol table
         String fullKey = sb.toString();
         SymbolCodeTable.intern(fullKey);
-        if (RunnableNatives.isNativeMethod(className, methodName) || ClassStubs.isStubClass(className) || MethodStubs.isStubMethod(className, methodName) || ThreadNatives.isSpecialMethod(className, methodName) || SqrtMath.supports(className, methodName) || ObjectClass.isSupportedObjectMethod(className, methodName) || IntegerNatives.isSpecialMethod(className, methodName, descriptor) || StringClass.isSupportedStringMethod(className, methodName, descriptor) || PinIOPatch.isPatchedMethod(className, methodName) || ByteFifoBinding.isFifoMethod(className, methodName, descriptor) || BigMathUtilsMethodGenerator.isBigMathMethod(className, methodName) || policy.hasPeripheral(fullKey)) {
+        if (RunnableNatives.isNativeMethod(className, methodName) || NativeRoutineProvider.isNativeClass(className) || StandardOutputRoutineProvider.isWriteUart(className, methodName) || ThreadNatives.isSpecialMethod(className, methodName) || SqrtMath.supports(className, methodName) || ObjectClass.isSupportedObjectMethod(className, methodName) || IntegerNatives.isSpecialMethod(className, methodName, descriptor) || StringClass.isSupportedStringMethod(className, methodName, descriptor) || PinIOPatch.isPatchedMethod(className, methodName) || ByteFifoBinding.isFifoMethod(className, methodName, descriptor) || BigMathUtilsMethodGenerator.isBigMathMethod(className, methodName) || policy.hasPeripheral(fullKey)) {
 
            return Boolean.TRUE.booleanValue();
         }
@@ -86,7 +92,7 @@ public final class MethodWhitelist {
 
            return Boolean.TRUE.booleanValue();
         }
-        if (RunnableNatives.isNativeMethod(className, methodName) || ClassStubs.isStubClass(className) || MethodStubs.isStubMethod(className, methodName) || ThreadNatives.isSpecialMethod(className, methodName) || SqrtMath.supports(className, methodName) || ObjectClass.isSupportedObjectMethod(className, methodName) || IntegerNatives.isSpecialMethod(className, methodName, descriptor) || StringClass.isSupportedStringMethod(className, methodName, descriptor) || PinIOPatch.isPatchedMethod(className, methodName) || ByteFifoBinding.isFifoMethod(className, methodName, descriptor) || BigMathUtilsMethodGenerator.isBigMathMethod(className, methodName)) {
+        if (RunnableNatives.isNativeMethod(className, methodName) || NativeRoutineProvider.isNativeClass(className) || StandardOutputRoutineProvider.isWriteUart(className, methodName) || ThreadNatives.isSpecialMethod(className, methodName) || SqrtMath.supports(className, methodName) || ObjectClass.isSupportedObjectMethod(className, methodName) || IntegerNatives.isSpecialMethod(className, methodName, descriptor) || StringClass.isSupportedStringMethod(className, methodName, descriptor) || PinIOPatch.isPatchedMethod(className, methodName) || ByteFifoBinding.isFifoMethod(className, methodName, descriptor) || BigMathUtilsMethodGenerator.isBigMathMethod(className, methodName)) {
 
            return Boolean.TRUE.booleanValue();
         }

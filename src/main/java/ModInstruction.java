@@ -7,12 +7,12 @@ public final class ModInstruction extends BaseOp
   public ModInstruction(Register aRegisters,Symbol aResult,int aCodeModelId)
   {
     //================================================================
-    super(aRegisters,aResult,OpKind.MOD,aCodeModelId);
+    super(aRegisters,aResult,OpKind.opcodeJ,aCodeModelId);
 
       }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return sizeWithSymbol(0,null);

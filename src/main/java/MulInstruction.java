@@ -11,7 +11,7 @@ public final class MulInstruction extends BaseOp
    */
   public MulInstruction(Register aSource,Symbol anIndex,int aGroupId,Symbol aTarget) {
     //================================================================
-    super(aSource,anIndex,OpKind.MUL,0);
+    super(aSource,anIndex,OpKind.opcodeG,0);
     target = aTarget;
     offset = 0;
   }
@@ -19,11 +19,11 @@ public final class MulInstruction extends BaseOp
   //--------------------------------------------------------------- 
   public MulInstruction(Register aRegister,Symbol aResult,int aCodeModelId) { 
   //================================================================
-    super(aRegister,aResult,OpKind.MUL,aCodeModelId);
+    super(aRegister,aResult,OpKind.opcodeG,aCodeModelId);
   }
 
   @Override
-  public final int size() {
+  public final int computeWord() {
     //=====================================================================
     return super.sizeWithSymbol(offset,target);
   }

@@ -31,6 +31,10 @@ public final class NameUtil {
         return SymbolCodeTable.intern(keyStr + ".RETURN"+callCounter);
     }
 
+    public static int labelId(String keyStr) {
+        return nextReturnKey(keyStr);
+    }
+
     /**
      * The result depends only on sClassName; isize and fieldOffset do not affect it.
      */

@@ -10,12 +10,17 @@ public final class NativeCodeAssembler extends InstructionSequence implements Co
     this.bankLimit = bankLimit;
   }
 
+  @Override
+  public final void addSegments(CodeBuilder[] codeBuilders){
+    append(codeBuilders);
+  }
+
   //
   // Performs memory allocation and relocation resolution and then
   // returns the assembler program as text
   //
   @Override
-  public final String assemble(String methodName, DeviceConfig chip){
+  public final String allocate(String methodName, DeviceConfig chip){
 
     // Placement order: organised code at fixed origins, then bank-allocated blocks on com targets,
     // then data blocks, then everything else.
@@ -30,20 +35,20 @@ public final class NativeCodeAssembler extends InstructionSequence implements Co
 
         // Allocation of unorganised code starts right after the organised block at origin 0.
         if(code.getOrigin() == 0){
-          start = code.getSize();
+          start = code.totalSize();
         }
 
         // organised code is placed at its fixed origin
         int origin = code.getOrigin();
-        int size = code.getSize();
+        int size = code.totalSize();
         int slot = origin;
         while(true){
           boolean placed;
           if(slot >= origin + size){
-            context.place(origin, code);
+            context.placeAt(origin, code);
             placed = true;
           } else {
-            if(!context.used[origin]){
+            if(!context.occupied[origin]){
               slot++;
               continue;
             }
@@ -59,20 +64,20 @@ public final class NativeCodeAssembler extends InstructionSequence implements Co
     // Com targets put bank-allocated blocks first and then move non-bank code to the first free
     // slot from 0x800.
     if(chip.isComTarget()){
-        addr = context.findFree(addr);
+        addr = context.findFreeSlot(addr);
 
         for(int i = 0; i < instructions.length; i++){
           CodeBuilder code;
 
           if((code = instructions[i]).needsBankAlloc()){
-            addr = context.allocate(addr, code, bankLimit - 1);
+            addr = context.findSlotFor(addr, code, bankLimit - 1);
             Assert.check(addr != -1, "OUT OF MEMORY ERROR!");
           }
         }
 
-        addr = context.findFree(0x800);
+        addr = context.findFreeSlot(0x800);
     } else {
-        addr = context.findFree(addr);
+        addr = context.findFreeSlot(addr);
     }
 
     for(int i = 0; i < instructions.length; i++){
@@ -80,7 +85,7 @@ public final class NativeCodeAssembler extends InstructionSequence implements Co
       CodeBuilder code;
       if(!(code = instructions[i]).isOrganised()){
         if(code.needsDataAlloc()){
-          addr = context.allocate(addr, code, bankLimit - 1);
+          addr = context.findSlotFor(addr, code, bankLimit - 1);
           Assert.check(addr != -1, "OUT OF MEMORY ERROR!");
         }
       }
@@ -91,26 +96,26 @@ public final class NativeCodeAssembler extends InstructionSequence implements Co
       CodeBuilder code;
       if(!(code = instructions[i]).isOrganised()){
         if(!code.needsDataAlloc() && !code.needsBankAlloc()){
-          addr = context.allocate(addr, code, bankLimit - 1);
+          addr = context.findSlotFor(addr, code, bankLimit - 1);
           Assert.check(addr != -1, "OUT OF MEMORY ERROR!");
         }
       }
     }
 
     // Each slot's offset is its index times 2, and relocations are resolved in slot order.
-    for(int i = 0; i < context.size; i++){
+    for(int i = 0; i < context.length; i++){
       if(context.slots[i] != null){
-        context.slots[i].setOffset(i * 2);
+        context.slots[i].setSize(i * 2);
         addr = i;
 
-        Addressable[] relocations = context.slots[i].getRelocations();
+        Addressable[] relocations = context.slots[i].itemArray();
         for(int j = 0; j < relocations.length; j++)
           addr = relocations[j].assignAddress(addr);
       }
     }
 
     StringBuffer keysBuffer = new StringBuffer();
-    for(int i = 0; i < context.size; i++){
+    for(int i = 0; i < context.length; i++){
       if(context.slots[i] != null)
         keysBuffer.append(context.slots[i].toString());
     }

@@ -17,7 +17,7 @@ public final class NativeRoutineProvider extends PrefixedRoutineProvider impleme
       if(routineId == SymbolCodeTable.intern("com.muvium.jni.Native.<init>.()V")) {
          (builder = new CodeBuilder(0, (byte)0)).setOpcode(routineId);
          builder.emitInit();
-         builder.clearStack();
+         builder.pushStateThree();
          builder.finish();
          return builder;
       } else if(routineId == SymbolCodeTable.intern("com.muvium.jni.Native.destructor")) {

@@ -32,7 +32,7 @@ public final class ObjectClass extends PrefixedRoutineProvider
             builder = new CodeBuilder(0, (byte) 0);
             builder.markLabel(code);
             builder.dup();
-            builder.loadArg();
+            builder.pushStateThree();
             builder.endRoutine();
 		} else
         if (code ==SymbolCodeTable.intern("java.lang.Object.destructor")) {
@@ -44,13 +44,12 @@ public final class ObjectClass extends PrefixedRoutineProvider
         // ! Object hashCode
    		// ! equals(Object)
         if (code ==SymbolCodeTable.intern("java.lang.Object.hashCode.()I")) {
-            // The instance argument is loaded and then popped before the duplicate is returned, so
-            // the hash is taken from whatever value remains on the stack beneath it.
+            // The instance argument is popped and its object id is returned as the hash.
             builder = new CodeBuilder(0, (byte) 0);
             builder.markLabel(code);
-            builder.loadArg(); // instance
+            builder.pushStateThree(); // instance
             
-            builder.pop();
+            builder.pushStateTwo();
             builder.dup(); 
             builder.returnValue();
             builder.endRoutine();
@@ -60,10 +59,10 @@ public final class ObjectClass extends PrefixedRoutineProvider
             // the equality branch, matching the boolean return of the signature.
             builder = new CodeBuilder(0, (byte) 0);
             builder.markLabel(code);
-            builder.loadArg(); // instance
-            builder.loadArg(); // other object
+            builder.pushStateThree(); // instance
+            builder.pushStateThree(); // other object
             
-            builder.pop();
+            builder.pushStateTwo();
             builder.dup();
             builder.loadValue(11199);
             builder.dup();

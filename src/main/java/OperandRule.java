@@ -13,9 +13,9 @@ public final class OperandRule extends Rule{
 		int key = Integer.parseInt(value);
 		String str = SymbolCodeTable.getString(key);
 		
-		Content c = st.getSymbol(key);
+		Symbol c = st.getSymbol(key);
 		
-		int address = c.getValue(); 
+		int address = c.resolveValue(); 
 		parts[wordIndex] = String.valueOf(address * multiplier);
 	}
 }

@@ -11,6 +11,16 @@ public final class OptimizedInvoker extends PrefixedRoutineProvider implements
 
     public static int lookupCount;
 
+    /**
+     * The names CodeBuilder uses: builders and usage are the same tables as methodTable and
+     * methodCache; captureStackId starts at -1 until the capture routine is built.
+     */
+    public static Hashtable builders = methodTable = new Hashtable();
+
+    public static Hashtable usage = methodCache = new Hashtable();
+
+    public static int captureStackId = lookupCount = -1;
+
     public OptimizedInvoker(DeviceConfig device) {
         super("InvokerOpt.", device);
     }

@@ -7,12 +7,12 @@ public final class OrInstruction extends BaseOp
   public OrInstruction(Register aRegister,Symbol aValue,int aCodeModelId)
   {
     //================================================================
-    super(aRegister,aValue,OpKind.OR,aCodeModelId);
+    super(aRegister,aValue,OpKind.opcodeL,aCodeModelId);
 
       }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return sizeWithSymbol(0,null);

@@ -73,7 +73,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.or(11199, 10583);
             Flags.compareInverse(11226, 11257);
             Flags.jump(doCopy);
-            Flags.store(objectId);
+            Flags.emitLoadWith(objectId);
             // The source and destination both advance by the same block size. This keeps the gap
             // between them fixed while kept blocks are copied in place.
             Flags.copy(srcLsb, srcMsb, blockSizeLsb, blockSizeMsb);
@@ -96,7 +96,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // The address entry is written as two parts. The second part is merged with "and" and
             // then "or", so only its low 4 bits, masked by 15, are replaced and the other bits are
             // kept.
-            Flags.increment(10580, 10576);
+            Flags.emitSubReg(10580, 10576);
             Flags.push(15);
             Flags.and(10582, 10576);
             Flags.sub(dstMsb, 10583);
@@ -113,14 +113,14 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.load(10757);
             Flags.xor(blockSizeLsb, blockSizeMsb);
             Flags.jump(innerLoop);
-            Flags.store(10413);
+            Flags.emitLoadWith(10413);
             Flags.jump(outerLoop);
             // end is reached once the source meets the end mark. The final destination is written
             // back to the free-pointer slots 10754 and 10755, so the next allocation starts after
             // the last kept block.
             Flags.mark(end);
             super.getCodeWriter().emitPair(Flags, dstLsb, dstMsb);
-            Flags.store(10582);
+            Flags.emitLoadWith(10582);
             Flags.load(dstLsb, 10583);
             Flags.load(10754);
             Flags.load(dstMsb, 10583);
@@ -196,9 +196,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.jump(returnAddr);
             returnContinuation.invoke(SystemNatives.className("java.lang.generateOutofMemoryException"));
             returnContinuation.mark(returnAddr);
-            // The retry sequence is emitted by RetryEmitter. After it returns, the allocation
+            // The retry sequence is emitted by emitGcInline. After it returns, the allocation
             // starts over at the try label.
-            RetryEmitter.emit(returnContinuation);
+            SystemNatives.emitGcInline(returnContinuation);
             returnContinuation.pushBase();
             returnContinuation.load(10425, 10583);
             returnContinuation.compareNe(11060, 10288);
@@ -217,7 +217,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // The ClearMemory loop zeroes the new block, counting down the extended size held in
             // the lsbTemp/msbTemp pair.
             returnContinuation.mark(dest);
-            returnContinuation.store(10452);
+            returnContinuation.emitLoadWith(10452);
             returnContinuation.xor(src, arg2);
             returnContinuation.jump(dest);
             returnContinuation.load(count, 10583);
@@ -258,7 +258,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags1.mark(x);
             Flags1.load(n, 10583);
             Flags1.load(k);
-            Flags1.store(Rd2);
+            Flags1.emitLoadWith(Rd2);
             Flags1.ret();
             Flags1.mark(zero);
             // In the extended form, the size byte holds two parts. The added 7 and 240 work as
@@ -289,7 +289,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags1.mark(x);
             Flags1.load(n, 10583);
             Flags1.load(k);
-            Flags1.store(Rd2);
+            Flags1.emitLoadWith(Rd2);
             Flags1.ret();
             Flags1.mark(zero);
             Flags1.sub(n, 10583);
@@ -404,13 +404,13 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             emitBase(returnContinuation);
             // Both bytes of the address entry are zeroed, so removeObjectId and peekObjectId treat
             // the id as free again.
-            returnContinuation.store(10582);
-            returnContinuation.increment(10580, 10576);
-            returnContinuation.store(10582);
+            returnContinuation.emitLoadWith(10582);
+            returnContinuation.emitSubReg(10580, 10576);
+            returnContinuation.emitLoadWith(10582);
             returnContinuation.read(10580, 10576);
             returnContinuation.read(10580, 10576);
             returnContinuation.mark(kPub);
-            returnContinuation.incrementJump(Imm2Name, 10576);
+            returnContinuation.emitMulRegOp(Imm2Name, 10576);
             returnContinuation.jump(k);
             // When the slot 11060 shows that another collection was requested during this pass,
             // the whole walk restarts at the routine entry.
@@ -444,7 +444,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.move(0);
             returnContinuation.compare(11226, 11227);
             returnContinuation.jump(k);
-            returnContinuation.incrementJump(11199, 10576);
+            returnContinuation.emitMulRegOp(11199, 10576);
             returnContinuation.jump(kPub);
             returnContinuation.read(0);
             returnContinuation.mark(k);
@@ -463,9 +463,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // Initialisation calls emitSetup with 0 for both extra addresses, so only the pair
             // 10754/10755 is loaded. This sets the free pointer to the device base.
             emitSetup(Flags1, 10754, 10755, 0, 0);
-            Flags1.store(10756);
+            Flags1.emitLoadWith(10756);
             Flags1.pushBase();
-            Flags1.store(10413);
+            Flags1.emitLoadWith(10413);
             Flags1.push(10291);
             Flags1.load(11199);
             Flags1.call();
@@ -473,9 +473,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // The loop zeroes every address entry, counting down the slot 11199. After
             // initialisation no object id is in use.
             Flags1.mark(SystemNatives.className("OS.initialise.loop"));
-            Flags1.store(10582);
+            Flags1.emitLoadWith(10582);
             Flags1.read(10580, 10576);
-            Flags1.incrementJump(11199, 10576);
+            Flags1.emitMulRegOp(11199, 10576);
             Flags1.jump(SystemNatives.className("OS.initialise.loop"));
             Flags1.endRoutine("OS_INITIALISE");
             Flags1.compareNe(11226, 11054);
@@ -499,20 +499,19 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.mark(i);
             returnContinuation.setName("OS_CLONE");
             returnContinuation.jump(10579, SystemNatives.className("Expand By"));
-            // branchIf(0) skips the expansion when the expand amount is zero. In that case the
-            // clone is exactly the size of the original.
-            returnContinuation.branchIf(0);
+            // The object to clone is popped; the new object is its size plus the expand amount.
+            returnContinuation.popW(0);
             returnContinuation.pushBase();
             returnContinuation.load(objectId);
             returnContinuation.invoke(11192);
             returnContinuation.load(count);
-            returnContinuation.endRoutine(10579, 10583, SystemNatives.className("Expand Size By"));
+            returnContinuation.emitAddwf(10579, 10583, SystemNatives.className("Expand Size By"));
             returnContinuation.invoke(10292);
             returnContinuation.pushBase();
             returnContinuation.load(k);
-            // The counter is raised by one before the copy loop because incrementJump tests and
-            // steps at the end of each pass. Without this, a size of zero would wrap around.
-            returnContinuation.increment(count, 10576);
+            // The counter is lowered by one before the copy loop because the loop count tests and
+            // steps at the end of each pass.
+            returnContinuation.emitSubReg(count, 10576);
             returnContinuation.load(count, 10583);
             returnContinuation.load(kPub);
             returnContinuation.mark(SystemNatives.className("OS.clone.copyloop"));
@@ -521,8 +520,8 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.load(arg1);
             returnContinuation.load(k, 10583);
             returnContinuation.invoke(10290);
-            returnContinuation.increment(kPub, 10576);
-            returnContinuation.incrementJump(count, 10576);
+            returnContinuation.emitSubReg(kPub, 10576);
+            returnContinuation.emitMulRegOp(count, 10576);
             returnContinuation.jump(SystemNatives.className("OS.clone.copyloop"));
             returnContinuation.load(k, 10583);
             returnContinuation.halt();
@@ -559,7 +558,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // the right number of elements.
             returnContinuation.sub(252);
             returnContinuation.load(Base);
-            returnContinuation.increment(kPub, 10576);
+            returnContinuation.emitSubReg(kPub, 10576);
             returnContinuation.mark(SystemNatives.className("OS.cloneObjectArray.copyloop"));
             returnContinuation.load(objectId, 10583);
             returnContinuation.invoke(10289);
@@ -569,12 +568,12 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // them.
             returnContinuation.compare(11226, 11257);
             returnContinuation.jump(SystemNatives.className("OS.cloneObjectArray.SkipInc"));
-            returnContinuation.skip();
-            returnContinuation.increment(Base, 10576);
+            returnContinuation.incrementReferenceCount();
+            returnContinuation.emitSubReg(Base, 10576);
             returnContinuation.mark(SystemNatives.className("OS.cloneObjectArray.SkipInc"));
             returnContinuation.load(k, 10583);
             returnContinuation.invoke(10290);
-            returnContinuation.incrementJump(kPub, 10576);
+            returnContinuation.emitMulRegOp(kPub, 10576);
             returnContinuation.jump(SystemNatives.className("OS.cloneObjectArray.copyloop"));
             returnContinuation.load(k, 10583);
             returnContinuation.halt();
@@ -610,10 +609,10 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.load(kPub, 10583);
             emitBase(returnContinuation);
             returnContinuation.load(10582, 10583);
-            returnContinuation.store(10470);
+            returnContinuation.emitLoadWith(10470);
             returnContinuation.load(memLsb);
             returnContinuation.load(10582, 10583);
-            returnContinuation.store(10582);
+            returnContinuation.emitLoadWith(10582);
             // The added 240 and the masks in the later add of 15 keep the high nibble from one
             // entry and the low nibble from the other. The packed flags in the low nibble
             // therefore stay with their id.
@@ -638,9 +637,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags1.mark(i);
             Flags1.setName("OS_REMOVEOBJECTID");
             emitBase(Flags1);
-            Flags1.store(10582);
-            Flags1.increment(10580, 10576);
-            Flags1.store(10582);
+            Flags1.emitLoadWith(10582);
+            Flags1.emitSubReg(10580, 10576);
+            Flags1.emitLoadWith(10582);
             Flags1.compareNe(11226, 11054);
             Flags1.ret();
             Flags1.endRoutine("OS_REMOVEOBJECTID");
@@ -814,7 +813,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // length of zero takes a full wraparound before the loop stops.
             Flags1.load(10452, 10583);
             Flags1.load(10757);
-            Flags1.incrementJump(10588, 10576);
+            Flags1.emitMulRegOp(10588, 10576);
             Flags1.jump(zero);
             Flags1.ret();
             return Flags1;
@@ -832,12 +831,12 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // high address byte. Without it, shifts that cross a 256-byte page would wrap inside
             // that page.
             Flags1.compareInverse(11226, 10121);
-            Flags1.increment(10445, 10583);
+            Flags1.emitSubReg(10445, 10583);
             Flags1.load(10760);
             Flags1.mark(zero);
             Flags1.load(10452, 10583);
             Flags1.load(10757);
-            Flags1.incrementJump(11234, 10576);
+            Flags1.emitMulRegOp(11234, 10576);
             Flags1.jump(zero);
             Flags1.ret();
             return Flags1;
@@ -850,7 +849,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags1.mark(zero);
             Flags1.load(10757, 10583);
             Flags1.load(10452);
-            Flags1.incrementJump(10588, 10576);
+            Flags1.emitMulRegOp(10588, 10576);
             Flags1.jump(zero);
             Flags1.ret();
             return Flags1;
@@ -870,7 +869,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags1.load(11199, 10583);
             // This call passes true, so it hands off to getSafeByte instead of returning to this
             // routine. That is why nothing is emitted after the call.
-            Flags1.call(SystemNatives.className("OS.getSafeByte"), true);
+            Flags1.emitLoopJump(SystemNatives.className("OS.getSafeByte"), true);
             return Flags1;
         } else if (i == SystemNatives.className("OS.getByte2")) {
             CodeBuilder Flags1 = new CodeBuilder(2, (byte) 0);
@@ -937,7 +936,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             emitBase(Flags);
             // The counter byte follows the two address bytes in each entry, so the extra increment
             // steps past the address.
-            Flags.increment(10580, 10576);
+            Flags.emitSubReg(10580, 10576);
             Flags.load(10582, 10583);
             Flags.compareNe(11226, 11054);
             Flags.mark(k);
@@ -952,7 +951,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.pushIndex();
             Flags.negate();
             Flags.load(10588);
-            Flags.dropValue();
+            Flags.popW();
             Flags.shiftLeft();
             Flags.ret();
             return Flags;
@@ -961,9 +960,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.mark(i);
             Flags.load(10579);
             Flags.pushIndex();
-            Flags.dropValue();
-            Flags.popValue();
-            Flags.popWord();
+            Flags.popW();
+            Flags.getByte();
+            Flags.pushW();
             Flags.ret();
             return Flags;
         } else if (i == 10380) {
@@ -984,16 +983,16 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.compare(11226, 11227);
             Flags.jump(k);
             emitBase(Flags);
-            Flags.increment(10580, 10576);
+            Flags.emitSubReg(10580, 10576);
             Flags.load(10582, 10583);
             // Only the low nibble of the counter byte is the count. When the masked value is zero,
             // the decrement is skipped, so a count never drops below zero.
             Flags.add(15);
             Flags.compare(11226, 11257);
             Flags.jump(kPub);
-            Flags.decrement(15);
+            Flags.emitFrame(15);
             Flags.compareInverse(11226, 11257);
-            Flags.increment(10582, 10576);
+            Flags.emitSubReg(10582, 10576);
             Flags.mark(kPub);
             Flags.compareNe(11226, 11054);
             // The id in slot 11199 is restored before returning, because it was lowered by one on
@@ -1021,13 +1020,13 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.compare(11226, 11227);
             Flags.jump(k);
             emitBase(Flags);
-            Flags.increment(10580, 10576);
-            // The increment is skipped when the compare against 10120 finds the count already
+            Flags.emitSubReg(10580, 10576);
+            // The add is undone when the compare against 10120 finds the count already
             // full. This stops the count from wrapping past its top value.
             Flags.push(1);
             Flags.move(10582, 10576);
             Flags.compare(11226, 10120);
-            Flags.increment(10582, 10576);
+            Flags.emitSubReg(10582, 10576);
             Flags.decrement(11199, 10583);
             Flags.mark(k);
             Flags.endRoutine("OS.incObjectCounter");

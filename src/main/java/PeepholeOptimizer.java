@@ -741,7 +741,7 @@ public final class PeepholeOptimizer {
                        // A return of 1 means the call pushed a value and -1 means it consumed one;
                        // the stack model is updated to match. Any other result leaves the call
                        // unfolded.
-                       if ((pushOrPull = LerosAssembler.emitInvokeStatic(methodName, id, ls.computeSize())) == 1) {
+                       if ((pushOrPull = LerosAssembler.emitNative(methodName, id, ls.computeSize())) == 1) {
                             ls.pushOp(10, Boolean.FALSE.booleanValue());
                         } else if (pushOrPull == -1) {
                             ls.pop(Boolean.TRUE.booleanValue());

@@ -43,19 +43,19 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
     @Override
     public void emitReadFlash(CodeBuilder cb) {
         cb.emitComment("readFlash");
-        cb.emitJump(10437);
-        cb.emitCompare(11226, 10121);
+        cb.emitLoadWith(10437);
+        cb.emitPort(11226, 10121);
         cb.emitSubtractFrom(10579, 10583);
-        cb.emitLoad(10435);
+        cb.emitRegOp(10435);
         cb.emitSubtractFrom(10588, 10583);
-        cb.emitLoad(10434);
+        cb.emitRegOp(10434);
         cb.emitSubtractFrom(10437, 10576);
         cb.emitTableRead();
         cb.emitLoad(10436, 10583);
-        cb.emitLoad(10579);
+        cb.emitRegOp(10579);
         cb.emitTableRead();
         cb.emitLoad(10436, 10583);
-        cb.emitLoad(10588);
+        cb.emitRegOp(10588);
         cb.emitLoad(10579, 10583);
         cb.finish();
     }
@@ -63,14 +63,14 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
     /** {@inheritDoc} */
     @Override
     public void emitReadEeprom(CodeBuilder cb) {
-        cb.emitCompare(10691, 10123);
+        cb.emitPort(10691, 10123);
         final ClockRange cRange = new ClockRange(
                 CodeBuilder.currentConfig().getClockFrequency());
         // The range from ClockRange is added to 0xc0, so a range of 2 emits 0xc2.
         cb.emitByte(0xc0 + cRange.getRange());
-        cb.emitLoad(10457);
-        cb.emitJump(10073);
-        cb.emitCompare(10691, 10126);
+        cb.emitRegOp(10457);
+        cb.emitLoadWith(10073);
+        cb.emitPort(10691, 10126);
         cb.emitBitClear(10691, 10123);
     }
 
@@ -80,29 +80,29 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
         final BaudDivider divider = new BaudDivider(version, baud);
         cb.emitComment("IDevice.StartUART");
         cb.emitByte(divider.getSpbrg());
-        cb.emitLoad(10579);
+        cb.emitRegOp(10579);
         if (divider.isBrgh()) {
             cb.emitByte(1);
         } else {
             cb.emitByte(0);
         }
-        cb.emitLoad(10588);
+        cb.emitRegOp(10588);
         cb.emitComment("IDevice.StartUART");
         
         // Do initialise
         cb.emitLoad(10579, 10583);
-        cb.emitLoad(10072);
-        cb.emitCompare(10102, 10214);
+        cb.emitRegOp(10072);
+        cb.emitPort(10102, 10214);
         cb.emitBitClear(10102, 10213);
-        cb.emitJump(10109);
+        cb.emitLoadWith(10109);
         cb.emitBitTest(10588, 0);
         cb.emitBitClear(10109, 10259);
         cb.emitSetBit(10588, 0);
-        cb.emitCompare(10109, 10259);
+        cb.emitPort(10109, 10259);
         cb.emitBitClear(10109, 10257);
-        cb.emitCompare(10099, 10460);
+        cb.emitPort(10099, 10460);
         
-        cb.emitCompare(10090, 10175);
+        cb.emitPort(10090, 10175);
         cb.emitBitClear(10090, 10175);
         cb.emitBitClear(10090, 10169);
         cb.emitLoad(10092, 10583);
@@ -112,8 +112,8 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
     /** {@inheritDoc} */
     @Override
     public void emitInitAdc(CodeBuilder cb, DeviceConfig config) {
-        cb.emitJump(10445);
-        cb.emitCompare(10450, 10451);        
+        cb.emitLoadWith(10445);
+        cb.emitPort(10450, 10451);        
         int adcMode = config.getAdcMode();
         config.getCoreType();
         if (adcMode == -1) adcMode = 0x0f;
@@ -135,26 +135,26 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
     /** {@inheritDoc} */
     @Override
     public void emitWriteRegister(CodeBuilder cb, int address, int data) {
-        cb.emitCompare(11226, 11228);
+        cb.emitPort(11226, 11228);
         cb.emitSubtractFrom(data, 10583);
-        cb.emitLoad(11199);
+        cb.emitRegOp(11199);
         cb.emitSubtractFrom(address, 10583);
-        cb.emitLoad(10433);
-        cb.emitJump(10459);
+        cb.emitRegOp(10433);
+        cb.emitLoadWith(10459);
         cb.emitSubtractFrom(10459, 10576);                        
         cb.emitLoad(11199, 10583);
-        cb.emitLoad(10074);        
+        cb.emitRegOp(10074);        
     }
 
     /** {@inheritDoc} */
     @Override
     public void emitBitSet(CodeBuilder cb, int pic18AndFlag) {
-        cb.emitLoad(11199);
+        cb.emitRegOp(11199);
         cb.emitFlag(pic18AndFlag, true);
-        cb.emitLoad(10588);
+        cb.emitRegOp(10588);
         cb.emitFlag(pic18AndFlag, false);
         cb.emitOr(11199, 10583);
-        cb.emitLoad(10579);
+        cb.emitRegOp(10579);
         cb.emitBitTest(11226, 10121);
         cb.emitAdd(10588, 10576);
         cb.emitCallTo(10341);
@@ -183,9 +183,9 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
     /** {@inheritDoc} */
     @Override
     public void emitStartTimer(CodeBuilder cb) {
-        cb.emitLoad(10744);
+        cb.emitRegOp(10744);
         cb.emitByte(0xf);
-        cb.emitLoad(10445);
+        cb.emitRegOp(10445);
     }
 
     /** {@inheritDoc} */
@@ -198,18 +198,18 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
     @Override
     public void emitWriteSfr(CodeBuilder cb, int register, int value) {
         cb.emitLoad(register, 10583);
-        cb.emitLoad(10744);
+        cb.emitRegOp(10744);
         cb.emitLoad(value, 10583); // Value to write
-        cb.emitLoad(10445);
+        cb.emitRegOp(10445);
     }
 
     /** {@inheritDoc} */
     @Override
     public void emitWriteBits(CodeBuilder cb, int register, int value) {
         cb.emitLoad(register, 10583); // MASK
-        cb.emitLoad(10761);
+        cb.emitRegOp(10761);
         cb.emitLoad(value, 10583); // Value to write
-        cb.emitLoad(10760);
+        cb.emitRegOp(10760);
     }
     
     /**{@inheritDoc} */
@@ -232,30 +232,30 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
                     // them, so the writes happen with it cleared.
                     cb.emitBitClear(11023, 11026);
                     cb.emitByte(ctrl0 & 0xff);
-                    cb.emitLoad(11024);
+                    cb.emitRegOp(11024);
                     cb.emitByte((ctrl0 >> 8) & 0xff);
-                    cb.emitLoad(11025);
-                    cb.emitCompare(11023, 11026);
+                    cb.emitRegOp(11025);
+                    cb.emitPort(11023, 11026);
                     cb.emitByte(ctrl1);
-                    cb.emitLoad(10111);
+                    cb.emitRegOp(10111);
                 } else if (config.getCoreType().equals("PIC18F26J11")) {
                     // On this core the register is set to 0xf for the two writes and back to 0
                     // afterwards.
                     cb.emitSetRegister(0xf);
                     cb.emitByte(ctrl0 & 0xff);
-                    cb.emitLoad(11024);
+                    cb.emitRegOp(11024);
                     cb.emitByte((ctrl0 >> 8) & 0xff);
-                    cb.emitLoad(11025);
+                    cb.emitRegOp(11025);
                     cb.emitSetRegister(0);
                     cb.emitByte(ctrl1);
-                    cb.emitLoad(10111);
+                    cb.emitRegOp(10111);
                 }
             } else {            
                 cb.emitComment("Initialise Analog-Digital Converter");
                 cb.emitByte(ctrl0);
-                cb.emitLoad(10111);
+                cb.emitRegOp(10111);
                 cb.emitByte(ctrl1);
-                cb.emitLoad(10944);
+                cb.emitRegOp(10944);
             }
         }           
     }

@@ -68,6 +68,21 @@ public class Pic18Encoder extends OpKind
 		showAccessBit = true;
 	}
 
+	@Override
+	public final boolean isMidRange()
+	{
+		return false;
+	}
+
+	/**
+	 * Table data is read through the table pointer, so the table starts at its label.
+	 */
+	@Override
+	public final void emitLookupTable(CodeBuilder code, int label)
+	{
+		code.emitAddress(label);
+	}
+
 	/**
 	 * Encodes an instruction with an optional register and bank symbol.
 	 */

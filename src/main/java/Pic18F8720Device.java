@@ -8,7 +8,7 @@ public final class Pic18F8720Device extends PicDevice
 
 	public Pic18F8720Device(int key)
 	{
-		super(new ExtendedConfig());
+		super(new ParamHolder());
 		System.out.println("uVM_8720");
 		stackDepth = 20;
 		ramSize = 65536;

@@ -330,7 +330,7 @@ public final class PicCodeTranslator {
         if (regArr[idx] == -1) {
           // This uses the shared labelCounter, so register names and label suffixes come from one
           // sequence.
-          regArr[idx] = StringList.indexOf(new StringBuilder(
+          regArr[idx] = SymbolCodeTable.intern(new StringBuilder(
                   "NATIVEREG").append(String.valueOf(labelCounter++))
                   .toString());
           CodeBuilder.markAllocated(regArr[idx]);
@@ -447,13 +447,13 @@ public final class PicCodeTranslator {
             b.label(labelPrefix + labelCount);
             break;
           case 6: // popInt16(I)
-            b.beginPop();
+            b.pushStateThree();
             // The single-argument form reads the register pair regArr[n], regArr[n+1] from the raw
             // slot value.
             b.popInt16(regArr[rawArgs[0]], regArr[rawArgs[0] + 1]);
             break;
           case 7: // popInt16(II)
-            b.beginPop();
+            b.pushStateThree();
             b.popInt16(resolvedArgs[0], resolvedArgs[1]);
             break;
           case 8: // addInt16
@@ -467,23 +467,23 @@ public final class PicCodeTranslator {
             b.movwf(mapRegister(rawArgs[0], resolvedArgs[0]));
             break;
           case 12: // popRef
-            b.beginPop();
+            b.pushStateThree();
             b.popRef();
             break;
           case 13: // setupArrayPointer
             switch (rawArgs[0]) {
             case 8:
               // Raw values 8, 16 and 32 pick a pointer group; any other value emits nothing.
-              PointerSetup.setupPointer8(b, -5);
+              OsRoutineBuilder.emitOffset(b, -5);
               break;
             case 16:
-              PointerSetup.setupPointer16(b, -5);
+              OsRoutineBuilder.emitAddressOffset(b, -5);
               break;
             case 32: {
               // The offset is fixed at -5, so the negative branch, addlw(5), always runs and the
               // positive branch is never taken.
               int offsetDelta = -5;
-              Checks.check(true, "Offset not implemented");
+              Assert.check(true, "Offset not implemented");
               b.addlw(10731);
               b.movwf(10878);
               b.movlw(CodeBuilder.getInstance().getTarget().getValue());
@@ -629,12 +629,12 @@ public final class PicCodeTranslator {
             b.infsnz(resolvedArgs[0], regTable[rawArgs[1]]);
             break;
           case 31: // RETURN_INT16(II)
-            b.beginReturn();
+            b.pushStateTwo();
             b.returnInt16(resolvedArgs[0], resolvedArgs[1]);
             b.returnFromCall();
             break;
           case 32: // RETURN_INT16(I)
-            b.beginReturn();
+            b.pushStateTwo();
             b.returnInt16(regArr[rawArgs[0]], regArr[rawArgs[0] + 1]);
             b.returnFromCall();
             break;
@@ -673,7 +673,7 @@ public final class PicCodeTranslator {
             b.btfss(11226, 10121);
             break;
           case 41: // popInt8
-            b.beginPop();
+            b.pushStateThree();
             b.popInt8();
             break;
           case 42: // skipIfCarryClear
@@ -732,8 +732,7 @@ public final class PicCodeTranslator {
             b.incfsz(mapRegister(rawArgs[0], resolvedArgs[0]), regTable[rawArgs[1]]);
             break;
           case 59: // IORLW
-            // IORLW emits andlw here, not an inclusive-or.
-            b.andlw(rawArgs[0]);
+            b.emitIncrement(rawArgs[0]);
             break;
           case 60: // IORWF
             b.iorwf(mapRegister(rawArgs[0], resolvedArgs[0]), regTable[rawArgs[1]]);

@@ -33,7 +33,7 @@ public abstract class PicDevice extends DeviceContext {
 	private boolean initialized = false;
 
 	public PicDevice() {
-		super(new DeviceConfig());
+		super(new ParamHolder());
 		int[] op1 = new int[2];
 		op1[0] = 10089;
 		op1[1] = 10095;
@@ -105,10 +105,10 @@ public abstract class PicDevice extends DeviceContext {
 		}
 		results[0] = pa;
 
-		// Tables are fetched from CodeBuilder on every call, so the lookups below always follow
+		// Tables are fetched from CodeNode on every call, so the lookups below always follow
 		// the current tables.
-		this.bankTable = CodeBuilder.bankTable;
-		this.mapTable = CodeBuilder.mapTable;
+		this.bankTable = CodeNode.registerAllocator;
+		this.mapTable = CodeNode.symbolTable;
 
 		accessRegister = bankTable.getRegister(11226);
 		bankSelect = bankTable.getRegister(10438);
@@ -171,8 +171,8 @@ public abstract class PicDevice extends DeviceContext {
 		// used first, whether or not a branch is substituted.
 		if (pa instanceof AddLiteralInstruction) {
 			if (pa.getDestReg().getNumber() == 10580) {
-				sourceCode.markUsed(10885, true);
-				int code = sourceCode.getOpcode();
+				sourceCode.addUsedRegister(10885, true);
+				int code = sourceCode.firstCode();
 				// any other opcode gets a branch substituted
 				switch(code) {
 				case 10469 :

@@ -28,7 +28,7 @@ public final class PicRoutineRegistry implements BridgeProvider {
     public PicRoutineRegistry() {
         // These instances are discarded. Only the side effects of constructing them are kept.
         new CodeBuilder(3, (byte) 0);
-        new Function();
+        new PicCodeTranslator();
         CodeBuilder builder;
 
         // The first group of aliases maps four base symbols to 11232..11237. The second group maps
@@ -98,10 +98,10 @@ public final class PicRoutineRegistry implements BridgeProvider {
         builder.bitXor(11226, 11228);
         builder.pushByte(16);
         builder.load(counter);
-        // Pushes the three result digit bytes before the shift loop.
-        builder.push(11020);
-        builder.push(11021);
-        builder.push(11022);
+        // Clears the three result digit bytes before the shift loop.
+        builder.emitLoadWith(11020);
+        builder.emitLoadWith(11021);
+        builder.emitLoadWith(11022);
         builder.label(11587);
         // The shift chain runs from the low source byte through the high source byte into the
         // digit bytes. Reordering these rotates would break the carry chain from one byte to the
@@ -169,8 +169,8 @@ public final class PicRoutineRegistry implements BridgeProvider {
         builder.load(11553);
         builder.loadReg(11542, 10583);
         builder.load(11554);
-        builder.push(11541);
-        builder.push(11542);
+        builder.emitLoadWith(11541);
+        builder.emitLoadWith(11542);
         builder.end();
         register(11555, builder);
 
@@ -204,7 +204,7 @@ public final class PicRoutineRegistry implements BridgeProvider {
         builder.label(11239);
         // Bit 0 of 11563 records that the 11539 operand was complemented. Bit 1 records that the
         // 11541 operand was.
-        builder.push(11563);
+        builder.emitLoadWith(11563);
         // The top bit of the byte decides the branch.
         builder.testBit(11539, 7);
         builder.goTo(11564);
@@ -220,8 +220,8 @@ public final class PicRoutineRegistry implements BridgeProvider {
         builder.label(11565);
         // Shared setup. It sets the count to 16 and prepares the working registers.
         builder.callRoutine(11555);
-        builder.push(11551);
-        builder.push(11552);
+        builder.emitLoadWith(11551);
+        builder.emitLoadWith(11552);
         builder.label(11567);
         builder.bitXor(11226, 11228);
         builder.rotateLeft(11554, 10576);

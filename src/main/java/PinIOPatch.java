@@ -23,11 +23,11 @@ public final class PinIOPatch extends PrefixedRoutineProvider
     if (refIndex == decodePortRef) {
       CodeBuilder source = new CodeBuilder(0, (byte) 0);
       source.setAddress(refIndex);
-      source.pushArg(0);
-      source.pushConst(11199);
-      source.pushPair(11199, 10576);
+      source.popAndClear();
+      source.emitRegOp(11199);
+      source.emitSwapf(11199, 10576);
       source.pushRef(11199, 10583);
-      source.pushByte(15);
+      source.emitStatus(15);
       source.pushZero(0);
       source.finish();
       return source;
@@ -36,8 +36,8 @@ public final class PinIOPatch extends PrefixedRoutineProvider
     if (refIndex == decodePinRef) {
       CodeBuilder source = new CodeBuilder(0, (byte) 0);
       source.setAddress(refIndex);
-      source.pushArg(0);
-      source.pushByte(7);
+      source.popAndClear();
+      source.emitStatus(7);
       source.pushZero(0);
       source.finish();
       return source;

@@ -6,14 +6,14 @@ public final class PopInstruction extends BaseOp
   public PopInstruction(int aCodeModelId) 
   //=====================================================================
   {
-    super(OpKind.POP,0);
+    super(OpKind.opcodeUpperE,0);
   }
 
   @Override
-  public final int size() 
+  public final int computeWord() 
   //=====================================================================
   {
-    return super.unitSize();
+    return super.encodeFileOnly();
   }
 
   @Override

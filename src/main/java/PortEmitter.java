@@ -37,7 +37,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
     */
    private void emitOperand(CodeBuilder builder, int[] constants, int[] locals, int index) {
       if(constants[index] == -1) {
-         builder.emitLoadWith(localIndex(locals[index]), 10583);
+         builder.emitRegPair(localIndex(locals[index]), 10583);
       } else {
          builder.pushInt(constants[index]);
       }
@@ -47,9 +47,9 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
    // Pops the top operand; the result is the stack adjustment to apply later.
    private int emitStackTop(CodeBuilder builder, OperandStack stack) {
       int size = stack.computeSize();
-      builder.clearStack();
+      builder.pushStateThree();
       stack.pop(false);
-      builder.emitLoadWith(SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size - 1)).toString()), 10583);
+      builder.emitRegPair(SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size - 1)).toString()), 10583);
       return -2;
    }
 
@@ -67,7 +67,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          // With a known port, base plus offset is folded into one immediate, so no add is emitted.
          builder.pushInt(base + constants[index] + this.target.getDevice().getHelper().computeOffset(set));
       } else if(locals[index] != -1) {
-         builder.emitLoadWith(localIndex(locals[index]), 10583);
+         builder.emitRegPair(localIndex(locals[index]), 10583);
          builder.emitAdd(base + this.target.getDevice().getHelper().computeOffset(set));
       }
 
@@ -137,19 +137,19 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          }
 
          if(!upperBcd && !lowerBcd) {
-            builder.emitLoad(10582);
+            builder.emitRegOp(10582);
          } else {
             // The upper and lower BCD forms mask and combine the value with a nibble mask (15 or
             // 240) instead of writing it whole.
             if(upperBcd) {
-               builder.emitLoad(11199);
+               builder.emitRegOp(11199);
                builder.pushInt(15);
                builder.emitAndWith(11199, 10576);
                builder.emitAndWith(10582, 10576);
                builder.emitAddWith(11199, 10583);
                builder.emitOrWithInv(10582, 10576);
             } else {
-               builder.emitLoad(11199);
+               builder.emitRegOp(11199);
                builder.pushInt(240);
                builder.emitAndWith(10582, 10576);
                builder.pushInt(15);
@@ -165,21 +165,21 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          int size = stack.computeSize();
          int nextSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size + 1)).toString());
          int topSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size)).toString());
-         builder.emitDup();
+         builder.pushStateTwo();
          if(!upperBcd && !lowerBcd) {
-            builder.emitLoadWith(10582, 10583);
+            builder.emitRegPair(10582, 10583);
          } else {
             if(upperBcd) {
                builder.emitAddWith(10582, 10583);
             } else {
-               builder.emitLoadWith(10582, 10583);
+               builder.emitRegPair(10582, 10583);
             }
 
             builder.emitMask(15);
          }
 
-         builder.emitLoad(nextSlot);
-         builder.emitStore(topSlot);
+         builder.emitRegOp(nextSlot);
+         builder.emitLoadWith(topSlot);
          // A read leaves one new value on the modelled stack, so it adds +2, the opposite of the
          // -2 each pop returns.
          stack.pushMarker();
@@ -190,7 +190,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
       // nothing.
       if(stackAdjust != 0) {
          builder.pushInt(stackAdjust);
-         builder.emitEnd();
+         builder.growStackByW();
       }
 
       this.target.getDevice().getHelper().emitEpilogueFor(builder);
@@ -210,10 +210,10 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
       case 32:
       case 64:
       default:
-         builder.emitLoad(11199);
+         builder.emitRegOp(11199);
          builder.pushInt(mask);
-         builder.emitOrOp(10580, 10576);
-         builder.emitLoadWith(11199, 10583);
+         builder.emitLoadOperand(10580, 10576);
+         builder.emitRegPair(11199, 10583);
          return;
       case 128:
          builder.emitShiftLeftWith(10580, 7);
@@ -233,10 +233,10 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
       case 32:
       case 64:
       default:
-         builder.emitLoad(11199);
+         builder.emitRegOp(11199);
          builder.pushInt(mask);
-         builder.emitShiftOp(10580, 10576);
-         builder.emitLoadWith(11199, 10583);
+         builder.emitSubwf(10580, 10576);
+         builder.emitRegPair(11199, 10583);
          return;
       case 128:
          builder.emitShiftRightWith(10580, 7);
@@ -362,7 +362,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          }
 
          builder.emitFetch(11372);
-         builder.emitLoad(bitmask);
+         builder.emitRegOp(bitmask);
       }
 
       if(makeInput) {
@@ -402,7 +402,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
             if(bit != -1) {
                builder.pushInt(1 << bit);
             } else {
-               builder.emitLoadWith(bitmask, 10583);
+               builder.emitRegPair(bitmask, 10583);
             }
 
             builder.emitXorOp(10582, 10576);
@@ -461,20 +461,20 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
                if(bit != -1) {
                   // With a runtime value and a known bit, a skip on each side of the test picks
                   // either the set or the clear instruction.
-                  builder.emitJump(0);
-                  builder.emitSkipIfClear(11226, 11257);
+                  builder.emitIncrement(0);
+                  builder.emitMove2(11226, 11257);
                   builder.emitShiftLeftWith(10582, bit);
-                  builder.emitSkipIfSet(11226, 11257);
+                  builder.emitRegPairFlag(11226, 11257);
                   builder.emitShiftRightWith(10582, bit);
                } else {
-                  builder.emitLoad(11199);
-                  builder.emitLoadWith(bitmask, 10583);
+                  builder.emitRegOp(11199);
+                  builder.emitRegPair(bitmask, 10583);
                   builder.emitAnd(255);
                   builder.emitAndWith(10582, 10583);
-                  builder.emitLoadWith(11199, 10576);
-                  builder.emitSkipIfClear(11226, 11257);
+                  builder.emitRegPair(11199, 10576);
+                  builder.emitMove2(11226, 11257);
                   builder.emitOrWithInv(bitmask, 10583);
-                  builder.emitLoad(10582);
+                  builder.emitRegOp(10582);
                }
             }
          }
@@ -490,37 +490,37 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          int size = stack.computeSize();
          int nextSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size + 1)).toString());
          int topSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size)).toString());
-         builder.emitDup();
-         builder.emitStore(topSlot);
-         builder.emitStore(nextSlot);
+         builder.pushStateTwo();
+         builder.emitLoadWith(topSlot);
+         builder.emitLoadWith(nextSlot);
          if(bit != -1) {
             // Expected levels -1 and 1 emit the same test; only 0 inverts the skip.
             switch(expectedLevel) {
             case -1:
-               builder.emitSkipIfSet(10582, bit);
+               builder.emitRegPairFlag(10582, bit);
                builder.emitShiftLeftWith(nextSlot, 0);
                break;
             case 0:
-               builder.emitSkipIfClear(10582, bit);
+               builder.emitMove2(10582, bit);
                builder.emitShiftLeftWith(nextSlot, 0);
                break;
             case 1:
-               builder.emitSkipIfSet(10582, bit);
+               builder.emitRegPairFlag(10582, bit);
                builder.emitShiftLeftWith(nextSlot, 0);
             }
          } else {
             builder.emitAndWith(10582, 10583);
             switch(expectedLevel) {
             case -1:
-               builder.emitSkipIfClear(11226, 11257);
+               builder.emitMove2(11226, 11257);
                builder.emitShiftLeftWith(nextSlot, 0);
                break;
             case 0:
-               builder.emitSkipIfSet(11226, 11257);
+               builder.emitRegPairFlag(11226, 11257);
                builder.emitShiftLeftWith(nextSlot, 0);
                break;
             case 1:
-               builder.emitSkipIfClear(11226, 11257);
+               builder.emitMove2(11226, 11257);
                builder.emitShiftLeftWith(nextSlot, 0);
             }
          }
@@ -531,7 +531,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
 
       if(stackAdjust != 0) {
          builder.pushInt(stackAdjust);
-         builder.emitEnd();
+         builder.growStackByW();
       }
 
       this.target.getDevice().getHelper().emitEpilogueFor(builder);

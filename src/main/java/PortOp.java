@@ -3,13 +3,13 @@ public final class PortOp extends BaseOp {
 
 	public PortOp(Register regA, Symbol targetSym, int addr) {
 		// The symbol comes before the register here, the reverse of LoadOperand and WorkOp.
-		super(targetSym, regA, OpKind.PORT, addr);
+		super(targetSym, regA, OpKind.opcodeX, addr);
 	}
 
 	@Override
-	public final int size() {
-		// Size uses computeSizeAlt, the same as TrisOp.
-		return super.computeSizeAlt(0, null);
+	public final int computeWord() {
+		// The bit operand is the file register here, the same as in TrisOp.
+		return super.encodeWithBank2(0, null);
 	}
 
 	@Override

@@ -3,19 +3,19 @@
  */
 public final class PrimaryItem extends BaseOp {
 
-	public PrimaryItem(CodeBlock cb, Symbol ins, int value){
-		super(cb, ins, OpKind.PRIMARY, value);
+	public PrimaryItem(Register cb, Symbol ins, int value){
+		super(cb, ins, OpKind.opcodeT, value);
 		tag = 0;
 	}
 
 	@Override
-	public final int stackEffect() {
-		return super.computeStackEffect(0, null);
+	public final int computeWord() {
+		return super.encodeWithBank(0, null);
 	}
 	
 	@Override
 	public final String toString() {
-		return super.formatWithOperand(10552, 0, null);
+		return super.formatOperand(10552, 0, null);
 	}
 
 	private int tag;

@@ -18,6 +18,8 @@ public interface ProgramContext {
 	int nameIndex(String string);
 	int codeName(int i);
 	int codeIndex(int i);
+	int typeSize(int i);
+	int operandWidth(int i);
 		void    addEntry (String className, String
 						 methodName, int retKey, int offset);
 

@@ -112,6 +112,6 @@ public final class Register
       }
     }
 
-    return next.group.boundary;
+    return next.group.pinned;
   }
 }

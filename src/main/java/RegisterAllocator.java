@@ -56,6 +56,11 @@ public final class RegisterAllocator
     return (Register)byNumber.get(new Integer(anIndex));
   }
 
+  public final Register registerFor(int anIndex)
+  {
+    return getRegister(anIndex);
+  }
+
   /**
    * Writes an EQU line for each register in the group and drops it from the busy table.
    */
@@ -73,7 +78,7 @@ public final class RegisterAllocator
 
     aBuffer.append(
       "\t;Register Group: " + 
-      aGroup.name      + 
+      aGroup.groupName + 
       " @"             + 
       base             + 
       "\r\n"

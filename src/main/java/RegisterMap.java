@@ -179,9 +179,9 @@ public class RegisterMap {
       n = child.getName();
       if (n.equals("REGISTERS")) {
         cursor = child;
-        final XmlAttributeView view = cursor.attributeView();
+        final XmlNode view = cursor.attributeView();
 
-        final XmlAttribute attribute = view.getAttribute("arrayAccess");
+        final XmlCursor attribute = view.getAttribute("arrayAccess");
         final String value = attribute.getValue();
         arrayAccess = value.equals("True");
 

@@ -5,20 +5,20 @@ public final class RegisterOperation extends BaseOp {
     private int operand = 0;
 
     public RegisterOperation(Symbol mnemonic, int encoded) {
-        super(mnemonic, OpKind.B, encoded);
+        super(mnemonic, OpKind.opcodeUpperB, encoded);
     }
 
     /**
      * The operand defaults to 0 when the two-argument constructor is used.
      */
     public RegisterOperation(Symbol mnemonic, int index, int value) {
-        super(mnemonic, OpKind.B, index);
+        super(mnemonic, OpKind.opcodeUpperB, index);
         this.operand = value;
     }
 
     @Override
-    public final int stackEffect() {
-        return super.registerEffect(operand, null);
+    public final int computeWord() {
+        return super.encodeWithOffset(operand, null);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class RunnableNatives extends PrefixedRoutineProvider implements Br
         {	    
             compare = new CodeBuilder(0, (byte)0);
             compare.beginRoutine(routine);
-			compare.pushConstant(1);
+			compare.pushShort(1);
             compare.emitReturn();	        
         }
         else if (routine == SymbolCodeTable.intern("com.muvium.MuviumRunnable.<clinit>.()V"))
@@ -158,7 +158,7 @@ public final class RunnableNatives extends PrefixedRoutineProvider implements Br
             compare.loadFirstArgument();
             compare.dereference();
             compare.discard();
-            compare.pushConstant(1);
+            compare.pushShort(1);
             compare.emitReturn();
         }
         else if (routine == SymbolCodeTable.intern("com.muvium.MuviumRunnable.registerStandardInputBuffer.(Lcom/muvium/util/ByteFIFO;)V"))
@@ -238,6 +238,13 @@ public final class RunnableNatives extends PrefixedRoutineProvider implements Br
         // Null for any routine id not listed above.
         return compare;
     }
+
+	/**
+	 * Emits the doEvents call of MuviumRunnable, which is the main entry code.
+	 */
+	public static void emitDoEvents(CodeBuilder builder, boolean hasCallerBlock, DeviceConfig config, OperandStack opStack) {
+		emitMainEntry(builder, hasCallerBlock, config, opStack);
+	}
 
 	/**
 	 * Emit the main entry point for the program.

@@ -13,9 +13,9 @@ public final class RuntimeInitializer
 
         initCode.emitMovwf(0x2bbf);
         initCode.emitMovlw(0);
-        initCode.emitPop();
+        initCode.pushW();
         initCode.emitConst(0x2bbf, 0x2957);
-        initCode.emitPop();
+        initCode.pushW();
         initCode.emitReturn();
     }
 

@@ -51,7 +51,7 @@ public final class ScannedClass {
 			
 
 			System.out.print("Scanning Class " + className);
-			ConstantPool2 cp = classFile.getConstantPool();
+			ConstantPool cp = classFile.getConstantPool();
 			
 			System.out.print(".");
 			String cName = classFile.getName();

@@ -3,19 +3,19 @@
  */
 public final class SecondaryItem extends BaseOp {
 
-	public SecondaryItem(CodeBlock cb, Symbol ins, int value){
-		super(cb, ins, OpKind.SECONDARY, value);
+	public SecondaryItem(Register cb, Symbol ins, int value){
+		super(cb, ins, OpKind.opcodeU, value);
 		tag = 0;
 	}
 
 	@Override
-	public final int stackEffect() {
-		return super.computeStackEffect(0, null);
+	public final int computeWord() {
+		return super.encodeWithBank(0, null);
 	}
 	
 	@Override
 	public final String toString() {
-		return super.formatWithOperand(10889, 0, null);
+		return super.formatOperand(10889, 0, null);
 	}
 
 	private int tag;

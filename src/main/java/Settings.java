@@ -1,9 +1,17 @@
+import java.util.Hashtable;
+
 /**
  * Table set whose entries are operand rules resolved against a symbol table
  */
 public final class Settings extends ClassWriter{
 
 	public LineTable lineMap = new LineTable();
+	
+	private Hashtable entryMap = new Hashtable();
+	private Hashtable symbolMap = new Hashtable();
+	private Hashtable plainSlots = new Hashtable();
+	private Hashtable transformedSlots = new Hashtable();
+	private Hashtable returnLabels = new Hashtable();
 	
 	/**
 	 * Every table must be a RuleList, because applyRules casts to that type.
@@ -35,5 +43,35 @@ public final class Settings extends ClassWriter{
 		((RuleList)this.exceptionTable).applyToAll(st, 0, 1);
 		((RuleList)this.flagTable).applyToAll(st, 0, 1);
 		((RuleList)this.extraTable).applyToAll(st, 0, 2);
+	}
+	
+	/**
+	 * Source-line rows start with a symbol id, which applyRules resolves in the debug table.
+	 */
+	public final IdTable getIdTable(){
+		return debugTable;
+	}
+	
+	public final Hashtable getEntryMap(){
+		return entryMap;
+	}
+	
+	public final Hashtable getSymbolMap(){
+		return symbolMap;
+	}
+	
+	public final Hashtable plainSlotNames(){
+		return plainSlots;
+	}
+	
+	public final Hashtable transformedSlotNames(){
+		return transformedSlots;
+	}
+	
+	/**
+	 * Return label id to the name of the method that the call returns from.
+	 */
+	public final Hashtable getReturnLabels(){
+		return returnLabels;
 	}
 }

@@ -4,17 +4,17 @@
 public final class SimpleCodeItem extends BaseOp {
 
 	public SimpleCodeItem(Symbol ins, int value) {
-		super(ins, OpKind.SIMPLE, value);
+		super(ins, OpKind.opcodeUpperM, value);
 	}
 
 	@Override
-	public final int stackEffect() {
-		return super.defaultStackEffect();
+	public final int computeWord() {
+		return super.encodeFileOnly();
 	}
 
 	@Override
 	public final String toString() {
-		return super.formatOp(10565);
+		return super.formatOpcode(10565);
 	}
 
 }

@@ -18,23 +18,22 @@ public final class SourceLineItem extends BaseOp {
 	}
 
 	@Override
-	public final int stackEffect() {
+	public final int computeWord() {
 		return -1;
 	}
 	
 	@Override
-	public final int kind() {
+	public final int computeSize() {
 		return 0;
 	}
 	
 	@Override
-	public final int setSize(int size) {
-		this.size = size;
+	public final void setSize(int size) {
+		wordCount = size;
 		// The size is copied into the line entry too, so the entry recorded in the line table
 		// carries the same size as this item.
 		LineEntry le = lineEntry;
-		le.size = size;
-		return size;
+		le.pc = size;
 	}
 
 	@Override
@@ -42,13 +41,13 @@ public final class SourceLineItem extends BaseOp {
 		
 		// Printing has a side effect: while the context is recording, each call adds this item and
 		// its entry again, so calling toString twice while recording adds duplicates.
-		if (context.recording) {
+		if (disassembler.appendable) {
 			
-			context.lineItems.addElement(this);
+			disassembler.instructions.addElement(this);
 			
 		}
 		
-		if (context.recording) {
+		if (disassembler.appendable) {
 			LineTable t = lineTable;
 			LineEntry entry = lineEntry;
 			t.entries.addElement(entry);

@@ -76,7 +76,7 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 			vbb.loadLiteral(3); 
 			vbb.storeTo(velo);
 			
-			vbb.beginAccess();
+			vbb.popW();
 			vbb.popOperand();
 
 			vbb.storeTo(vector);
@@ -96,13 +96,12 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 			
 			vbb.moveTo(whatsInIt, 10583);
 
-			// Reads the top element at offset 4 plus the new count, inside the same access
-			// bracket.
+			// Reads the top element at offset 4 plus the new count and pushes it as the result.
 			vbb.setIndex(4);
 			vbb.storeTo(velo);
 			vbb.moveTo(vector, 10583);
 			vbb.invoke(10289);
-			vbb.endAccess();
+			vbb.pushW();
 
 			vbb.returnReference();
 
@@ -127,7 +126,7 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 
 			vbb.loadLiteral(3); 
 			vbb.storeTo(velo);
-			vbb.beginAccess();
+			vbb.popW();
 						
 			vbb.popOperand();
 
@@ -144,7 +143,7 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 			vbb.moveTo(vector, 10583);
 			vbb.invoke(10289);
 			
-			vbb.loadResult();
+			vbb.pushW();
 
 			vbb.returnReference();
 
@@ -188,7 +187,7 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 			vbb.popOperand();
 			vbb.popOperand();
 			
-			vbb.loadZero(); 
+			vbb.pushStateTwo(); 
 			vbb.clear(shake);
 			
 			vbb.pushOperand(); 
@@ -239,10 +238,10 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 
 			vbb.label(SymbolCodeTable.intern("java.util.Stack.search.found"));
 			vbb.loadLiteral(0);
-			vbb.endAccess();
+			vbb.pushW();
 			vbb.moveTo(shake, 10583); 
 						
-			vbb.endAccess();
+			vbb.pushW();
 			vbb.ret();
 			return vbb;
 		

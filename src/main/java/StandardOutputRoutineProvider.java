@@ -23,28 +23,28 @@ public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider
          builder.setOpcode(routineId);
          builder.emitPrologue();
          builder.pushIntWith(this.target.getDevice().getPortRegister(), 10583);
-         builder.emitShiftOp(10423, 10583);
-         // When the tested flag is clear, the next load diverts to the full path.
-         builder.emitSkipIfSet(11226, 11257);
+         builder.emitSubwf(10423, 10583);
+         // When the tested flag is set, the next load diverts to the full path.
+         builder.emitRegPairFlag(11226, 11257);
          builder.emitLoadSlot(fullLabel);
-         builder.clearStack();
+         builder.pushStateThree();
          builder.emitLoadConst();
          builder.emitNegate();
          builder.emitBranch();
-         builder.clearStack();
+         builder.pushStateThree();
          builder.emitClear();
-         builder.emitDup();
+         builder.pushStateTwo();
          // The normal path returns 1 (written) and the full path returns 0, giving the boolean of
          // writeUART(I)Z.
          builder.emitReturn(1);
          builder.finish();
          // path taken when the UART is full
          builder.setOpcode(fullLabel);
-         builder.clearStack();
+         builder.pushStateThree();
          builder.emitLoadConst();
-         builder.clearStack();
+         builder.pushStateThree();
          builder.emitClear();
-         builder.emitDup();
+         builder.pushStateTwo();
          builder.emitReturn(0);
          builder.finish();
          return builder;

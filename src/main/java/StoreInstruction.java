@@ -6,12 +6,12 @@ public final class StoreInstruction extends BaseOp
   public StoreInstruction(Register aRegister,Symbol aValue,int aCodeModelId)
   {
     //================================================================
-    super(aRegister,aValue,OpKind.STORE,aCodeModelId);
+    super(aRegister,aValue,OpKind.opcodeE,aCodeModelId);
 
       }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return super.fixedSize();

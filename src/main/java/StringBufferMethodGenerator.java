@@ -37,11 +37,11 @@ public final class StringBufferMethodGenerator
             // belongs to the constructor body.
             target.mark(routine);
             
-            target.dup();
+            target.peekW();
             
             target.load(reg);
             target.swap();
-            target.dup();
+            target.peekW();
             
             target.load(btr);
             target.storeIndexed3(btr, 3, 1);
@@ -60,7 +60,7 @@ public final class StringBufferMethodGenerator
             target.pushInt(0x03);
             target.load(10579);
             target.loadConst(10588);
-            target.dup();
+            target.peekW();
             target.invoke(10290);
             target.pop();
             target.ret();
@@ -79,7 +79,7 @@ public final class StringBufferMethodGenerator
             target.mark(routine);
             target.pushInt(0x03);
             target.load(objectPtr);
-            target.loadLocal(0x01);
+            target.peek(0x01);
             target.load(btr);
             target.invoke(10289);
             target.load(reg);
@@ -96,22 +96,22 @@ public final class StringBufferMethodGenerator
             target.compareNot(11226, 11257);
             target.jump(append);
             target.invokeVirtual();
-            target.loadLocal(0x01);
+            target.peek(0x01);
             target.arrayLength();
             target.pushInt(0x04);
             target.invoke(10753);
             // The array may have been resized, so the object is bound again
             target.load(10588);
             target.pop();
-            target.dup();
-            target.loadLocal(0x01);
+            target.peekW();
+            target.peek(0x01);
             target.load(10579);
             target.invoke(SymbolCodeTable.intern("OS.replaceObjectId"));
             // After the object id is replaced, the array lookup is repeated so the copy below
             // works on the new array.
             target.pushInt(0x03);
             target.load(objectPtr);
-            target.loadLocal(0x01);
+            target.peek(0x01);
             target.load(btr);
             target.invoke(10289);
             target.load(reg);
@@ -125,7 +125,7 @@ public final class StringBufferMethodGenerator
             target.pushInt(0x03);
             target.pushArgAt(reg, 10583);
             target.load(objectPtr);
-            target.dup();
+            target.peekW();
             target.swap();
             target.load(10588);
             target.loadAt(btr, 10583);
@@ -152,7 +152,7 @@ public final class StringBufferMethodGenerator
             target.load(objPtr);
             target.loadAt(btr, 10583);
             target.invoke(10289);
-            target.pushArg(0x00);
+            target.emitIncrement(0x00);
             target.compareNot(11226, 11257);
             target.ret();
             
@@ -243,7 +243,7 @@ public final class StringBufferMethodGenerator
             // 256 − 8 = 248.
             target.pushConst(256 - Constants.wordSize);
             target.shiftRight();
-            target.returnValue();
+            target.pushStateTwo();
             target.invoke(SymbolCodeTable.intern("java.lang.StringBuffer.charAt.(I)C"));
             target.negate();
             
@@ -291,7 +291,7 @@ public final class StringBufferMethodGenerator
             
             target.pushInt(0x03);
             target.load(10579);
-            target.dup();
+            target.peekW();
             target.pop();
             target.load(btr);
             target.invoke(10289);
@@ -321,7 +321,7 @@ public final class StringBufferMethodGenerator
             target.arrayLength();
             target.loadAt(counterRegister, 10583);
             target.arrayLength();
-            target.returnValue();
+            target.pushStateTwo();
             
             target.ret();                                                                  
         } else if(routine == SymbolCodeTable.intern("java.lang.StringBuffer.charAt.(I)C")) {
@@ -354,7 +354,7 @@ public final class StringBufferMethodGenerator
             target.pop();
             target.pushInt(0x03);
             target.load(10579);
-            target.dup();
+            target.peekW();
             target.pop();
             target.load(btr);
             target.invoke(10289);
@@ -398,7 +398,7 @@ public final class StringBufferMethodGenerator
             
             target.pushInt(0x00);
             target.shiftRight();
-            target.returnValue();
+            target.pushStateTwo();
             
             target.ret();
             
@@ -417,7 +417,7 @@ public final class StringBufferMethodGenerator
             
             target.loadAt(counter, 10583);
             target.shiftRight();
-            target.returnValue();
+            target.pushStateTwo();
             target.invoke(11672);
             target.ret();
             

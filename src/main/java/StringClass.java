@@ -110,9 +110,9 @@ public final class StringClass extends PrefixedRoutineProvider
             
             // this reference
             builder.markLabel(result);
-            builder.loadArg();
-            builder.loadArg();
-            builder.pop();
+            builder.pushStateThree();
+            builder.pushStateThree();
+            builder.pushStateTwo();
             builder.dup();
             builder.loadValue(STR1);
             builder.dup();
@@ -127,9 +127,9 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.jump(NOT_EQUAL);
             //YES
             // compare lengths
-            builder.loadLocal(STR1);
+            builder.getByte(STR1, ObjectLayout.LENGTH_OFFSET);
             builder.loadValue(LENGTH);
-            builder.loadLocal(STR2);
+            builder.getByte(STR2, ObjectLayout.LENGTH_OFFSET);
             // Lengths are compared before any character so the loop below can use one shared
             // LENGTH counter for both strings.
             builder.compareInts(LENGTH, 10583);
@@ -167,9 +167,9 @@ public final class StringClass extends PrefixedRoutineProvider
             // compareTo ignores both arguments' contents and always returns 0.
             builder = new CodeBuilder(0, (byte) 0);
             builder.markLabel(code);
-            builder.loadArg(); // instance
-            builder.loadArg(); // string
-            builder.pop();
+            builder.pushStateThree(); // instance
+            builder.pushStateThree(); // string
+            builder.pushStateTwo();
 
             // not implemented: always returns 0
             builder.pushNothing();
@@ -187,14 +187,14 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.pushInt(3);
             builder.loadValue(10579);
             builder.pushNothing();
-            builder.loadArg();
+            builder.pushStateThree();
             builder.callRoutine(10898);
             builder.loadValue(11199);
             builder.loadValueAt(10588, 10583);
             builder.subtract();
             builder.loadValueAt(11199, 10583);
             builder.subtract();
-            builder.pop();
+            builder.pushStateTwo();
             builder.endRoutine();
         } else
         if (code == 11672) {
@@ -218,9 +218,9 @@ public final class StringClass extends PrefixedRoutineProvider
             CodeBuilder.mapSymbol(11216, CHAR_INDEX_MSB);
 
             builder.markLabel(code);
-            builder.loadArg();
-            builder.loadArg();
-            builder.pop();
+            builder.pushStateThree();
+            builder.pushStateThree();
+            builder.pushStateTwo();
             builder.dup();
             builder.loadValue(CHAR_INDEX_LSB);
             builder.dup();
@@ -277,7 +277,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.commentSymbol(SymbolCodeTable.intern("Check for Size>charAt"));
             builder.pushInt(255);
             builder.loadValue(11216);
-            builder.storeIndexed(OBJECT_ID, ObjectLayout.LENGTH_OFFSET);
+            builder.getByte(OBJECT_ID, ObjectLayout.LENGTH_OFFSET);
             builder.compareInts(CHAR_INDEX_LSB, 10583);
             builder.branchTable2(11226, 10121);
             builder.returnLiteral(0);
@@ -296,7 +296,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.addValue(CHAR_INDEX_LSB, 10576);
             builder.branchTable2(11226, 10121);
             builder.emitCompareOpNegated(DATA_MSB, 10576);
-            builder.adjustCarry();
+            builder.emitNop();
             builder.loadValueAt(CHAR_INDEX_MSB, 10583);
             builder.addValue(DATA_MSB, 10583);
             builder.loadValue(10588);
@@ -362,13 +362,13 @@ public final class StringClass extends PrefixedRoutineProvider
 
             // ------- Routine
             builder.markLabel(result);
-            builder.loadArg();
+            builder.pushStateThree();
             // Allocates a string object of size 13 through routine 10292; the returned id is
             // stored in OBJECT_ID.
             builder.pushInt(13);
             builder.callRoutine(10292);
             builder.loadValue(OBJECT_ID);
-            builder.fetchReturn();
+            builder.pushStateOne();
             builder.dup();
             builder.loadValue(10588);
             builder.dup();
@@ -438,7 +438,7 @@ public final class StringClass extends PrefixedRoutineProvider
 
             // Returns the new string's object id as the routine result.
             builder.loadValueAt(OBJECT_ID, 10583);
-            builder.popFrame();
+            builder.pushStateOne();
             builder.pushResult();
             builder.endRoutine();
         } else
@@ -476,8 +476,8 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.clearValue(CHECKSUM_LO);
             builder.clearValue(TOGGLE_FLAG);
             builder.dup();
-            builder.loadArg();
-            StackHelper.offsetSource(builder, -3);
+            builder.pushStateThree();
+            OsRoutineBuilder.emitOffset(builder, -3);
             builder.loadValueAt(10452, 10583);
             builder.loadValue(SIZE_LSB);
             builder.loadValueAt(10452, 10583);
@@ -514,7 +514,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.countDownPair(SIZE_LSB, SIZE_MSB);
             builder.jump(LOOP_RAM);
             builder.markLabel(DONE);
-            builder.pop();
+            builder.pushStateTwo();
             // The high byte is pushed before the low byte to form the int result.
             builder.loadValueAt(CHECKSUM_HI, 10583);
             builder.subtract();
@@ -650,10 +650,10 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
             builder.addValue(DIGIT_COUNT, 10583);
             builder.callRoutine(10292);
-            builder.fetchReturn();
+            builder.pushStateOne();
             builder.loadValue(OBJECT_ID);
             builder.loadValueAt(OBJECT_ID, 10583);
-            StackHelper.offsetTarget(builder, -ObjectLayout.HEADER_SIZE);
+            OsRoutineBuilder.emitAddressOffset(builder, -ObjectLayout.HEADER_SIZE);
             builder.pushInt(11640);
             builder.loadValue(10757);
             builder.loadValueAt(DIGIT_COUNT, 10583);
@@ -692,8 +692,8 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.pushInt(0);
             builder.callRoutine(10753);
             builder.loadValue(10588);
-            builder.loadArg();
-            builder.loadArg();
+            builder.pushStateThree();
+            builder.pushStateThree();
             builder.dup();
             builder.dup();
             builder.loadValue(10579);
@@ -730,13 +730,13 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.closeFrame();
             // allocate the new string object
             builder.callRoutine(10799);
-            builder.fetchReturn();
+            builder.pushStateOne();
             builder.loadValue(STRING_ID);
-            builder.loadArg();
+            builder.pushStateThree();
             builder.dup();
             builder.loadValue(CHAR_ID);
             builder.loadValueAt(STRING_ID, 10583);
-            StackHelper.offsetTarget(builder, -3);
+            OsRoutineBuilder.emitAddressOffset(builder, -3);
             builder.storeIndexedAt(CHAR_ID);
             builder.loadValueAt(LENGTH_LSB, 10583);
             builder.loadValue(10757);
@@ -750,7 +750,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.branchTable2(11226, 11257);
             builder.jump(SKIP_COPY);
             builder.loadValueAt(CHAR_ID, 10583);
-            StackHelper.offsetSource(builder, -5);
+            OsRoutineBuilder.emitOffset(builder, -5);
             // copy the characters of the char array into the string
             builder.markLabel(COPY_LOOP);
             builder.loadValueAt(10452, 10583);
@@ -767,7 +767,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.pushResultObject();
             builder.loadValueAt(STRING_ID, 10583);
             builder.loadValue(10588);
-            builder.loadArg();
+            builder.pushStateThree();
             builder.dup();
             builder.loadValue(10579);
 

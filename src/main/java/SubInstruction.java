@@ -12,7 +12,7 @@ public final class SubInstruction extends BaseOp
   public SubInstruction(Register aSource,Symbol anIndex,int aGroupId,Symbol aTarget)
   {
     //================================================================
-    super(aSource,anIndex,OpKind.SUB,0);
+    super(aSource,anIndex,OpKind.opcodeF,0);
 
     target = aTarget;
     offset = 0;
@@ -22,11 +22,11 @@ public final class SubInstruction extends BaseOp
   } public SubInstruction(Register aRegister,Symbol aResult,int aCodeModelId) { 
   //================================================================
 
-    super(aRegister,aResult,OpKind.SUB,aCodeModelId);
+    super(aRegister,aResult,OpKind.opcodeF,aCodeModelId);
   }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //=====================================================================
     return super.sizeWithSymbol(offset,target);

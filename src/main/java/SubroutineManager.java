@@ -33,7 +33,10 @@ public class SubroutineManager {
             
             s.write(lcw.code.getInfo().toString() +
                     SymbolCodeTable.getString(10616));
-            q.add(lcw.code.getInfo());
+            int[] registers = lcw.code.getInfo().toArray();
+            for (int i = 0; i < registers.length; i++) {
+                q.add(registers[i]);
+            }
             int[] references = lcw.code.getReferences();
             for (int i = 0; i < lcw.code.getReferences().length; i++) {
                  dumpSubroutine(q, references[i], s);
@@ -223,7 +226,7 @@ public class SubroutineManager {
             s.write(SymbolCodeTable.getStringWithSuffix(11501,
                     10616));
             // register the infos collected from all referenced subroutines
-            CodeBuilder.getRegistry().register(lcw.code.getInfo().getKey(),
+            CodeBuilder.getRegistry().markConflicts(lcw.code.getInfo().toArray(),
                     q.
                     toArray());
 

@@ -133,6 +133,25 @@ public final class Symbol
     return address;
   }
 
+  public final int code() {
+    return address;
+  }
+
+  public final int value() {
+    return resolveValue();
+  }
+
+  public final int getIndex() {
+    return resolveValue();
+  }
+
+  /**
+   * A symbol whose value is still unset (negative) is left out, as toString leaves it out.
+   */
+  public final boolean isExcluded() {
+    return value < 0;
+  }
+
   /**
    * Sum of the character codes, so different strings can give the same result.
    */

@@ -301,6 +301,17 @@ public final class SymbolCodeTable
     return(((Integer)(codeTable.get(s))).intValue());
   }
 
+  // Callers that look a name up by its code or a code up by its name use these forms.
+  public static int idOf(String s)
+  {
+    return(intern(s));
+  }
+
+  public static String nameOf(int v)
+  {
+    return(getString(v));
+  }
+
   // The second code is not used; the suffix is always string 10616
   public static String getStringWithSuffix(int v, int unusedCode)
   {

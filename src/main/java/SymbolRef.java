@@ -52,6 +52,10 @@ public final class SymbolRef
 	{
 	    return resolved;
 	}
+
+	public final boolean isConstant() {
+		return isResolved();
+	}
 	
 	/**
 	 * Return unmangled symbol name

@@ -63,7 +63,29 @@ public final class SymbolTable
       }
       return symbol;
     }
-  } public void addSymbol(Symbol aSymbol) 
+  }
+
+  public static int parseDottedName(String aName)
+  {
+    return SymbolCodeTable.intern(aName);
+  }
+
+  public static String getString(int aCode)
+  {
+    return SymbolCodeTable.getString(aCode);
+  }
+
+  public final Symbol lookup(int aSymbol)
+  {
+    return getSymbol(aSymbol);
+  }
+
+  public final void define(Symbol aSymbol)
+  {
+    updateSymbol(aSymbol);
+  }
+
+  public void addSymbol(Symbol aSymbol) 
   //=====================================================================
   {
     aSymbol.getName();

@@ -41,21 +41,21 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             
             cb.emitLabel(routine);
             // Three pops match the three words the caller pushes for the (I[BI)V signature.
-            cb.emitPop();
-            cb.emitPop();
-            cb.emitPop();
+            cb.pushStateThree();
+            cb.pushStateThree();
+            cb.pushStateThree();
             
-            cb.emitTestZero();
-            cb.emitShift(5);
-            cb.emitLoad(offset);
+            cb.popAndClear();
+            cb.emitRegisterOp(5);
+            cb.emitRegOp(offset);
             cb.emitIncrement();
-            cb.emitLoad(byteObjectId);
-            cb.emitCompare(10691, 10062);
+            cb.emitRegOp(byteObjectId);
+            cb.emitPort(10691, 10062);
             cb.emitIncrement();
-            cb.emitLoad(10435);
+            cb.emitRegOp(10435);
             cb.emitIncrement();
-            cb.emitLoad(10434);
-            cb.emitJump(10437);
+            cb.emitRegOp(10434);
+            cb.emitLoadWith(10437);
             // The byte object id is loaded before the offset is applied, so the offset is added on
             // top of that object's address.
             cb.emitLoad(byteObjectId, 10583);
@@ -75,19 +75,19 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             CodeBuilder.setConstant(11234, blockCount);
             cb.emitLabel(routine);
             // Two pops match the two int arguments of the (II)V signature.
-            cb.emitPop();
-            cb.emitPop();
-            cb.emitTestZero();
-            cb.emitLoad(blockCount);
+            cb.pushStateThree();
+            cb.pushStateThree();
+            cb.popAndClear();
+            cb.emitRegOp(blockCount);
             cb.emitIncrement();
-            cb.emitLoad(10435);
+            cb.emitRegOp(10435);
             cb.emitIncrement();
-            cb.emitLoad(10434);
-            cb.emitJump(10437);
+            cb.emitRegOp(10434);
+            cb.emitLoadWith(10437);
             
             // The erase itself runs in eraseFlashLoop; this routine only loads the count and calls
             // it.
-            cb.emitCall(SymbolCodeTable.intern("com.muvium.System.eraseFlashLoop"), true);
+            cb.emitLoopJump(SymbolCodeTable.intern("com.muvium.System.eraseFlashLoop"), true);
         } else if (symbol == SymbolCodeTable.intern("com.muvium.System.eraseFlashLoop")) {    
             final int routine = symbol;
             cb = new CodeBuilder(0, (byte)0);
@@ -95,22 +95,22 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             final int loop = cb.defineLabel("SystemUtils.eraseFlashLoop.loop");
             CodeBuilder.setConstant(11234, blockCount);
             cb.emitLabel(routine);
-            cb.emitCompare(10691, 10062);
+            cb.emitPort(10691, 10062);
             cb.emitLabel(loop);
             // Values 85 and 170 are written to EECON2 in that order before setting WR; the
             // sequence is fixed and must not be reordered or split.
             cb.emitByte(148);
-            cb.emitLoad(10116);
+            cb.emitRegOp(10116);
             cb.emitByte(85);
-            cb.emitLoad(10117);
+            cb.emitRegOp(10117);
             cb.emitByte(170);
-            cb.emitLoad(10117);
+            cb.emitRegOp(10117);
             cb.emitBitClear(10116, 10271); // EECON1.WR
             cb.emitNop();
             cb.emitByte(64);
             
             cb.emitOr(10435, 10576);
-            cb.emitJump(10444);
+            cb.emitLoadWith(10444);
             cb.emitAnd(10434, 10576);
             cb.emitAnd(10437, 10576);
             // blockCount is decremented each pass, so the loop repeats once per block to erase.
@@ -126,11 +126,11 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             // Each config write loads the value into one register and the address byte as the
             // working value, then calls writeConfig.
             cb.emitByte(160);
-            cb.emitLoad(10579);
+            cb.emitRegOp(10579);
             cb.emitByte(11);
             cb.emitCallTo(SymbolCodeTable.intern("com.muvium.System.writeConfig"));
             cb.emitByte(0);
-            cb.emitLoad(10579);
+            cb.emitRegOp(10579);
             cb.emitByte(13);
             cb.emitCallTo(SymbolCodeTable.intern("com.muvium.System.writeConfig"));
             cb.finish();
@@ -148,7 +148,7 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             // For data {a0, v0, a1, v1} this emits two writeConfig calls, (a0, v0) then (a1, v1).
             for (int ii = 0; ii < data.length / 2; ii++) {
                 cb.emitByte(data[ii * 2 + 1]);
-                cb.emitLoad(10579);
+                cb.emitRegOp(10579);
                 cb.emitByte(data[ii * 2]);
                 cb.emitCallTo(SymbolCodeTable.intern("com.muvium.System.writeConfig"));
             }
@@ -161,22 +161,22 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
 
             cb.emitLabel(routine);
             // Table pointer registers are set from constants 0 and 48 before the write.
-            cb.emitLoad(10435);
+            cb.emitRegOp(10435);
             cb.emitByte(0);
-            cb.emitLoad(10434);            
+            cb.emitRegOp(10434);            
             cb.emitByte(48);
-            cb.emitLoad(10437);
+            cb.emitRegOp(10437);
             cb.emitByte(196);
-            cb.emitLoad(10116);
+            cb.emitRegOp(10116);
             cb.emitLoad(10579, 10583);
-            cb.emitLoad(10436);
-            cb.emitClear();
+            cb.emitRegOp(10436);
+            cb.emitTableWriteOp();
             // Same 85 then 170 unlock sequence as the erase loop; the Nop that follows gives the
             // write cycle room before the next instruction.
             cb.emitByte(85);
-            cb.emitLoad(10117); // EECON2
+            cb.emitRegOp(10117); // EECON2
             cb.emitByte(170);
-            cb.emitLoad(10117); // EECON2
+            cb.emitRegOp(10117); // EECON2
             cb.emitBitClear(10116, 10271); // EECON1.WR
             cb.emitNop();
             cb.finish();
@@ -188,7 +188,7 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.emitLabel(routine);
             cb.emitNamedLabel("com.muvium.System.protectCodeCRC");
             cb.emitBitClear(10691, 10062);
-            cb.emitReturn();
+            cb.selectBank0();
             cb.emitCallTo(10702);
         } else if (symbol == SymbolCodeTable.intern("com.muvium.System.destructor")) {
             final int routine = symbol;
@@ -206,42 +206,42 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
 
             cb.emitLabel(routine);
             // Three pops discard the call frame words pushed for the (I[B)V signature.
-            cb.emitPop();
-            cb.emitPop();
-            cb.emitPop();
+            cb.pushStateThree();
+            cb.pushStateThree();
+            cb.pushStateThree();
             
-            cb.emitPush();                
+            cb.popW();                
             OsRoutineBuilder.emitBase(cb);
             cb.emitLoad(10582, 10583);
-            cb.emitShift(4);
-            cb.emitLoad(10579);
-            cb.emitCompare(11226, 11054);
-            cb.emitTestZero();
-            cb.emitDecrement();
-            cb.emitLoad(10113);
-            cb.emitJump(10115);
-            cb.emitReturn();
-            cb.emitPush();
+            cb.emitRegisterOp(4);
+            cb.emitRegOp(10579);
+            cb.emitPort(11226, 11054);
+            cb.popAndClear();
+            cb.selectBank2();
+            cb.emitRegOp(10113);
+            cb.emitLoadWith(10115);
+            cb.selectBank0();
+            cb.popW();
             cb.emitLoad(10579, 10583);
-            cb.emitLoad(10580);
+            cb.emitRegOp(10580);
             
             // The unlock and write are inlined here rather than called, with the loop below doing
             // one erase or write per pass.
             cb.emitBitClear(11226, 11054);
             cb.emitComment("INLINE PROGRAM FLASH BLOCK");
-            cb.emitRet();
+            cb.selectBank3();
             cb.emitByte(132); // WREN
-            cb.emitLoad(10116);
-            cb.emitCompare(11226, 10536);
+            cb.emitRegOp(10116);
+            cb.emitPort(11226, 10536);
             cb.emitByte(4);
-            cb.emitLoad(11199);
+            cb.emitRegOp(11199);
             cb.emitLabel(loop);
             // Now do the erase/write
             cb.emitLoad(10582, 10583);
-            cb.emitLoad(10114);
+            cb.emitRegOp(10114);
             cb.emitAdd(10580, 10576);
             cb.emitLoad(10582, 10583);
-            cb.emitLoad(10112);
+            cb.emitRegOp(10112);
             cb.emitAdd(10580, 10576);
             
             // startWrite is emitted after finish(), so the branch targets code placed past the end
@@ -253,37 +253,37 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             // Counter at 11199 was preset to 4 above, so the loop body runs four times per call.
             cb.emitSubtract(11199, 10576);
             cb.emitGoto(loop);
-            cb.emitReturn();
-            cb.emitCompare(11226, 11054);
+            cb.selectBank0();
+            cb.emitPort(11226, 11054);
             cb.finish();
             cb.emitLabel(startWrite);
             cb.emitBitClear(11226, 10536);
             // Unlock sequence again: 85 then 170 to EECON2, then WR, then two Nops.
             cb.emitByte(85);
-            cb.emitLoad(10117); // EECON2
+            cb.emitRegOp(10117); // EECON2
             cb.emitByte(170);
-            cb.emitLoad(10117); // EECON2
+            cb.emitRegOp(10117); // EECON2
             cb.emitBitClear(10116, 10271); // EECON1.WR
             cb.emitNop();
             cb.emitNop();
-            cb.emitCompare(11226, 10536);
+            cb.emitPort(11226, 10536);
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.tools.SystemUtils.InterruptOff.()V")) {
             final int routine = symbol;
             cb = new CodeBuilder(2, (byte)0);
     
             cb.emitLabel(routine);
-            cb.emitPop();
-            cb.emitPush();
-            cb.emitCompare(10691, 10062);
+            cb.pushStateThree();
+            cb.popW();
+            cb.emitPort(10691, 10062);
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.tools.SystemUtils.constructor")) {
             final int routine = symbol;
             cb = new CodeBuilder(2, (byte)0);
             
             cb.emitLabel(routine);
-            cb.emitPush();
-            cb.emitPop();
+            cb.popW();
+            cb.pushStateThree();
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.tools.SystemUtils.destructor")) {
             final int routine = symbol;

@@ -113,11 +113,11 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 				gen.store(srcObject);
 
 				gen.loadWithMode(srcObject,10583);
-				OffsetEmitter.emitBaseOffset(gen, srcOffsetLsb);
+				OsRoutineBuilder.emitOffset(gen, srcOffsetLsb);
 				gen.loadWithMode(srcOffsetMsb,10583);
 				gen.addFrom(10445,10576);
 				gen.loadWithMode(dstObject,10583);
-				OffsetEmitter.emitOffset(gen, dstOffsetLsb);
+				OsRoutineBuilder.emitAddressOffset(gen, dstOffsetLsb);
 				gen.loadWithMode(dstOffsetMsb,10583);
 				gen.addFrom(10760,10576);
 				gen.loadWithMode(srcObject,10583);
@@ -139,9 +139,9 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 
 				gen.loadWithMode(10452,10583);
 				gen.store(10757);
-				gen.decrement(lengthLsb,10576);
+				gen.emitMulRegOp(lengthLsb,10576);
 				gen.branch(loop);
-				gen.decrement(lengthMsb,10576);
+				gen.emitMulRegOp(lengthMsb,10576);
 				gen.branch(loop);
 				gen.emitReturn();
 
@@ -157,9 +157,9 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 				gen.placeLabel(reverseLoop);
 				gen.loadWithMode(10470,10583);
 				gen.store(10758);
-				gen.decrement(lengthLsb,10576);
+				gen.emitMulRegOp(lengthLsb,10576);
 				gen.branch(reverseLoop);
-				gen.decrement(lengthMsb,10576);
+				gen.emitMulRegOp(lengthMsb,10576);
 				gen.branch(reverseLoop);
 				gen.emitReturn();
                       
@@ -202,9 +202,9 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 
 				gen.toggleInterrupts();
 
-				// Two zero words fill the upper half of the long result.
-				gen.pushZero();      
-				gen.pushZero();
+				// Two int stack states record the long result.
+				gen.pushStateTwo();      
+				gen.pushStateTwo();
 				gen.emitReturn();
 
 				return gen ;
@@ -230,6 +230,13 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 		}
    }
 	
+	/**
+	 * Returns the symbol id of the given name.
+	 */
+	public static int className(String name) {
+		return SymbolCodeTable.intern(name);
+	}
+
 	/**
 	 * Insert the code into a routine that invokes the garbage collector
 	 * while the stack is protected.

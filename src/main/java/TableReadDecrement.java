@@ -3,11 +3,11 @@
  */
 public final class TableReadDecrement extends BaseOp {
     public TableReadDecrement() {
-        super(OpKind.P, 0);
+        super(OpKind.opcodeUpperP, 0);
     }
 
     @Override
-    public final int stackEffect() {
+    public final int computeWord() {
         return super.fixedEffect();
     }
 

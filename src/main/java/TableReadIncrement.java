@@ -3,11 +3,11 @@
  */
 public final class TableReadIncrement extends BaseOp {
     public TableReadIncrement() {
-        super(OpKind.O, 0);
+        super(OpKind.opcodeUpperO, 0);
     }
 
     @Override
-    public final int stackEffect() {
+    public final int computeWord() {
         return super.fixedEffect();
     }
 

@@ -3,11 +3,11 @@
  */
 public final class TableWriteIncrement extends BaseOp {
     public TableWriteIncrement() {
-        super(OpKind.R, 0);
+        super(OpKind.opcodeUpperR, 0);
     }
 
     @Override
-    public final int stackEffect() {
+    public final int computeWord() {
         return super.fixedEffect();
     }
 

@@ -3,11 +3,11 @@
  */
 public final class TableWriteOp extends BaseOp {
     public TableWriteOp() {
-        super(OpKind.Q, 0);
+        super(OpKind.opcodeUpperQ, 0);
     }
 
     @Override
-    public final int stackEffect() {
+    public final int computeWord() {
         return super.fixedEffect();
     }
 

@@ -24,7 +24,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 
 		new CodeBuilder(1, (byte) 0) ;
 		CodeAttribute codeAttr = cpuConfig.getDevice().codeAttribute() ;
-		maxLocals = codeAttr.maxLocals ;
+		maxLocals = codeAttr.instructionCount ;
 		// size of a saved thread context in words
 		frameSize = 2 * maxLocals + 3 + 2 + 2 ;
 	}
@@ -110,7 +110,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.testBitClear(11226,11257);
 			gen.branch(lbl_end_copy);
 			gen.loadWithMode(contextObject,10583);
-			OffsetEmitter.emitOffset(gen, -5);
+			OsRoutineBuilder.emitAddressOffset(gen, -5);
 			gen.branch(lbl6);
 			gen.placeLabel(lbl_end_copy);
 			// State is pushed before the allocation call so the call cannot disturb it.
@@ -119,7 +119,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.loadWithMode(contextSize,10583);
 			gen.call(10799);
 			gen.store(contextObject) ;
-			OffsetEmitter.emitOffset(gen, -2) ;
+			OsRoutineBuilder.emitAddressOffset(gen, -2) ;
 			gen.loadConstant(128,10583);
 
 			gen.store(10757) ;
@@ -159,7 +159,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 				}
 				gen.readPort(10756);
 				gen.store(10580);
-				gen.clearBit(11226,11054);
+				gen.emitBsf(11226,11054);
 			} else {
 				gen.pushConstant(threadObjectId);
 				if (working != 0) {
@@ -185,14 +185,14 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 
 			gen.pushConstant(10338) ;
 			gen.store(10744) ;
-			gen.clearBit(10445, 0) ;
+			gen.emitBsf(10445, 0) ;
 			gen.pushConstant(maxLocals) ;
 			gen.store(copyIndex) ;
 			gen.callLabel(lbl2, false) ;
 
 			gen.pushConstant(10770);
 			gen.store(10744) ;
-			gen.pushConstant(config.getDevice().getStatusValue()) ;
+			gen.pushConstant(target.getDevice().getStatusValue()) ;
 			gen.store(10445) ;
 			// The third pass starts with a cleared count, so its length comes from the counter's
 			// wrap rather than from maxLocals.
@@ -201,9 +201,9 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.callLabel(lbl2, false) ;
 
 			gen.loadWithMode(10952,10583);
-			gen.moveIndexed(10757,10583);
+			gen.emitRegOp(10757);
 			gen.loadWithMode(11060,10583);
-			gen.moveIndexed(10757,10583);
+			gen.emitRegOp(10757);
 
 			gen.toggleInterrupts();
 
@@ -213,7 +213,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.placeLabel(lbl2);
 			gen.loadWithMode(10452,10583) ;
 			gen.store(10757) ;
-			gen.decrement(copyIndex, 10576);
+			gen.emitMulRegOp(copyIndex, 10576);
 			gen.branch(lbl2);
 
 			gen.emitReturn() ;
@@ -253,7 +253,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.storeStatic(currentThreadId) ;
 			gen.loadField(CodeBuilder.fieldId("java.lang.Thread", "context"));
 			gen.store(threadContext);
-			OffsetEmitter.emitOffset(gen, -5) ;
+			OsRoutineBuilder.emitAddressOffset(gen, -5) ;
 
 			gen.pushConstant(10338);
 			gen.store(10744);
@@ -264,14 +264,14 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 
 			gen.pushConstant(10338);
 			gen.store(10744);
-			gen.clearBit(10445, 0) ;
+			gen.emitBsf(10445, 0) ;
 			gen.pushConstant(maxLocals) ;
 			gen.store(copyIndex) ;
 			gen.callLabel(lbl9, false) ;
 
 			gen.pushConstant(10770) ;
 			gen.store(10744) ;
-			gen.pushConstant(config.getDevice().getStatusValue()) ;
+			gen.pushConstant(target.getDevice().getStatusValue()) ;
 			gen.store(10445);
 
 			gen.loadWithMode(10771,10583) ;
@@ -285,9 +285,9 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.loadWithMode(10757,10583);
 			gen.store(11199);
 
-			gen.setBit(11060,10007);
+			gen.emitPort(11060,10007);
 			gen.testBitSet(11199,10007);
-			gen.clearBit(11060,10007);
+			gen.emitBsf(11060,10007);
 			gen.selectStaticPage();
 
 			// shift the saved thread references down by one slot
@@ -310,7 +310,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.loadWithMode(10757,10583);
 			gen.store(10452);
 
-			gen.decrement(copyIndex,10576) ;
+			gen.emitMulRegOp(copyIndex,10576) ;
 			gen.branch(lbl9);
 			gen.emitReturn();
 
@@ -347,7 +347,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 
 			// Three result words are pushed first so the saved context covers them; they are
 			// popped again after the switch.
-			gen.callMethod("java.lang.Thread.pushContext", true);
+			gen.emitMarker("java.lang.Thread.pushContext", true);
 
 			gen.toggleInterrupts();
 			gen.popWord();
@@ -378,7 +378,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 
 			// The three words popped after the restore go back into the same registers yield saved
 			// them from.
-			gen.callMethod("java.lang.Thread.popContext", true);
+			gen.emitMarker("java.lang.Thread.popContext", true);
 
 			gen.popWord();
 			gen.store(10877);
@@ -416,8 +416,8 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 
 			// Save then restore back to back performs the switch, picking the next thread from the
 			// shifted array.
-			gen.callMethod("java.lang.Thread.pushContext", true);
-			gen.callMethod("java.lang.Thread.popContext", true);
+			gen.emitMarker("java.lang.Thread.pushContext", true);
+			gen.emitMarker("java.lang.Thread.popContext", true);
 
 			gen.popWord();
 			gen.store(10877);

@@ -3,13 +3,13 @@ public final class TrisOp extends BaseOp {
 
 	public TrisOp(Register regA, Symbol targetSym, int addr) {
 		// As in PortOp, the symbol comes before the register.
-		super(targetSym, regA, OpKind.TRIS, addr);
+		super(targetSym, regA, OpKind.opcodeY, addr);
 	}
 
 	@Override
-	public final int size() {
-		// Size uses computeSizeAlt, the same as PortOp.
-		return super.computeSizeAlt(0, null);
+	public final int computeWord() {
+		// The bit operand is the file register here, the same as in PortOp.
+		return super.encodeWithBank2(0, null);
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public final class UtilRoutineProvider extends PrefixedRoutineProvider implement
             builder.skip();
             builder.storeTo(11199, 10576);
             builder.goTo(write_loop);
-            builder.pop();
+            builder.emitTableReadDecrement();
             // The bytes 0x55 and 0xAA must be written back to back in this order, immediately
             // before the bit is set on 10271.
             builder.pushByte(0x55);
@@ -187,7 +187,7 @@ public final class UtilRoutineProvider extends PrefixedRoutineProvider implement
                 builder.label(routineId);
                 builder.callLabel(11372, false);
                 // Returns the mask from 11372 combined with 255.
-                builder.andLiteral(255);
+                builder.emitFrame(255);
                 builder.end();
                 return builder;
         }
@@ -198,7 +198,7 @@ public final class UtilRoutineProvider extends PrefixedRoutineProvider implement
                 // Loops the count held in 11199, one pass per step.
                 builder.load(11199);
                 builder.label(11514);
-                builder.push(10582);
+                builder.emitLoadWith(10582);
                 builder.moveReg(10580, 10576);
                 builder.storeTo(11199, 10576);
                 builder.goTo(11514);
@@ -422,7 +422,7 @@ public final class UtilRoutineProvider extends PrefixedRoutineProvider implement
             builder.mask(7);
             builder.callRoutine(11372);
             // Combined with 255, the mask clears the bit instead of setting it.
-            builder.andLiteral(255);
+            builder.emitFrame(255);
             builder.load(11234);
             builder.rotateRight(10588, 10576);
             builder.rotateRight(10588, 10576);

@@ -92,7 +92,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             // After the append the vector reference is kept in the objectId local, which the
             // address and offset helpers below rely on.
             codeBuilder.store( vbbVector_insertElementAt_objectId );
-            codeBuilder.loadFirstField();
+            codeBuilder.getByte( vbbVector_insertElementAt_objectId, 3 );
             codeBuilder.store( vbbVector_insertElementAt_ArrayIndex );
             codeBuilder.storeVar( vbbVector_insertElementAt_ArrayIndex, 10583 );
             codeBuilder.ret();
@@ -166,7 +166,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             // when the test passes.
             codeBuilder.testAndSkip( lbl2_vbbVctr_rmveElAt_insertIndex_msb, 7 );
             codeBuilder.ret();
-            codeBuilder.loadFirstField();
+            codeBuilder.getByte( lvar_vbbVctr_rmveElAt_objectId, 3 );
 
             codeBuilder.store( lvar_vbbVctr_rmveElAt_Size );
             codeBuilder.addVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
@@ -283,7 +283,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
                 codeBuilder.call( SymbolTable.parseDottedName("java.util.Vector.peekCheckObjectIdNotNull") );
             }
                 
-            codeBuilder.pushResult();
+            codeBuilder.pushStateTwo();
             codeBuilder.call( SymbolTable.parseDottedName("java.util.Vector.getSize") );
             codeBuilder.compareConst(0);
             // The test skips the branch when the size is 0, so control falls into returnTrue; any
@@ -364,7 +364,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.store( vbbVector_pushResult_ArrayIndex );
             codeBuilder.loadVar( vbbVector_pushResult_objectId, 10583 );
             codeBuilder.call( 10289 );
-            codeBuilder.loadElement();
+            codeBuilder.pushW();
             codeBuilder.pushObject();
             codeBuilder.ret();
             return codeBuilder;
@@ -402,7 +402,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             // and returned as the capacity.
             codeBuilder.addConst( 0xfc );
             codeBuilder.pushWord();
-            codeBuilder.pushResult();
+            codeBuilder.pushStateTwo();
             codeBuilder.ret();
             return codeBuilder;
         }
@@ -471,7 +471,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.Empty") );
             // -1 is returned when nothing is found, as List.indexOf does.
             codeBuilder.setResult(-1);
-            codeBuilder.pushResult();
+            codeBuilder.pushStateTwo();
             codeBuilder.ret();
 
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.found") );
@@ -481,7 +481,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.push(4);
             codeBuilder.addVar( vbbVector_IndexOf_ArrayIndex, 10583 );
             codeBuilder.storeResult();
-            codeBuilder.pushResult();
+            codeBuilder.pushStateTwo();
             codeBuilder.ret();
             return codeBuilder;
         }
@@ -499,7 +499,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             }
                     
             codeBuilder.setResult(0);
-            codeBuilder.pushResult();
+            codeBuilder.pushStateTwo();
             codeBuilder.call( SymbolTable.parseDottedName("java.util.Vector.indexOf.(Ljava/lang/Object;I)I") );
             codeBuilder.popInt();
             // Masks the index returned by indexOf to its low byte, so the boolean result comes
@@ -529,7 +529,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
 
             codeBuilder.call( SymbolTable.parseDottedName("java.util.Vector.getSize") );
             codeBuilder.pushWord();
-            codeBuilder.pushResult();
+            codeBuilder.pushStateTwo();
             codeBuilder.ret();
             return codeBuilder;
         }

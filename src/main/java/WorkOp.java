@@ -2,13 +2,13 @@ public final class WorkOp extends BaseOp {
 	private int pad = 0;
 
 	public WorkOp(Register regA, Symbol targetSym, int addr) {
-		super(regA, targetSym, OpKind.WORK, addr);
+		super(regA, targetSym, OpKind.opcodeB, addr);
 	}
 
 	@Override
-	public final int size() {
-		// Size is computed the same way as in LoadOperand.
-		return super.computeSize(0, null);
+	public final int computeWord() {
+		// The word is encoded the same way as in LoadOperand.
+		return super.encodeWithBank(0, null);
 	}
 
 	@Override

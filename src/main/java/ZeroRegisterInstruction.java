@@ -7,15 +7,15 @@ public final class ZeroRegisterInstruction extends BaseOp
   public ZeroRegisterInstruction(Register aRegister,Symbol aResult,int aCodeModelId)
   {
     //================================================================
-    super(aRegister,aResult,OpKind.ZERO_REGISTER,aCodeModelId);
+    super(aRegister,aResult,OpKind.opcodeUpperA,aCodeModelId);
 
       }
 
   @Override
-  public final int size()
+  public final int computeWord()
   {
     //===================================================================
-    return sizeWithTarget(0,null);
+    return encodeWithBank(0,null);
   } @Override
   public final String toString() {
     //===================================================================

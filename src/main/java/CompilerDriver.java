@@ -1,0 +1,104 @@
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Runs the compiler's stages over the scanned classes in the order they depend on each other, and
+ * writes the PIC18 assembly that the back end renders.
+ */
+public class CompilerDriver {
+
+  public AsmBackend result;
+
+  // The .asm argument; it receives the Leros listing, so the PIC18 assembly goes beside it.
+  public String target;
+
+  public final AsmBackend compile(ClassPathScanner unit, DeviceConfig config) {
+    try {
+      // The symbol table and the static caches come first: every later constructor interns codes.
+      SymbolCodeTable.initTable();
+      Bootstrap.initialize();
+      DeviceContext device = new Pic18F8720Device(0);
+      config.setDevice(device);
+      CodeNode.init(config, new SymbolTable());
+      BaseOp.setEncoder(device.createInstructionSet());
+      BaseOp.initDisassembler();
+      CodeBuilder.reset();
+
+      MethodWhitelist whitelist = new MethodWhitelist(config);
+      config.setEnvironment(whitelist);
+      result = new AsmBackend(config);
+      config.setRuntime(result);
+
+      Vector classes = unit.getClasses();
+      String[] names = new String[classes.size()];
+      Hashtable visible = new Hashtable();
+      for (int i = 0; i < names.length; i++) {
+        ClassInfo cls = (ClassInfo) classes.elementAt(i);
+        names[i] = cls.getName();
+        visible.put(names[i], cls);
+        config.getNamedClasses().put(names[i], names[i]);
+      }
+      config.setClassPath(names);
+
+      HierarchyIndex hierarchy = new HierarchyIndex(classes, result);
+      config.setScheduler(hierarchy);
+      config.getRegistry().populate(classes, result, config, hierarchy);
+
+      ClassEmitter emitter = new ClassEmitter();
+      config.setHandler(emitter);
+      for (int i = 0; i < names.length; i++) {
+        ClassInfo cls = (ClassInfo) classes.elementAt(i);
+        emitter.emitClass(cls, config);
+        emitter.emitStaticFields(cls, config, visible);
+      }
+
+      ErrorReporter.errorContext = "Failed to Translate";
+      for (int i = 0; i < names.length; i++) {
+        ClassInfo cls = (ClassInfo) classes.elementAt(i);
+        ClassInfo2[] methods = cls.getMethods();
+        for (int j = 0; j < methods.length; j++)
+          translate(cls, methods[j], hierarchy, whitelist);
+      }
+
+      // The static initialiser and the entry point that starts the main runnable.
+      CodeBuilder entry = RunnableNatives.buildClinit(config.getMainRunnable().getName());
+      RunnableNatives.emitClinit(entry, config);
+      RunnableNatives.emitMainEntry(entry, false, config, null);
+    }
+    catch (Exception e) {
+      ErrorReporter.reportFatalError("error.uvm", ErrorReporter.errorContext, e);
+    }
+    return result;
+  }
+
+  // Methods without code, and those a routine provider serves, are not translated.
+  private void translate(ClassInfo cls, ClassInfo2 method, HierarchyIndex hierarchy, MethodWhitelist whitelist) {
+    if (method.isAbstract() || method.getCodeAttribute() == null
+        || MethodWhitelist.isMethodPermitted(cls.getName(), method.getName(), method.getDescriptor(), false))
+      return;
+    CompileException.currentClass = cls.getName();
+    CompileException.currentMethod = method.getName();
+    LerosAssembler.reset();
+    LerosAssembler.enterFrame(method.getName());
+    CodeAttribute4 ins = new CodeAttribute4(method.getCodeAttribute().code);
+    BytecodeTranslator.insertLineLabels(ins, NameUtil.lookupKey(cls.getName(), method.getName(), method.getDescriptor()) + "");
+    FrameInfo frame = new FrameInfo(result, method, null, cls.getName());
+    new BytecodeTranslator().translateMethod(cls, ins, method, result.getMethodInfo(), frame, result, hierarchy, whitelist);
+  }
+
+  public final void emit(AsmBackend program) {
+    String name = (target == null ? "out.asm" : target);
+    name = name.substring(0, name.length() - 4) + ".pic18.asm";
+    try {
+      FileWriter out = new FileWriter(name);
+      out.write(program.getName());
+      out.close();
+      System.out.println("PIC18 assembly : " + name);
+    }
+    catch (IOException e) {
+      ErrorReporter.reportFatalError("error.uvm", "Failed to write " + name, e);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+/**
+ * sipush, with its signed operand.
+ */
+public class ConstInsn extends IntInsn {
+}

@@ -1,0 +1,5 @@
+/**
+ * Held by BytecodeTranslator; it keeps no state.
+ */
+public final class Helper {
+}

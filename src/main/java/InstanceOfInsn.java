@@ -1,0 +1,5 @@
+/**
+ * instanceof.
+ */
+public class InstanceOfInsn extends NewInsn {
+}

@@ -1,0 +1,9 @@
+/**
+ * A malformed edit of an instruction list.
+ */
+public class InstructionListException extends RuntimeException {
+
+	public InstructionListException(String message) {
+		super(message);
+	}
+}

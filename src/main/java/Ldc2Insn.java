@@ -1,0 +1,5 @@
+/**
+ * ldc2_w.
+ */
+public class Ldc2Insn extends ConstantLoadInsn {
+}

@@ -1,0 +1,5 @@
+/**
+ * ldc and ldc_w, as PicCodeTranslator names them.
+ */
+public class LdcInsn extends TypeInsn {
+}

@@ -1,0 +1,5 @@
+/**
+ * iload, as PicCodeTranslator names it.
+ */
+public class LoadVarInsn extends LocalInsn {
+}

@@ -1,0 +1,5 @@
+/**
+ * iload.
+ */
+public class LocalInsn extends VarInsn {
+}

@@ -1,0 +1,5 @@
+/**
+ * lload.
+ */
+public class LongLoadInsn extends VarInsn {
+}

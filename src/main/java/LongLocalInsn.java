@@ -1,0 +1,5 @@
+/**
+ * lload, as PeepholeOptimizer names it.
+ */
+public class LongLocalInsn extends LongLoadInsn {
+}

@@ -1,0 +1,5 @@
+/**
+ * lstore.
+ */
+public class LongStoreInsn extends VarInsn {
+}

@@ -1,0 +1,5 @@
+/**
+ * lstore, as PeepholeOptimizer names it.
+ */
+public class LongVarInsn extends LongStoreInsn {
+}

@@ -1,0 +1,6 @@
+/**
+ * Receives text written in pieces.
+ */
+public interface OutputWriter {
+  void write(String text);
+}

@@ -1,0 +1,5 @@
+/**
+ * aload.
+ */
+public class RefLoadInsn extends VarInsn {
+}

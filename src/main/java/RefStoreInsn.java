@@ -1,0 +1,5 @@
+/**
+ * astore.
+ */
+public class RefStoreInsn extends VarInsn {
+}
