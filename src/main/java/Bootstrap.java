@@ -70,7 +70,7 @@ public final class Bootstrap {
         SharedCode.sharedCode = null;
 
         IntArrayHolderF.table = new int[20];
-        RegisterHolder.table = new int[20];
+        IntArrayHolderR.table = new int[20];
         SymbolTables.symbols = new Hashtable();
         SymbolTables.count = 0;
 

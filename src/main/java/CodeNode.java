@@ -906,7 +906,7 @@ public class CodeNode {
     Assert.isTrue(table.size() == 0, "Unknown Error Allocating Registers");
     for (Enumeration details = allocator.byAddress.elements(); details.hasMoreElements(); ) {
       Register detail = (Register)details.nextElement();
-      buffer.append(new StringBuilder(String.valueOf(detail.getName())).append(" EQU ").append(String.valueOf(detail.getAbsoluteSlot())).append("\r\n").toString());
+      buffer.append(new StringBuilder(String.valueOf(detail.getName())).append(" EQU ").append(detail.getRoot().getName()).append("\r\n").toString());
     }
     return buffer.toString();
   }

@@ -19,9 +19,10 @@ public class CompilerDriver {
       // The symbol table and the static caches come first: every later constructor interns codes.
       SymbolCodeTable.initTable();
       Bootstrap.initialize();
-      DeviceContext device = new Pic18F8720Device(0);
+      Pic18F8720Device device = new Pic18F8720Device(0);
       config.setDevice(device);
       CodeNode.init(config, new SymbolTable());
+      device.declareSpecialRegisters();
       BaseOp.setEncoder(device.createInstructionSet());
       BaseOp.initDisassembler();
       CodeBuilder.reset();
@@ -68,6 +69,7 @@ public class CompilerDriver {
       RunnableNatives.emitMainEntry(entry, false, config, null);
     }
     catch (Exception e) {
+      e.printStackTrace();
       ErrorReporter.reportFatalError("error.uvm", ErrorReporter.errorContext, e);
     }
     return result;
@@ -82,8 +84,13 @@ public class CompilerDriver {
     CompileException.currentMethod = method.getName();
     LerosAssembler.reset();
     LerosAssembler.enterFrame(method.getName());
+    int key = NameUtil.lookupKey(cls.getName(), method.getName(), method.getDescriptor());
+    // Each method's code goes into a block of its own that starts with the method's label.
+    CodeBuilder block = new CodeBuilder(0, (byte) 0);
+    block.beginRoutine(key);
+    result.getMethodInfo().addBlock(block);
     CodeAttribute4 ins = new CodeAttribute4(method.getCodeAttribute().code);
-    BytecodeTranslator.insertLineLabels(ins, NameUtil.lookupKey(cls.getName(), method.getName(), method.getDescriptor()) + "");
+    BytecodeTranslator.insertLineLabels(ins, key + "");
     FrameInfo frame = new FrameInfo(result, method, null, cls.getName());
     new BytecodeTranslator().translateMethod(cls, ins, method, result.getMethodInfo(), frame, result, hierarchy, whitelist);
   }

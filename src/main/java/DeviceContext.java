@@ -1,3 +1,4 @@
+import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -20,6 +21,12 @@ public abstract class DeviceContext
 	public Vector groups = new Vector();
 
 	private DeviceProfile profile;
+
+	/**
+	 * Classes whose objects take 16-bit addresses (FSR0L/FSR0H); when empty, the 8-bit FSR form
+	 * with IRP is used.
+	 */
+	protected Hashtable allowedClasses = new Hashtable();
 
 	public DeviceContext(ParamHolder holder)
 	{
@@ -191,5 +198,123 @@ public abstract class DeviceContext
 	public final CodeAttribute codeAttribute()
 	{
 		return localRegisters;
+	}
+
+	/**
+	 * Bank selected for the banked OS registers (APT, output buffer, heap group); pushAPT and
+	 * TXDirect reach the same registers through FSR0 with a zero FSR0H.
+	 */
+	public final int getDefaultBank()
+	{
+		return baseAddress();
+	}
+
+	public final int getAddress()
+	{
+		return getDefaultBank();
+	}
+
+	/**
+	 * Bank of the static fields, the FSR0H of an indirect static access.
+	 */
+	public final int getPageValue()
+	{
+		return highByte();
+	}
+
+	/**
+	 * Bank of the frame cache group and of the frame stack that starts in it, the bank CodeBuilder
+	 * selects for FRAMESTACKCACHE_POINTER.
+	 */
+	public int getFrameHeaderSize()
+	{
+		return 1;
+	}
+
+	public final int getStatusValue()
+	{
+		return getFrameHeaderSize();
+	}
+
+	public final int getFrameCacheLimit()
+	{
+		return getCodeSize();
+	}
+
+	/**
+	 * First bank of the heap, above the two frame pages; the heap ends below getSize().
+	 */
+	public int getBaseAddress()
+	{
+		return baseAddress() + 2;
+	}
+
+	public final int getSize()
+	{
+		return getConfigWord();
+	}
+
+	/**
+	 * Bank of the object reference table (uVM.REFERENCETABLE.POINTER).
+	 */
+	public final int getOffset()
+	{
+		return getBaseAddress();
+	}
+
+	public final int getValue()
+	{
+		return getOffset();
+	}
+
+	public final Hashtable getAllowedClasses()
+	{
+		return allowedClasses;
+	}
+
+	/**
+	 * Bytes in the UART output buffer WEB.OUTPUTBUFFER0..n-1.
+	 */
+	public int getOutputBufferCount()
+	{
+		return 2;
+	}
+
+	public final int getOutputBufferSize()
+	{
+		return getOutputBufferCount();
+	}
+
+	public final int getPortRegister()
+	{
+		return getOutputBufferCount();
+	}
+
+	public abstract int getUartCount();
+
+	/**
+	 * Slots of the APT stack; a power of two, as its index is masked with size - 1.
+	 */
+	public int getAptStackSize()
+	{
+		return 2;
+	}
+
+	public int getEventStackSize()
+	{
+		return 4;
+	}
+
+	/**
+	 * The profile methods for port access and the core capabilities.
+	 */
+	public final DeviceProfile getHelper()
+	{
+		return getProfile();
+	}
+
+	public final DeviceProfile getCapabilities()
+	{
+		return getProfile();
 	}
 }

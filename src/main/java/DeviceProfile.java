@@ -136,4 +136,24 @@ public interface DeviceProfile {
     default void initializeTimers(CodeBuilder cb) {
         emitStartTimer(cb);
     }
+
+    default int computeOffset(boolean set) {
+        return getBlockSize(set);
+    }
+
+    default int computeBase(boolean set) {
+        return getEepromSize(set);
+    }
+
+    default void emitPrologueFor(CodeBuilder cb) {
+        emitStartTimer(cb);
+    }
+
+    default void emitEpilogueFor(CodeBuilder cb) {
+        emitNop(cb);
+    }
+
+    default boolean isEnabled() {
+        return isLegacy();
+    }
 }

@@ -301,7 +301,7 @@ public final class JniWrapperCompiler implements BridgeProvider
         body.emitSymbolComment(SymbolCodeTable.intern("POP the Method Reference"));
         body.emitComment("JNI!! In a wrapper");
         body.emitMarker(lbl, false);
-        body.emitSync();
+        body.selectCurrentFrameBank();
 
         // A return address of -1 yields zero in W rather than a register read.
         for(int i=0; i < mr.returnCount(); i++){
@@ -421,7 +421,7 @@ public final class JniWrapperCompiler implements BridgeProvider
                                 break;
                             case 0x23:
                                 code.emitMovf(0x2A19, 0x2957);
-                                code.emitIndirectReadHigh();
+                                code.getByte();
                                 break;
                             default:
                                 code.emitMovf(mr.registerAddressOf(pc),
@@ -600,7 +600,7 @@ public final class JniWrapperCompiler implements BridgeProvider
             targetMethod = SymbolCodeTable.getString(methodN);
             body.markLabel(methodN);
             body.emitMarker(lbl, false);
-            body.emitSync();
+            body.selectCurrentFrameBank();
 
             // Two return values are stored in reverse order, with address 1 going to 0x2Bcd and
             // address 0 to 0x2Bd0; return counts above 2 emit nothing.

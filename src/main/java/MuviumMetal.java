@@ -49,16 +49,17 @@ public class MuviumMetal {
     
     // Compile
     if( className==null )
-     ErrorReport.write("error.uvm","Missing MuviumRunnable name to compile",null);
+     ErrorReporter.write("error.uvm","Missing MuviumRunnable name to compile",null);
     else {
-         ErrorReport.context = "Failed to Create New JIT";
+         ErrorReporter.errorContext = "Failed to Create New JIT";
          ConfigHolder holder = new ConfigHolder();
-         ErrorReport.context = "Failed to Compile";
+         ErrorReporter.errorContext = "Failed to Compile";
          CompilerDriver builder;
          // The assembler is started with the class name before compiling, and its listing is saved
          // after emit.
          LerosAssembler.begin(className);
          builder = new CompilerDriver();
+         builder.target = target;
          FileInputStream input;
          try {
          input = new FileInputStream(config);
@@ -67,7 +68,7 @@ public class MuviumMetal {
          holder.config = new DeviceConfig(input);
 
          // Create the target
-         final CompilationUnit compiler = new CompilationUnit(className,"",holder.config);
+         final ClassPathScanner compiler = new ClassPathScanner(className,"",holder.config);
          new EmptyConfigHolder(holder);
          builder.compile(compiler, holder.config);
          builder.emit(builder.result);

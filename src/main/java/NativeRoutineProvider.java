@@ -16,7 +16,7 @@ public final class NativeRoutineProvider extends PrefixedRoutineProvider impleme
       CodeBuilder builder;
       if(routineId == SymbolCodeTable.intern("com.muvium.jni.Native.<init>.()V")) {
          (builder = new CodeBuilder(0, (byte)0)).setOpcode(routineId);
-         builder.emitInit();
+         builder.popW();
          builder.pushStateThree();
          builder.finish();
          return builder;

@@ -432,8 +432,8 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.call();
             emitBase(returnContinuation);
             returnContinuation.push(10732);
-            // The scan covers 254 entries. When none of them is free, the loop ends through
-            // incrementJump and the zero from read(0) is returned as the result.
+            // The scan covers all entries but two. When none of them is free, the loop count runs
+            // out and the zero from read(0) is returned as the result.
             returnContinuation.sub(254);
             returnContinuation.load(11199);
             returnContinuation.mark(kPub);
@@ -554,8 +554,8 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.load(objectId, 10583);
             returnContinuation.invoke(11192);
             returnContinuation.load(kPub);
-            // The index starts 252 below the end of the range, so incrementJump reaches zero after
-            // the right number of elements.
+            // The counter starts 4 below the size, so the last 4 bytes copied (the header) do not
+            // raise a reference count.
             returnContinuation.sub(252);
             returnContinuation.load(Base);
             returnContinuation.emitSubReg(kPub, 10576);
@@ -564,8 +564,8 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.invoke(10289);
             returnContinuation.load(arg1);
             returnContinuation.load(Base, 10576);
-            // Null entries are copied as they are, and the increment of the counter is skipped for
-            // them.
+            // Once the counter is zero the remaining header bytes are copied without raising a
+            // reference count.
             returnContinuation.compare(11226, 11257);
             returnContinuation.jump(SystemNatives.className("OS.cloneObjectArray.SkipInc"));
             returnContinuation.incrementReferenceCount();

@@ -46,6 +46,9 @@ public final class Pic18F8720Device extends PicDevice
 		// create register map based on above boundaries...
 
 		initRegisterBanks();
+
+		// the heap spans banks 2 to 14, so objects of every class take 16-bit addresses
+		allowedClasses.put("java.lang.Object", "java.lang.Object");
 	}
 
 	@Override
@@ -58,6 +61,15 @@ public final class Pic18F8720Device extends PicDevice
 	public final String getShortName()
 	{
 		return "18F8720";
+	}
+
+	/**
+	 * USART1 and USART2.
+	 */
+	@Override
+	public final int getUartCount()
+	{
+		return 2;
 	}
 
 	@Override
@@ -95,5 +107,49 @@ public final class Pic18F8720Device extends PicDevice
 		code[19] = (byte) 0x40;
 
 		return code;
+	}
+
+	// Pairs of symbol code and data-memory address of the special function registers.
+	private static final int[] SPECIAL_REGISTERS = {
+		10875, 0xFFF, 10876, 0xFFE, 10877, 0xFFD, 10471, 0xFFC,
+		10459, 0xFFB, 10433, 0xFFA, 10074, 0xFF9, 10437, 0xFF8,
+		10434, 0xFF7, 10435, 0xFF6, 10436, 0xFF5, 10887, 0xFF4,
+		10888, 0xFF3, 10691, 0xFF2, 10812, 0xFF1, 10939, 0xFF0,
+		10452, 0xFEE, 10470, 0xFED, 10762, 0xFEC, 10445, 0xFEA, 10956, 0xFEA, 10582, 0xFEF, 10580, 0xFE9,
+		10744, 0xFE9, 10444, 0xFE8, 10771, 0xFE7, 10757, 0xFE6,
+		10758, 0xFE5, 10763, 0xFE4, 10760, 0xFE2, 10761, 0xFE1,
+		10438, 0xFE0, 10883, 0xFDF, 10880, 0xFDE, 10881, 0xFDD,
+		10882, 0xFDC, 10879, 0xFDA, 10878, 0xFD9, 11226, 0xFD8,
+		10742, 0xFD7, 10743, 0xFD6, 10457, 0xFD5, 10934, 0xFD3,
+		11018, 0xFD2, 11023, 0xFD1, 10450, 0xFD0, 10081, 0xFCF,
+		10080, 0xFCE, 10082, 0xFCD, 10083, 0xFCC, 10106, 0xFCB,
+		10084, 0xFCA, 10085, 0xFC9, 10107, 0xFC8, 10108, 0xFC7,
+		11019, 0xFC6, 10105, 0xFC5, 10096, 0xFC4, 10110, 0xFC3,
+		10097, 0xFC2, 10111, 0xFC1, 10944, 0xFC0, 10088, 0xFBF,
+		10087, 0xFBE, 10089, 0xFBD, 10094, 0xFBC, 10093, 0xFBB,
+		10095, 0xFBA, 10928, 0xFB8, 10923, 0xFB7, 10072, 0xFAF,
+		10092, 0xFAE, 10091, 0xFAD, 10109, 0xFAC, 10090, 0xFAB,
+		10115, 0xFAA, 10113, 0xFA9, 10112, 0xFA8, 10117, 0xFA7,
+		10116, 0xFA6, 10851, 0xFA4, 10890, 0xFA3, 10079, 0xFA1,
+		10103, 0xFA0, 11035, 0xF9F, 10078, 0xF9E, 10102, 0xF9D,
+		10788, 0xF9A, 10786, 0xF99, 10785, 0xF98, 10784, 0xF97,
+		10101, 0xF96, 10100, 0xF95, 10099, 0xF94, 11768, 0xF93,
+		10696, 0xF92, 10825, 0xF90, 10824, 0xF8F, 10823, 0xF8E,
+		10822, 0xF8D, 10821, 0xF8C, 10820, 0xF8B, 10819, 0xF8A,
+		10818, 0xF89, 10793, 0xF88, 10791, 0xF87, 10790, 0xF86,
+		10789, 0xF85, 10077, 0xF84, 10076, 0xF83, 10075, 0xF82,
+		11769, 0xF81, 11708, 0xF80, 10929, 0xF74, 10924, 0xF73,
+		10930, 0xF71, 10925, 0xF70, 10714, 0xF6F, 10894, 0xF6E,
+		10852, 0xF6D, 10891, 0xF6C, 10893, 0xF6B,
+	};
+
+	/**
+	 * Places the special function registers at their fixed addresses in their group; it needs the
+	 * register tables, so it runs after CodeNode.init.
+	 */
+	public final void declareSpecialRegisters()
+	{
+		for (int i = 0; i < SPECIAL_REGISTERS.length; i += 2)
+			CodeNode.declareRegister(SPECIAL_REGISTERS[i], SPECIAL_REGISTERS[i + 1], specialFunctionRegisters);
 	}
 }

@@ -141,7 +141,7 @@ public class RegisterMap {
     XmlCursor param = paramsNode.firstChild();
     for(;param != null; param = param.nextSibling()) {
     }
-    code.emitCode();
+    code.popW();
     if (returnNode != null) {
       XmlCursor ret = returnNode.firstChild();
       for(;ret != null; ret = ret.nextSibling()) {

@@ -254,11 +254,11 @@ public final class RunnableNatives extends PrefixedRoutineProvider implements Br
 	 */
 	public static void emitMainEntry(CodeBuilder builder, boolean hasCallerBlock, DeviceConfig config, OperandStack opStack) {
 
-        // Order matters: discard the top value, load the first argument, invoke main, then restore
+        // Order matters: discard the top value, load the first argument, process the events, then restore
         // the context.
         builder.discard();
         builder.loadFirstArgument();
-        builder.invokeMain();
+        builder.processInterrupts();
         builder.restoreContext();
 	}	
 }

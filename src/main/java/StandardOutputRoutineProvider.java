@@ -21,18 +21,18 @@ public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider
          CodeBuilder builder = new CodeBuilder(3, (byte)0);
          int fullLabel = SymbolCodeTable.intern("URTThread.writeUART.full");
          builder.setOpcode(routineId);
-         builder.emitPrologue();
+         builder.selectDefaultBank();
          builder.pushIntWith(this.target.getDevice().getPortRegister(), 10583);
          builder.emitSubwf(10423, 10583);
          // When the tested flag is set, the next load diverts to the full path.
          builder.emitRegPairFlag(11226, 11257);
          builder.emitLoadSlot(fullLabel);
          builder.pushStateThree();
-         builder.emitLoadConst();
-         builder.emitNegate();
-         builder.emitBranch();
+         builder.popAndClear();
+         builder.txDirect();
+         builder.processInterrupts();
          builder.pushStateThree();
-         builder.emitClear();
+         builder.popW();
          builder.pushStateTwo();
          // The normal path returns 1 (written) and the full path returns 0, giving the boolean of
          // writeUART(I)Z.
@@ -41,9 +41,9 @@ public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider
          // path taken when the UART is full
          builder.setOpcode(fullLabel);
          builder.pushStateThree();
-         builder.emitLoadConst();
+         builder.popAndClear();
          builder.pushStateThree();
-         builder.emitClear();
+         builder.popW();
          builder.pushStateTwo();
          builder.emitReturn(0);
          builder.finish();
