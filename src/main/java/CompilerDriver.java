@@ -63,10 +63,24 @@ public class CompilerDriver {
           translate(cls, methods[j], hierarchy, whitelist);
       }
 
-      // The static initialiser and the entry point that starts the main runnable.
-      CodeBuilder entry = RunnableNatives.buildClinit(config.getMainRunnable().getName());
+      // MAIN: the runtime's start-up, the static initialiser, then the main runnable's run(),
+      // after which the device goes on serving its events.
+      String main = config.getMainRunnable().getName();
+      BlockEmitter methods = result.getMethodInfo();
+      CodeBuilder entry = new CodeBuilder(0, (byte) 0);
+      entry.beginRoutine(10599);
+      methods.addBlock(entry);
+      entry.call(10063);
+      RunnableNatives.buildClinit(main);
       RunnableNatives.emitClinit(entry, config);
-      RunnableNatives.emitMainEntry(entry, false, config, null);
+      OperandStack stack = new OperandStack(result, methods);
+      methods.emitNew(SymbolCodeTable.intern(main), stack);
+      methods.dup(stack);
+      methods.dup(stack);
+      entry.invokeByName(main, "<init>", "()V", config, false, 0, true);
+      entry.invokeByName(main, "run", "()V", config, false, 0, true);
+      RunnableNatives.emitMainEntry(entry, false, config, stack);
+      entry.halt();
     }
     catch (Exception e) {
       e.printStackTrace();

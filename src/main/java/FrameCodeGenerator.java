@@ -2,11 +2,11 @@ import java.util.Hashtable;
 
 /**
  * Builds the frame routines: the frame push and pop around a call, the operand stack helpers, the
- * result pushers, SoftRETURN, and the shared entry and exit routines of optimized calls.
+ * result pushers, the soft return, and the shared entry and exit routines of optimized calls.
  *
  * A frame is one page (bank 0 or 1) holding the operand stack slots and the locals; the caller's
- * page, its return point and its stack pointer are kept on the frame stack at
- * FRAMESTACKCACHE_POINTER while the callee runs in the other page.
+ * page, its return point and its stack pointer are kept on the frame stack while the callee runs
+ * in the other page.
  */
 public final class FrameCodeGenerator extends PrefixedRoutineProvider implements BridgeProvider {
 
@@ -87,11 +87,12 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
             b.movlw(10338);
             b.setWToFSR0CurrentFrame();
             copyLoop(b, id, POSTINC0, POSTINC1);
-            b.movff(10699, POSTINC1);
-            b.movff(10700, POSTINC1);
+            copy(b, 10699, POSTINC1);
+            copy(b, 10700, POSTINC1);
             saveFrameStack(b);
         } else if (id == 11431) {
-            // W = reference bytes * 16 + literal bytes; ARG_0 and ARG_1 are left to the callee
+            // W = reference bytes * 16 + literal bytes; the first two argument registers are left to
+            // the callee
             b.movwf(11199);
             b.andlw(15);
             b.movwf(11234);
@@ -102,15 +103,17 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         } else if (id == 10396) {
             // W = argument bytes. The caller's stack pointer without them goes on the frame stack,
             // then the callee starts in the other page with an empty stack and no references.
-            b.subwf(FSR2L, W);
+            b.movwf(11199);
             loadFrameStack(b);
+            b.movf(11199, W);
+            b.subwf(FSR2L, W);
             b.movwf(POSTINC1);
             saveFrameStack(b);
             b.toggleCurrentFrameAndBank();
             emptyStack(b, Bootstrap.tertiaryIds.length);
         } else if (id == 11432) {
-            // The callee's stack top is kept for FRAME_PUSHRESULTSLONG.
-            b.movff(FSR2L, 10884);
+            // The callee's stack top is kept for the long result pusher.
+            copy(b, FSR2L, 10884);
             b.toggleCurrentFrameAndBank();
             popRecord(b);
             b.movlw(10338);
@@ -119,7 +122,7 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
             copyLoop(b, id, POSTDEC1, 10470);
             endPop(b);
         } else if (id == 10702) {
-            // Returns to the word address in FRAME_RETURN, pushed as a byte address.
+            // Returns to the word address in the frame return registers, pushed as a byte address.
             b.incf(10471, F);
             b.movf(10699, W);
             b.movwf(10877);
@@ -138,7 +141,7 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         } else if (id == 11217) {
             pushReturnRegisters(b);
         } else if (id == 10797) {
-            // The long is the callee's top four bytes, in the other page since FRAME.POPFRAME.
+            // The long is the callee's top four bytes, in the other page since the frame pop.
             b.movlw(3);
             b.subwf(10884, W);
             b.setWToFSR0OppositeFrame();
@@ -171,11 +174,11 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
             b.addwf(FSR2L, F);
             b.movf(INDF2, W);
         } else if (id == 10344) {
-            // W = offset from the top, ARG_0 = the byte stored there
+            // W = offset from the top; the first argument register holds the byte stored there
             b.addwf(FSR2L, W);
             b.movwf(10744);
-            b.movff(FSR2H, 10445);
-            b.movff(10579, 10582);
+            copy(b, FSR2H, 10445);
+            copy(b, 10579, 10582);
         } else if (id == 10019) {
             // The current frame's operand stack is emptied but for its top byte.
             b.movf(INDF2, W);
@@ -190,10 +193,10 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
             b.andlw(255);
             b.btfsc(STATUS, Z);
             b.gotoSymbol(release);
-            b.movff(FSR2L, 10884);
+            copy(b, FSR2L, 10884);
             b.emitReturn();
             b.label(release);
-            b.movff(10884, FSR2L);
+            copy(b, 10884, FSR2L);
             b.movff(10952, FSR2H);
             b.selectCurrentFrameBank();
         }
@@ -208,15 +211,15 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
     private void emitEntry(CodeBuilder b, int frame, int locals) {
         int size = (frame >> 4 & 0xF) + (frame & 0xF);
         loadFrameStack(b);
-        b.movff(10699, POSTINC1);
-        b.movff(10700, POSTINC1);
-        b.movff(FSR2L, POSTINC1);
+        copy(b, 10699, POSTINC1);
+        copy(b, 10700, POSTINC1);
+        copy(b, FSR2L, POSTINC1);
         saveFrameStack(b);
         if (size > 0) {
             b.movlw(size - 1);
             b.subwf(FSR2L, W);
             b.movwf(10744);
-            b.movff(FSR2H, 10445);
+            copy(b, FSR2H, 10445);
         }
         b.toggleCurrentFrameAndBank();
         emptyStack(b, Math.min(locals, Bootstrap.tertiaryIds.length));
@@ -251,14 +254,26 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         b.incf(10700, F);
     }
 
+    // The frame stack pointer is kept in the frame bank, as CodeBuilder.initialiseFrameStackPointer
+    // sets it.
     private static void loadFrameStack(CodeBuilder b) {
-        b.movff(10770, 10761);
-        b.movff(10949, 10760);
+        b.selectFrameBank();
+        copy(b, 10770, 10761);
+        copy(b, 10949, 10760);
+        b.selectCurrentFrameBank();
     }
 
     private static void saveFrameStack(CodeBuilder b) {
-        b.movff(10761, 10770);
-        b.movff(10760, 10949);
+        b.selectFrameBank();
+        copy(b, 10761, 10770);
+        copy(b, 10760, 10949);
+        b.selectCurrentFrameBank();
+    }
+
+    // A move through W.
+    private static void copy(CodeBuilder b, int from, int to) {
+        b.movf(from, W);
+        b.movwf(to);
     }
 
     // Takes the stack pointer and the return point off the frame stack; FSR1 is left on the byte
@@ -269,8 +284,8 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         b.movf(POSTDEC1, W);
         b.movwf(FSR2L);
         b.movff(10952, FSR2H);
-        b.movff(POSTDEC1, 10700);
-        b.movff(POSTDEC1, 10699);
+        copy(b, POSTDEC1, 10700);
+        copy(b, POSTDEC1, 10699);
     }
 
     private static void endPop(CodeBuilder b) {
@@ -278,13 +293,13 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         saveFrameStack(b);
     }
 
-    // Copies PAGE bytes between the two indirect registers, counting in ARG_2.
+    // Copies PAGE bytes between the two indirect registers, counting in the third argument register.
     private static void copyLoop(CodeBuilder b, int id, int from, int to) {
         int loop = SymbolCodeTable.internAppended(id, ".loop");
         b.movlw(PAGE);
         b.movwf(11234);
         b.label(loop);
-        b.movff(from, to);
+        copy(b, from, to);
         b.decfsz(11234, F);
         b.gotoSymbol(loop);
     }

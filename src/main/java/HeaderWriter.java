@@ -2,6 +2,12 @@ public class HeaderWriter {
 
   public CodeBuilder code;
 
+  private static final int[] RUNTIME_REGISTERS = {
+    10579, 10588, 11234, 11236, 11213, 11216, 11199, 11060, 10431, 10767,
+    10699, 10700, 11088, 10384, 10884, 10425, 10802, 10803, 10422, 10424,
+    10423, 11032
+  };
+
   public HeaderWriter() {
   }
 
@@ -19,7 +25,19 @@ public class HeaderWriter {
     def.add(10952);
     CodeBuilder.defineConstant(10953, 0);
 
+    // the frame page: operand stack, local values and local references
+    def = config.getDevice().frames;
+    for (int i = 0; i < Bootstrap.primaryIds.length; i++)
+      def.add(Bootstrap.primaryIds[i]);
+    for (int i = 0; i < Bootstrap.secondaryIds.length; i++)
+      def.add(Bootstrap.secondaryIds[i]);
+    for (int i = 0; i < Bootstrap.tertiaryIds.length; i++)
+      def.add(Bootstrap.tertiaryIds[i]);
+
     def = config.getDevice().externSection();
+    // the runtime's shared registers: arguments, results, flags and the frame state
+    for (int i = 0; i < RUNTIME_REGISTERS.length; i++)
+      def.add(RUNTIME_REGISTERS[i]);
     def.add(10413);
     def.add(10754);
     def.add(10755);

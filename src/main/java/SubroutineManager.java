@@ -113,14 +113,14 @@ public class SubroutineManager {
         handlers.addElement(new JavaExceptionStubs(cfg));
         handlers.addElement(new GhostInterruptGenerator(cfg));
         handlers.addElement(new OsRoutineBuilder(cfg));
-        handlers.addElement(new LangStubs(cfg));
+        handlers.addElement(new NativeRoutineProvider(cfg));
         handlers.addElement(new InterruptDecoder(cfg));
         handlers.addElement(new RunnableNatives(cfg));
         handlers.addElement(new BigMathUtilsMethodGenerator(cfg));
         handlers.addElement(new MiscRoutines(cfg));
         handlers.addElement(new SystemFlashRoutines(cfg));
         handlers.addElement(new LongMathGenerator(cfg));
-        handlers.addElement(new UtilStubs(cfg));
+        handlers.addElement(new StandardOutputRoutineProvider(cfg));
         handlers.addElement(new IntegerNatives(cfg));
         handlers.addElement(new NumberNatives(cfg));
         handlers.addElement(new SystemNatives(cfg));
