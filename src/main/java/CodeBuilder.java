@@ -2297,7 +2297,6 @@ public final class CodeBuilder extends CodeNode {
     public final void endRoutine() { emitReturnOp(); }
     public final void endBlock() { emitReturnOp(); }
     public final void finish() { emitReturnOp(); }
-    public final void emitRet() { emitReturnOp(); }
     public final void c_2() { emitReturnOp(); }
     public final void endCall() { emitReturnOp2(); }
     public final void halt() { emitNop(); }
@@ -2343,11 +2342,8 @@ public final class CodeBuilder extends CodeNode {
     // W = byte at the field offset of the object whose id is in W (OS.getByte2).
     public final void loadField(int offset) { loadDimension(offset); }
     public final void loadLength() { getSize(); }
-    // W = first field of the object whose id is in W (fields start after the 5 header bytes).
-    public final void loadFirstField() { loadDimension(5); }
     // W = size of the object whose id is in W.
     public final void checkCast() { getSize(); }
-    public final void loadLocal(int index) { emitRegPair(SymbolCodeTable.intern("FRAME.CurrentLocalVariable" + index), 10583); }
     public final void loadFieldAddress(int base, int offset) { getByte(base, offset); }
     public final void loadFieldRef(int base, int offset, int dest) { getByteTo(base, offset, dest); }
     public final void loadIndexed3(int base, int offset, int value) { putByteLiteralIndex(base, offset, value); }
@@ -2355,10 +2351,8 @@ public final class CodeBuilder extends CodeNode {
     public final void loadArrayElement(int base, int indexLow, int indexHigh, int offset) { putByteOffset(base, indexLow, indexHigh, offset); }
     public final void loadStringLength(int base) { get16BitArrayLengthFromW(base); }
     public final void closeFrame() { emitFormatSize(); }
-    // Return value: W into RETURN.LSB, and RETURN.LSB back into W after a call.
-    public final void loadResult() { emitRegOp(11213); }
+    // Return value: W into RETURN.LSB.
     public final void loadElement() { emitRegOp(11213); }
-    public final void fetchReturn() { emitRegPair(11213, 10583); }
     public final void emitIndirectRead() { getByte(); }
     public final void emitIndirectWrite() { putByte(); }
     public final void invokeStatic(String className, String methodName, String descriptor, DeviceConfig config, boolean p3, int p1, boolean p2) { invokeByName(className, methodName, descriptor, config, p3, p1, p2); }
@@ -2366,9 +2360,7 @@ public final class CodeBuilder extends CodeNode {
     public final void emitRestore() { selectBank0(); }
     public final void emitSave() { selectBank1(); }
     public final void enterCritical() { disableInterrupts(); }
-    public final void beginAccess() { disableInterrupts(); }
     public final void exitCritical() { enableInterrupts(); }
-    public final void endAccess() { enableInterrupts(); }
     public final void dispatchEvents() { processInterrupts(); }
     public final void emitPreStep() { incrementReferenceCount(); }
     public final void emitPostStep() { decrementReferenceCount(); }
@@ -2387,9 +2379,7 @@ public final class CodeBuilder extends CodeNode {
     // Records the object reference just pushed for a call.
     public final void invokeVirtual() { pushStateOne(); }
     public final void arrayLength() { pushW(); }
-    public final void loadZero() { pushZero(); }
     public final void dup() { popW(); }
-    public final void loadArg() { popW(); }
     public final void loadThis() { popW(); }
     public final void loadFirstArgument() { popW(); }
     public final void loadBoolean() { popW(); }
@@ -2405,13 +2395,6 @@ public final class CodeBuilder extends CodeNode {
         emitRegOp(10802);
         emitRegPair(base, 10583);
         call(10289);
-    }
-
-    // Allocates an object of the given size through the OS allocator.
-    public final void allocateObject(int size)
-    {
-        emitOffsetOp(size);
-        call(10292);
     }
 
     // The code between beginIfZero and endIf runs only when the Z flag is set.
