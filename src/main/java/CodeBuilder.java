@@ -2245,7 +2245,7 @@ public final class CodeBuilder extends CodeNode {
     public final void gotoSymbol(int label) { emitJump(label); }
     public final void gotoLabel(int label) { emitJump(label); }
     public final void gotoLabel(String name) { emitJump(name); }
-    public final void branchTo(String name) { emitJump(name); }
+    public final void branchTo(String name) { emitPostSub(name); }
     public final void emitGoto(int label) { emitJump(label); }
     public final void emitGoto(String name) { emitJump(name); }
     public final void emitGotoSymbol(int label) { emitJump(label); }

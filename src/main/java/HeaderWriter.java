@@ -5,7 +5,7 @@ public class HeaderWriter {
   private static final int[] RUNTIME_REGISTERS = {
     10579, 10588, 11234, 11236, 11213, 11216, 11199, 11060, 10431, 10767,
     10699, 10700, 11088, 10384, 10884, 10425, 10802, 10803, 10422, 10424,
-    10423, 11032
+    10423, 11032, 10048, 10339
   };
 
   public HeaderWriter() {

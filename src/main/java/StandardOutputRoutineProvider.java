@@ -22,7 +22,7 @@ public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider
          int fullLabel = SymbolCodeTable.intern("URTThread.writeUART.full");
          builder.setOpcode(routineId);
          builder.selectDefaultBank();
-         builder.pushIntWith(this.target.getDevice().getPortRegister(), 10583);
+         builder.movlw(this.target.getDevice().getPortRegister());
          builder.emitSubwf(10423, 10583);
          // When the tested flag is set, the next load diverts to the full path.
          builder.emitRegPairFlag(11226, 11257);
