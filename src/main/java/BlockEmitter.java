@@ -41,11 +41,12 @@ public final class BlockEmitter {
 
     // work registers of the emitted code (dup temps, array object/index, value byte, ref temp)
     private static final int[] WORK = {10634, 10635, 10639, 10640, 10641, 10642, 10706, 10707, 10708, 10709};
-    private static final int ARRAY_OBJECT = 10777;
-    private static final int ARRAY_INDEX = 10778;
+    // not ARRAY_OBJECT, ARRAY_INDEX, ARRAY_BYTE_VALUE: JniWrapperCompiler binds those to ARG_2, ARG_0, ARG_1
+    private static final int ARRAY_OBJECT = 11070;
+    private static final int ARRAY_INDEX = 10783;
     private static final int ARRAY_INDEX_MSB = 11084;
     private static final int ARRAY_LENGTH = 10779;
-    private static final int ARRAY_BYTE_VALUE = 10780;
+    private static final int ARRAY_BYTE_VALUE = 11376;
     private static final int REFTEMP = 11085;
 
     private DeviceConfig config;
@@ -133,6 +134,7 @@ public final class BlockEmitter {
             for (int r = 0; r < references.length; r++) {
                 library.dumpSubroutine(q, references[r], def);
             }
+            CodeBuilder.getRegistry().markConflicts(b.getInfo().toArray(), q.toArray());
         }
     }
 
@@ -188,20 +190,42 @@ public final class BlockEmitter {
         movlw((parmCount >> 4) + (parmCount & 0xF) - 1);
         code.pointToStackWithW();
         loadReceiverType();
+        Vector tested = new Vector();
+        int n = 0;
         for (int i = 0; i < names.length; i++) {
-            int target = SymbolCodeTable.intern(names[i] + "." + key);
-            code = flags[i] ? override : autogen;
-            movlw(SymbolCodeTable.intern(names[i] + "_OBJECT_ID"));
-            subwf(TEMP, W);
-            btfss(STATUS, Z);
-            jump(nextLabel(code, i));
-            if (flags[i]) {
-                call(target);
-                ret();
-            } else {
-                jump(target);
+            Vector receivers = new Vector();
+            receivers.addElement(names[i]);
+            for (Enumeration e = config.getNamedClasses().keys(); e.hasMoreElements() && !flags[i];) {
+                String c = (String) e.nextElement();
+                for (String s = superOf(c); s != null; s = superOf(s)) {
+                    if (s.equals(names[i])) {
+                        receivers.addElement(c);
+                        break;
+                    }
+                }
             }
-            label(nextLabel(code, i));
+            for (int r = 0; r < receivers.size(); r++) {
+                // a class without its own implementation runs the nearest one up its chain
+                String receiver = (String) receivers.elementAt(r);
+                String impl = flags[i] ? names[i] : implementor(receiver, key);
+                if (impl == null || tested.contains(receiver)) {
+                    continue;
+                }
+                tested.addElement(receiver);
+                int target = SymbolCodeTable.intern(impl + "." + key);
+                code = flags[i] ? override : autogen;
+                movlw(SymbolCodeTable.intern(receiver + "_OBJECT_ID"));
+                subwf(TEMP, W);
+                btfss(STATUS, Z);
+                jump(nextLabel(code, n));
+                if (flags[i]) {
+                    call(target);
+                    ret();
+                } else {
+                    jump(target);
+                }
+                label(nextLabel(code, n++));
+            }
         }
         code = autogen;
         code.emitLoopJump(10909, true);
@@ -211,6 +235,27 @@ public final class BlockEmitter {
         blocks.addElement(autogen);
         blocks.addElement(override);
         code = saved;
+    }
+
+    // The class itself or its nearest superclass that has code for the method "name.descriptor".
+    private String implementor(String className, String key) {
+        String name = key.substring(0, key.indexOf('.'));
+        String descriptor = key.substring(key.indexOf('.') + 1);
+        for (String c = className; c != null; c = superOf(c)) {
+            ClassInfo info = ClassRegistry.lookup(c);
+            ClassInfo2[] methods = info == null ? new ClassInfo2[0] : info.getMethods();
+            for (int i = 0; i < methods.length; i++) {
+                if (methods[i].getName().equals(name) && methods[i].getDescriptor().equals(descriptor)) {
+                    return methods[i].getCodeAttribute() == null ? null : c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String superOf(String className) {
+        ClassInfo info = ClassRegistry.lookup(className);
+        return info == null || className.equals("java.lang.Object") ? null : info.getSuperName();
     }
 
     private int nextLabel(CodeBuilder b, int i) {

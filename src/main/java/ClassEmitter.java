@@ -273,6 +273,11 @@ final public class ClassEmitter {
 		// for the class.
 		if (!MethodWhitelist.isMethodPermitted(fullyQualifiedName, "FIELD_SIZE", "", false)) {
 			
+			// Every class lays its fields out from the same start, so inherited fields keep their
+			// offsets in subclasses; the running offset goes on for the static fields.
+			int staticOffset = offset;
+			offset = 5;
+
 			// Emit all the object fields
 			for (int i = 0; i < flattenedFields.length; i++) {
 				
@@ -295,6 +300,7 @@ final public class ClassEmitter {
 
 			// Emit the object table entry.
 			emitObjectHeader(kinds);
+			offset = staticOffset;
 		}
 
 		// Extract the name of the class.

@@ -960,7 +960,7 @@ public class CodeNode {
       }
       buffer.append("\r\n;REGISTERS USED");
 
-      buffer.append(new StringBuilder("\r\n").append(usedRegisters.join(";")).toString());
+      buffer.append(new StringBuilder("\r\n;").append(usedRegisters.join(";")).toString());
       buffer.append(";**********************\r\n");
       for (int i = 0; i < items.size(); i++)
         try {

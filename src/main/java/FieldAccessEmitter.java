@@ -57,11 +57,11 @@ public final class FieldAccessEmitter {
             }
         }
 
-        // By this point vtableIndex is never negative, so emitRaw is always the branch taken.
+        // By this point vtableIndex is never negative, so the second call is always the one taken.
         if (vtableIndex < 0) {
             code.emitRef(opCode);
         } else {
-            code.emitRaw(opCode);
+            code.callLabel(opCode, true);
         }
 
     }

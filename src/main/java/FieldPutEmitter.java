@@ -41,7 +41,7 @@ public final class FieldPutEmitter {
     if (offset < 0) {
       code.callLabel(target);
     } else {
-      code.gotoLabel(target);
+      code.callLabel(target, true);
     } // end if
   }
 

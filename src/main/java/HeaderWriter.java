@@ -4,8 +4,8 @@ public class HeaderWriter {
 
   private static final int[] RUNTIME_REGISTERS = {
     10579, 10588, 11234, 11236, 11213, 11216, 11199, 11060, 10431, 10767,
-    10699, 10700, 11088, 10384, 10884, 10425, 10802, 10803, 10422, 10424,
-    10423, 11032, 10048, 10339
+    10699, 10700, 11088, 10384, 10884, 10425, 10422, 10424,
+    10423, 11032, 10048, 10339, 10863
   };
 
   public HeaderWriter() {
@@ -38,6 +38,9 @@ public class HeaderWriter {
     // the runtime's shared registers: arguments, results, flags and the frame state
     for (int i = 0; i < RUNTIME_REGISTERS.length; i++)
       def.add(RUNTIME_REGISTERS[i]);
+    // the field index and data of OS.getByte and OS.putByte are ARG_0 and ARG_1
+    CodeBuilder.alias(10579, 10802);
+    CodeBuilder.alias(10588, 10803);
     def.add(10413);
     def.add(10754);
     def.add(10755);
