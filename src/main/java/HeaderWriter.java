@@ -33,6 +33,10 @@ public class HeaderWriter {
       def.add(Bootstrap.secondaryIds[i]);
     for (int i = 0; i < Bootstrap.tertiaryIds.length; i++)
       def.add(Bootstrap.tertiaryIds[i]);
+    // the page's first byte, where its operand stack starts
+    CodeBuilder.alias(10385, 10338);
+    CodeBuilder.alias(10385, 10337);
+    CodeBuilder.defineConstant(10768, 0);
 
     def = config.getDevice().externSection();
     // the runtime's shared registers: arguments, results, flags and the frame state

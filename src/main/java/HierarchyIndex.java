@@ -83,7 +83,7 @@ public final class HierarchyIndex {
             HierarchyIndex g = index;
             ClassInfo info2 = info;
             String thisName = info.getName();
-            String[] ifaceNames = info.getInterfaces();
+            String[] ifaceNames = interfacesOf(info);
             for (int i = 0; i < ifaceNames.length; i++) {
                 boolean isOverride;
                 String ifaceName = ifaceNames[i];
@@ -93,9 +93,9 @@ public final class HierarchyIndex {
                 ClassInfo iface = ifaceNode.getInfo();
                 ifaceNode.attach(info2);
                 ClassInfo2[] ifaceMethods = iface.getMethods();
-                for (int k = 0; k < ifaceMethods.length; k++) {
+                for (int k = 0; k < ifaceMethods.length && !info2.isExternal(); k++) {
                     isOverride = MethodWhitelist.isMethodPermitted(thisName, ifaceMethods[k].getName(), ifaceMethods[k].getDescriptor(), false);
-                    g.propagateOverride(iface, ifaceMethods[k], info2, isOverride);
+                    g.propagateOverride(iface, ifaceMethods[k], g.declaringClass(info2, ifaceMethods[k]), isOverride);
                 }
             }
             // Superclasses under a platform class are excluded, so interfaces of platform
@@ -134,6 +134,40 @@ public final class HierarchyIndex {
             linkClassMethods(info2);
             index.linkSupers(info2);
         }
+    }
+
+    // The class or the nearest superclass that declares the method (the class when none does),
+    // so a class that inherits an interface method from its superclass is served by that one.
+    private ClassInfo declaringClass(ClassInfo info, ClassInfo2 method) {
+        for (Enumeration e = collectSupers(info, new Vector(), false).elements(); e.hasMoreElements() && !declaresMethod(info, method);) {
+            ClassInfo sup = (ClassInfo) e.nextElement();
+            if (declaresMethod(sup, method)) {
+                return sup;
+            }
+        }
+        return info;
+    }
+
+    // The interfaces of the class and the interfaces they extend, so an interface implemented
+    // through a subinterface links too. An interface implements no methods itself.
+    private static String[] interfacesOf(ClassInfo info) {
+        Vector names = new Vector();
+        String[] direct = info.getInterfaces();
+        for (int i = 0; i < direct.length; i++) {
+            names.addElement(direct[i]);
+        }
+        for (int i = 0; i < names.size(); i++) {
+            ClassInfo iface = ClassRegistry.lookup((String) names.elementAt(i));
+            String[] supers = iface == null ? new String[0] : iface.getInterfaces();
+            for (int j = 0; j < supers.length; j++) {
+                if (!names.contains(supers[j])) {
+                    names.addElement(supers[j]);
+                }
+            }
+        }
+        String[] all = new String[names.size()];
+        names.copyInto(all);
+        return all;
     }
 
     /**

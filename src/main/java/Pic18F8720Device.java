@@ -143,13 +143,24 @@ public final class Pic18F8720Device extends PicDevice
 		10852, 0xF6D, 10891, 0xF6C, 10893, 0xF6B,
 	};
 
+	// Pairs of symbol code and bit number of the named bits of those registers.
+	private static final int[] SPECIAL_BITS = {
+		10121, 0, 10120, 1, 11257, 2, 10062, 7, 10122, 6, 10451, 7, 10259, 2, 10257, 5,
+		10175, 4, 10169, 7, 10213, 5, 10214, 4, 10132, 4, 10131, 5, 10460, 6, 10254, 6,
+		10258, 4, 10260, 1, 10943, 1, 10128, 0, 10126, 2, 10123, 5, 10136, 0, 10218, 0,
+		10147, 0, 10152, 2, 10458, 7, 10195, 0, 10192, 2, 10194, 2, 10268, 7, 10473, 6,
+		10270, 2, 10271, 1, 10272, 0, 10472, 4, 10269, 3,
+	};
+
 	/**
-	 * Places the special function registers at their fixed addresses in their group; it needs the
-	 * register tables, so it runs after CodeNode.init.
+	 * Places the special function registers at their fixed addresses in their group, and defines
+	 * their bits; it needs the register tables, so it runs after CodeNode.init.
 	 */
 	public final void declareSpecialRegisters()
 	{
 		for (int i = 0; i < SPECIAL_REGISTERS.length; i += 2)
 			CodeNode.declareRegister(SPECIAL_REGISTERS[i], SPECIAL_REGISTERS[i + 1], specialFunctionRegisters);
+		for (int i = 0; i < SPECIAL_BITS.length; i += 2)
+			CodeBuilder.defineConstant(SPECIAL_BITS[i], SPECIAL_BITS[i + 1]);
 	}
 }
