@@ -195,7 +195,7 @@ public final class BlockEmitter {
         for (int i = 0; i < names.length; i++) {
             Vector receivers = new Vector();
             receivers.addElement(names[i]);
-            for (Enumeration e = config.getNamedClasses().keys(); e.hasMoreElements() && !flags[i];) {
+            for (Enumeration e = config.getNamedClasses().keys(); e.hasMoreElements();) {
                 String c = (String) e.nextElement();
                 for (String s = superOf(c); s != null; s = superOf(s)) {
                     if (s.equals(names[i])) {
@@ -205,10 +205,11 @@ public final class BlockEmitter {
                 }
             }
             for (int r = 0; r < receivers.size(); r++) {
-                // a class without its own implementation runs the nearest one up its chain
+                // a class without its own implementation runs the nearest one up its chain, so it
+                // goes with the entry that is that class
                 String receiver = (String) receivers.elementAt(r);
-                String impl = flags[i] ? names[i] : implementor(receiver, key);
-                if (impl == null || tested.contains(receiver)) {
+                String impl = r == 0 && flags[i] ? names[i] : implementor(receiver, key);
+                if (impl == null || tested.contains(receiver) || r > 0 && !impl.equals(names[i])) {
                     continue;
                 }
                 tested.addElement(receiver);
@@ -237,7 +238,7 @@ public final class BlockEmitter {
         code = saved;
     }
 
-    // The class itself or its nearest superclass that has code for the method "name.descriptor".
+    // The class itself or its nearest superclass that implements the method "name.descriptor".
     private String implementor(String className, String key) {
         String name = key.substring(0, key.indexOf('.'));
         String descriptor = key.substring(key.indexOf('.') + 1);
@@ -246,11 +247,27 @@ public final class BlockEmitter {
             ClassInfo2[] methods = info == null ? new ClassInfo2[0] : info.getMethods();
             for (int i = 0; i < methods.length; i++) {
                 if (methods[i].getName().equals(name) && methods[i].getDescriptor().equals(descriptor)) {
-                    return methods[i].getCodeAttribute() == null ? null : c;
+                    return methods[i].isAbstract() ? null : c;
                 }
             }
         }
         return null;
+    }
+
+    // Whether the class is the type, extends it or implements it
+    private static boolean isSubtype(String className, String type) {
+        if (className.equals(type)) {
+            return true;
+        }
+        ClassInfo info = ClassRegistry.lookup(className);
+        String[] interfaces = info == null ? new String[0] : info.getInterfaces();
+        for (int i = 0; i < interfaces.length; i++) {
+            if (isSubtype(interfaces[i], type)) {
+                return true;
+            }
+        }
+        String s = superOf(className);
+        return s != null && isSubtype(s, type);
     }
 
     private static String superOf(String className) {
@@ -1507,10 +1524,18 @@ public final class BlockEmitter {
         jump(end);
         block().getArraySize(REFTEMP);
         movwf(TEMP);
-        movlw(SymbolCodeTable.intern(SymbolCodeTable.getString(classId) + "_OBJECT_ID"));
-        subwf(TEMP, W);
-        btfsc(STATUS, Z);
-        incf(ARRAY_BYTE_VALUE, F);
+        // the class itself and every known class below it or implementing it
+        for (Enumeration e = config.getNamedClasses().keys(); e.hasMoreElements();) {
+            String c = (String) e.nextElement();
+            ClassInfo info = ClassRegistry.lookup(c);
+            if (info != null && (info.isRenamable() || info.isExternal()) || !isSubtype(c, SymbolCodeTable.getString(classId))) {
+                continue;
+            }
+            movlw(SymbolCodeTable.intern(c + "_OBJECT_ID"));
+            subwf(TEMP, W);
+            btfsc(STATUS, Z);
+            incf(ARRAY_BYTE_VALUE, F);
+        }
         label(end);
         movlw(0);
         pushW();

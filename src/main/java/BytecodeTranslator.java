@@ -1526,6 +1526,10 @@ public final class BytecodeTranslator {
 
                         }
 
+                        case 183: { // INVOKESPECIAL
+                            LerosAssembler.emitTodo("INVOKESPECIAL");
+                            // goes on as INVOKEVIRTUAL, which calls the named method directly
+                        }
                         case 182: { // INVOKEVIRTUAL
                             boolean isSpecial = insn[op].getInsn().getOpcode() == 183;
                             int startStackPosition = opStack.computeSize();
@@ -1595,10 +1599,6 @@ public final class BytecodeTranslator {
                             LerosAssembler.emitTodo("INVOKEVIRTUAL/INVOKESPECIAL " + className + " " + mName + " " + sig);
                             break;
 
-                        }
-                        case 183: { // INVOKESPECIAL
-                            LerosAssembler.emitTodo("INVOKESPECIAL");
-                            break;
                         }
                         case 184: { // INVOKESTATIC
                             InvokeInstruction ii = (InvokeInstruction) insn[op].getInsn();

@@ -128,6 +128,8 @@ public final class CodeBuilder extends CodeNode {
 			IntPair pair = config().getMethodIndex().lookup(lr0, config());
             jumpTo(lr0.symbolId(), true);
             call ( FrameCodeGenerator.exitCall((fileCacheOffset>>4)&0xf, fileCacheOffset&0xf, pair.second, pair.first));
+            // as after FRAME.POPFRAME, the callee's result goes onto the caller's operand stack
+            popArguments(lr0.signature, lr0.isStatic);
 			usesOptDisp = true;
 		}
 			
@@ -2031,7 +2033,7 @@ public final class CodeBuilder extends CodeNode {
     public final void load(int f, int d) { emitRegPair(f, d); }
     public final void loadAt(int f, int d) { emitRegPair(f, d); }
     public final void loadValueAt(int f, int d) { emitRegPair(f, d); }
-    public final void loadValue(int f, int d) { emitRegPair(f, d); }
+    public final void loadValue(int k, int note) { emitOffsetOp(k); }
     public final void loadWithMode(int f, int d) { emitRegPair(f, d); }
     public final void loadReg(int f, int d) { emitRegPair(f, d); }
     public final void loadVar(int f, int d) { emitRegPair(f, d); }
@@ -2282,7 +2284,7 @@ public final class CodeBuilder extends CodeNode {
     public final void invoke(int routine, boolean dependency) { emitMarker(routine, dependency); }
     public final void callTo(int label, boolean dependency) { emitMarker(label, dependency); }
     public final void callFar(int label, boolean dependency) { emitMarker(label, dependency); }
-    public final void callMethodId(int label, boolean dependency) { emitMarker(label, dependency); }
+    public final void callMethodId(int label, boolean dependency) { emitLoopJump(label, dependency); }
     public final void callRoutine(int label, boolean dependency) { emitMarker(label, dependency); }
     public final void c(int label, boolean dependency) { emitMarker(label, dependency); }
     public final void emitBranch(int label, boolean dependency) { emitMarker(label, dependency); }

@@ -73,6 +73,9 @@ public class CompilerDriver {
       entry.call(10063);
       RunnableNatives.buildClinit(main);
       RunnableNatives.emitClinit(entry, config);
+      for (int i = 0; i < names.length; i++)
+        if (!names[i].equals(main))
+          entry.invokeByName(names[i], "<clinit>", "()V", config, false, 0, true);
       OperandStack stack = new OperandStack(result, methods);
       methods.emitNew(SymbolCodeTable.intern(main), stack);
       methods.dup(stack);

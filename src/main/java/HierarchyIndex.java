@@ -94,8 +94,9 @@ public final class HierarchyIndex {
                 ifaceNode.attach(info2);
                 ClassInfo2[] ifaceMethods = iface.getMethods();
                 for (int k = 0; k < ifaceMethods.length && !info2.isExternal(); k++) {
-                    isOverride = MethodWhitelist.isMethodPermitted(thisName, ifaceMethods[k].getName(), ifaceMethods[k].getDescriptor(), false);
-                    g.propagateOverride(iface, ifaceMethods[k], g.declaringClass(info2, ifaceMethods[k]), isOverride);
+                    ClassInfo impl = g.declaringClass(info2, ifaceMethods[k]);
+                    isOverride = MethodWhitelist.isMethodPermitted(impl.getName(), ifaceMethods[k].getName(), ifaceMethods[k].getDescriptor(), false);
+                    g.propagateOverride(iface, ifaceMethods[k], impl, isOverride);
                 }
             }
             // Superclasses under a platform class are excluded, so interfaces of platform
@@ -370,7 +371,7 @@ public final class HierarchyIndex {
                     continue;
                 }
                 propagateOverride(over, method, over, 
-		MethodWhitelist.isMethodPermitted(className, method.getName(), method.getDescriptor(), false));
+		MethodWhitelist.isMethodPermitted(over.getName(), method.getName(), method.getDescriptor(), false));
             }
         }
     }

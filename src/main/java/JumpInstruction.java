@@ -55,6 +55,9 @@ public abstract class JumpInstruction extends BaseOp
     try
       {
         if (target == null) return false;
+        // While either address is still unset the jump takes the long form, so no block grows
+        // after it has been placed.
+        if (address == -9999999 || ((BaseOp)target.getOwner()).getAddress() == -9999999) return false;
 
         // Distance between the target owner's offset and this jump, in either direction.
         int relativeAddress = Math.abs(((BaseOp)target.getOwner()).getAddress() - address);
