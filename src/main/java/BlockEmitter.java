@@ -309,6 +309,87 @@ public final class BlockEmitter {
         }
     }
 
+    /**
+     * CLASS_DESTRUCTOR, which OS.gc calls with the id of each object it frees in W: the object's
+     * type (OS.getObjectType) selects its class. The object counter of each reference the class's
+     * table lists (CLASS_DESTRUCTOR.Object.<class>, one word per field offset, ended by 255) is
+     * lowered; a class left without a table because a provider serves its destructor goes to
+     * <class>.destructor with the id in W. Other types (arrays) have no references to release.
+     */
+    public final CodeBuilder buildDestructor(int routine) {
+        CodeBuilder saved = code;
+        int id = SymbolCodeTable.internAppended(routine, ".ObjectId");
+        int lsb = SymbolCodeTable.internAppended(routine, ".TableLsb");
+        int msb = SymbolCodeTable.internAppended(routine, ".TableMsb");
+        int walk = SymbolCodeTable.internAppended(routine, ".walk");
+        CodeNode.declareRegister(id);
+        CodeNode.declareRegister(lsb);
+        CodeNode.declareRegister(msb);
+        CodeBuilder built = code = new CodeBuilder(0, (byte) 0);
+        label(routine);
+        movwf(id);
+        call(OS_GET_OBJECT_TYPE);
+        movwf(TEMP);
+        int n = 0;
+        int tables = 0;
+        for (int i = 0; i < referenceOffsets.size(); i++) {
+            Object[] entry = (Object[]) referenceOffsets.elementAt(i);
+            if (((int[]) entry[1]).length > 0) {
+                tables++;
+                int table = SymbolCodeTable.internAppended(10585, "." + entry[0]);
+                int next = nextLabel(code, n++);
+                movlw(SymbolCodeTable.intern(entry[0] + "_OBJECT_ID"));
+                subwf(TEMP, W);
+                btfss(STATUS, Z);
+                jump(next);
+                code.loadLabelAddress(table, false);
+                movwf(lsb);
+                code.loadLabelAddress(table, true);
+                movwf(msb);
+                jump(walk);
+                label(next);
+            }
+        }
+        for (Enumeration e = config.getNamedClasses().keys(); e.hasMoreElements();) {
+            String c = (String) e.nextElement();
+            if (MethodWhitelist.isMethodPermitted(c, "destructor", "", false)) {
+                int next = nextLabel(code, n++);
+                movlw(SymbolCodeTable.intern(c + "_OBJECT_ID"));
+                subwf(TEMP, W);
+                btfss(STATUS, Z);
+                jump(next);
+                movf(id);
+                code.jumpTo(SymbolCodeTable.intern(c + ".destructor"), true);
+                label(next);
+            }
+        }
+        ret();
+        if (tables == 0) {
+            code = saved;
+            return built;
+        }
+        // UTIL.LOOKUPFLASH reads the table word at ARG_1:ARG_0, its low byte into W and ARG_0,
+        // which OS.getByte takes as the field offset; OS.decObjectCounterNew takes the reference
+        label(walk);
+        movf(msb);
+        movwf(ARG_1);
+        movf(lsb);
+        movwf(ARG_0);
+        call(10341);
+        code.xorlw(255);
+        btfsc(STATUS, Z);
+        ret();
+        movf(id);
+        call(10289);
+        call(10380);
+        incf(lsb, F);
+        btfsc(STATUS, Z);
+        incf(msb, F);
+        jump(walk);
+        code = saved;
+        return built;
+    }
+
     private void emitExceptionTables() {
         code = new CodeBuilder(0, (byte) 0);
         label(11095);
@@ -1496,7 +1577,8 @@ public final class BlockEmitter {
     // ------------------------------------------------------------------ objects
 
     /**
-     * Allocates an object of the class's _FIELD_OBJECT_SIZE and stamps its object id at byte 1.
+     * Allocates an object of the class's _FIELD_OBJECT_SIZE and stamps its class's object id at
+     * byte 2, where OS.getObjectType reads it (byte 1 holds the object's own id for the heap).
      */
     public final void emitNew(int classId, OperandStack os) {
         String className = SymbolCodeTable.getString(classId);
@@ -1505,7 +1587,7 @@ public final class BlockEmitter {
         movwf(REFTEMP);
         movlw(SymbolCodeTable.intern(className + "_OBJECT_ID"));
         movwf(ARRAY_BYTE_VALUE);
-        block().putByteLiteralIndex(REFTEMP, 1, ARRAY_BYTE_VALUE);
+        block().putByteLiteralIndex(REFTEMP, 2, ARRAY_BYTE_VALUE);
         pushFrom(REFTEMP);
         os.push(14);
     }

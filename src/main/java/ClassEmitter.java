@@ -17,6 +17,11 @@ final public class ClassEmitter {
 	private String className;
 
 	/**
+	 * Offset after the instance fields of that class, its object size.
+	 */
+	private int objectSize;
+
+	/**
 	 * Reference offset table.
 	 */
 	private static int[] offsets = new int[100];
@@ -120,8 +125,8 @@ final public class ClassEmitter {
 	 */
 	public final void emitObjectHeader(DeviceConfig kinds) {
 		// The object entry takes the offset after all instance fields, which is the total object
-		// size.
-		kinds.getRuntime().addEntry(className, "OBJECT", offset, 0);
+		// size; the static fields laid out since do not count.
+		kinds.getRuntime().addEntry(className, "OBJECT", objectSize, 0);
 	}
 
 	/**
@@ -299,6 +304,7 @@ final public class ClassEmitter {
 			}
 
 			// Emit the object table entry.
+			objectSize = offset;
 			emitObjectHeader(kinds);
 			offset = staticOffset;
 		}
@@ -311,9 +317,8 @@ final public class ClassEmitter {
 		// Skip the reference table when the whitelist has a destructor
 		// entry for the class.
 		if (!MethodWhitelist.isMethodPermitted(fullyQualifiedName2, "destructor", "", false)) {
-			// Reference offsets count from 2, while the field entries above start at the emitter's
-			// own offset; the two layouts agree only when that offset is also 2.
-			int internalOffset = 2;
+			// Reference offsets are the field offsets, which start at 5 as laid out above.
+			int internalOffset = 5;
 			int iterator = 0;
 			// This array is static and shared by every emitter, so each call overwrites the
 			// previous class's offsets and passes the same array object on. A class with more than

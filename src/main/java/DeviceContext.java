@@ -255,11 +255,12 @@ public abstract class DeviceContext
 	}
 
 	/**
-	 * Bank of the object reference table (uVM.REFERENCETABLE.POINTER).
+	 * Bank of the object reference table (uVM.REFERENCETABLE.POINTER): the OS bank, below the
+	 * banks the heap takes from getBaseAddress() on.
 	 */
 	public final int getOffset()
 	{
-		return getBaseAddress();
+		return getDefaultBank();
 	}
 
 	public final int getValue()

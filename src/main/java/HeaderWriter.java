@@ -79,6 +79,9 @@ public class HeaderWriter {
     // Twice the stack depth, so a depth of 8 defines 16 here and 8 on the next line.
     CodeBuilder.defineConstant(10291, 2 * config.getDevice().getStackDepth());
     CodeBuilder.defineConstant(10732, config.getDevice().getStackDepth());
+    // The object reference table, two bytes per object id, lies in bank getOffset() from 0x60, above
+    // the access RAM where the registers are.
+    CodeBuilder.defineConstant(10731, 0x60);
 
     code.defineText(10694, "STATUS,0");
     code.defineText(10695, "STATUS,2");

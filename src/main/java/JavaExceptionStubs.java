@@ -46,6 +46,17 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 		{
 			return buildEmptyCtorStub(symbol);
 		}
+		// The constructors of a program's own exceptions call these; like Object's, they drop the
+		// object reference and return.
+		else if (symbol == SymbolCodeTable.intern("java.lang.Exception.<init>.()V")
+				|| symbol == SymbolCodeTable.intern("java.lang.RuntimeException.<init>.()V"))
+		{
+			CodeBuilder cb = new CodeBuilder(0, (byte) 0);
+			cb.label(symbol);
+			cb.popW();
+			cb.emitReturn();
+			return cb;
+		}
 		else if (symbol == SymbolCodeTable.intern("java.lang.StringIndexOutOfBoundsException.<init>.(I)V"))
 		{
 			// Discards one word, two bytes, then one more word before leaving the frame, which is

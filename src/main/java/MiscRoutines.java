@@ -1,16 +1,14 @@
 /**
- * Serves the collected heap routines.
+ * Serves the class routines of the collected heap: CLASS_DESTRUCTOR, which OS.gc calls for each
+ * object it frees, built by BlockEmitter from the classes' reference tables.
  */
 public final class MiscRoutines extends PrefixedRoutineProvider implements BridgeProvider {
     public MiscRoutines(DeviceConfig config) {
-        super("SGCHEAP", config);
+        super("CLASS_", config);
     }
 
-    /**
-     * No compiled code or routine calls a label of this family, so none is built.
-     */
     @Override
     protected final CodeBuilder buildRoutine(int routineId) {
-        return null;
+        return routineId == 10578 ? target.getRuntime().getMethodInfo().buildDestructor(routineId) : null;
     }
 }

@@ -142,6 +142,11 @@ public final class ScannedClass {
 			if (cName.equals("com.muvium.net.Socket")){
 				v.addElement("com/muvium/apt/SerialPortEvent");
 			}
+			
+			// The default UART receive handler of every program writes into a ByteFIFO.
+			if (cName.equals("com.muvium.MuviumRunnable")){
+				v.addElement("com/muvium/util/ByteFIFO");
+			}
 				
 			
 			// Platform classes add only their superclass and interfaces. Other classes offer every

@@ -97,7 +97,7 @@ public class MuviumMetalTest {
 		stubs.mkdirs();
 		classes.mkdirs();
 		javac(stubs, "-d", stubs.getPath(), "stubs/java/lang/Object.java", "stubs/java/lang/String.java",
-				"stubs/com/muvium/MuviumRunnable.java");
+				"stubs/com/muvium/MuviumRunnable.java", "stubs/com/muvium/util/ByteFIFO.java");
 		javac(stubs, "-g", "-cp", stubs.getPath(), "-d", classes.getPath(), source.getPath());
 
 		String path = System.getProperty("java.class.path");
