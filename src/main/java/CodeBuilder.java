@@ -2435,7 +2435,6 @@ public final class CodeBuilder extends CodeNode {
     public final void moveIndexed(int f, int d) { emitRegPair(f, d); }
     public final void storeNamed(int f, int d, int note) { emitRegPair(f, d, note); }
     public final void pushRef(int f, int d) { emitRegPair(f, d); }
-    public final void pushIntWith(int f, int d) { emitRegPair(f, d); }
 
     // MOVWF f
     public final void movwf(int f) { emitRegOp(f); }

@@ -34,8 +34,7 @@ public class MuviumMetalTest {
 
 	@Test
 	public void longMathArraysSwitchesAndObjectsCallTheirRuntimeRoutines() throws Exception {
-		File source = new File(Files.createTempDirectory("src").toFile(), "Wide.java");
-		Files.write(source.toPath(), ("import com.muvium.MuviumRunnable;\n"
+		File source = source("Wide", "import com.muvium.MuviumRunnable;\n"
 				+ "public class Wide extends MuviumRunnable {\n"
 				+ "  static int total; int[] values = new int[4]; long big;\n"
 				+ "  public void run() {\n"
@@ -46,7 +45,7 @@ public class MuviumMetalTest {
 				+ "    total += new Twice().of(total);\n"
 				+ "  }\n"
 				+ "}\n"
-				+ "class Twice { int of(int x) { return x + x; } }\n").getBytes());
+				+ "class Twice { int of(int x) { return x + x; } }\n");
 		String pic18 = read(new File(compile("Wide", source), "Wide.pic18.asm"));
 		assertTrue(pic18.contains("\nTwice.of.II"));
 		assertTrue(pic18.contains("math.long.mult32"));
@@ -58,8 +57,7 @@ public class MuviumMetalTest {
 
 	@Test
 	public void virtualAndInterfaceCallsDispatchToTheImplementingClasses() throws Exception {
-		File source = new File(Files.createTempDirectory("src").toFile(), "Zoo.java");
-		Files.write(source.toPath(), ("import com.muvium.MuviumRunnable;\n"
+		File source = source("Zoo", "import com.muvium.MuviumRunnable;\n"
 				+ "public class Zoo extends MuviumRunnable {\n"
 				+ "  int r;\n"
 				+ "  public void run() {\n"
@@ -72,7 +70,7 @@ public class MuviumMetalTest {
 				+ "interface Greeter { int greet(); }\n"
 				+ "class Animal { int legs() { return 4; } public int greet() { return 1; } }\n"
 				+ "class Dog extends Animal implements Greeter { }\n"
-				+ "class Cat extends Animal { int legs() { return super.legs() + 1; } }\n").getBytes());
+				+ "class Cat extends Animal { int legs() { return super.legs() + 1; } }\n");
 		String pic18 = read(new File(compile("Zoo", source), "Zoo.pic18.asm"));
 		assertTrue(pic18.contains("\nAnimal.legs.I.autogen"));
 		assertTrue(pic18.contains("\nCat.legs.I"));
@@ -108,6 +106,12 @@ public class MuviumMetalTest {
 			System.setProperty("java.class.path", path);
 		}
 		return dir;
+	}
+
+	private static File source(String name, String text) throws Exception {
+		File source = new File(Files.createTempDirectory("src").toFile(), name + ".java");
+		Files.write(source.toPath(), text.getBytes());
+		return source;
 	}
 
 	private static String read(File file) throws Exception {
