@@ -1582,7 +1582,7 @@ public final class BlockEmitter {
      */
     public final void emitNew(int classId, OperandStack os) {
         String className = SymbolCodeTable.getString(classId);
-        movlw(SymbolCodeTable.intern(className + "_FIELD_OBJECT_SIZE"));
+        movlw(SymbolCodeTable.intern(className + SymbolCodeTable.getString(10577)));
         call(OS_ALLOCATE);
         movwf(REFTEMP);
         movlw(SymbolCodeTable.intern(className + "_OBJECT_ID"));
@@ -2071,7 +2071,7 @@ public final class BlockEmitter {
         }
         flush();
         CodeBuilder b = block();
-        if (methodName.indexOf("Pin") < 0) {
+        if (methodName.indexOf(SymbolCodeTable.getString(11700)) < 0) {
             boolean tris = methodName.indexOf("Tris") >= 0;
             ports.emitPortOp(b, constants, locals, os, methodName.startsWith("set"), tris,
                     methodName.startsWith("toggle"), methodName.endsWith("UpperBCD"), methodName.endsWith("LowerBCD"));

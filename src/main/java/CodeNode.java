@@ -986,7 +986,7 @@ public class CodeNode {
   }
 
   public final void emitNullCheck() {
-    emitLoopJump(SymbolCodeTable.intern("java.lang.doNullPointerException"), true);
+    emitLoopJump(10912, true);
   }
 
   /**
