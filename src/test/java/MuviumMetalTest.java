@@ -4,13 +4,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.tools.JavaCompiler;
-import javax.tools.ToolProvider;
 
 import org.junit.Test;
 
@@ -87,25 +83,8 @@ public class MuviumMetalTest {
 		new ClassPathScanner("NoSuchProgram", "", new DeviceConfig(new FileInputStream("src/main/resources/default.xml")));
 	}
 
-	// Compiles the stand-ins and the program, then the program through MuviumMetal.main.
 	private static File compile(String name, File source) throws Exception {
-		File dir = Files.createTempDirectory("metal").toFile();
-		File stubs = new File(dir, "stubs");
-		File classes = new File(dir, "classes");
-		stubs.mkdirs();
-		classes.mkdirs();
-		javac(stubs, "-d", stubs.getPath(), "stubs/java/lang/Object.java", "stubs/java/lang/String.java",
-				"stubs/com/muvium/MuviumRunnable.java", "stubs/com/muvium/util/ByteFIFO.java");
-		javac(stubs, "-g", "-cp", stubs.getPath(), "-d", classes.getPath(), source.getPath());
-
-		String path = System.getProperty("java.class.path");
-		System.setProperty("java.class.path", classes + File.pathSeparator + stubs + File.pathSeparator + path);
-		try {
-			MuviumMetal.main(new String[] {name, "src/main/resources/default.xml", new File(dir, name + ".asm").getPath()});
-		} finally {
-			System.setProperty("java.class.path", path);
-		}
-		return dir;
+		return Sim.compile(name, Sim.read(source)).dir;
 	}
 
 	private static File source(String name, String text) throws Exception {
@@ -116,21 +95,5 @@ public class MuviumMetalTest {
 
 	private static String read(File file) throws Exception {
 		return new String(Files.readAllBytes(file.toPath()));
-	}
-
-	// The stand-ins replace the JDK's classes, as on the device.
-	private static void javac(File bootClasses, String... args) {
-		List<String> all = new ArrayList<String>();
-		all.add("-source");
-		all.add("7");
-		all.add("-target");
-		all.add("7");
-		all.add("-Xlint:-options");
-		all.add("-bootclasspath");
-		all.add(bootClasses.getPath());
-		for (String arg : args)
-			all.add(arg);
-		JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
-		assertTrue(compiler.run(null, null, null, all.toArray(new String[0])) == 0);
 	}
 }

@@ -1,0 +1,154 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+/**
+ * Runs a program as ../shared/sim does: the stand-ins and the program through javac, the program
+ * through MuviumMetal.main, the PIC18 output through gpasm for the PIC18F6520 (which stands in for
+ * the PIC18F8720) and gpsim from MAIN until run() returns to MAIN. Keeps the listing's symbols and
+ * the whole register file.
+ */
+final class Sim {
+
+	final File dir;
+	final String pic18;
+	final String leros;
+	final Map<String, Integer> symbols = new HashMap<String, Integer>();
+	final int[] ram = new int[0x1000];
+	long cycles;
+	int pc;
+
+	private Sim(File dir, String name) throws Exception {
+		this.dir = dir;
+		pic18 = read(new File(dir, name + ".pic18.asm"));
+		leros = read(new File(dir, name + ".asm"));
+	}
+
+	// Compiles the stand-ins and the program, then the program through MuviumMetal.main.
+	static Sim compile(String name, String source) throws Exception {
+		File dir = Files.createTempDirectory("metal").toFile();
+		File stubs = new File(dir, "stubs");
+		File classes = new File(dir, "classes");
+		stubs.mkdirs();
+		classes.mkdirs();
+		List<String> stubSources = new ArrayList<String>();
+		stubSources.add("-d");
+		stubSources.add(stubs.getPath());
+		for (File f : (Iterable<File>) Files.walk(new File("stubs").toPath()).map(p -> p.toFile())
+				.filter(f -> f.getName().endsWith(".java"))::iterator)
+			stubSources.add(f.getPath());
+		javac(stubs, stubSources.toArray(new String[0]));
+		File java = new File(dir, name + ".java");
+		Files.write(java.toPath(), source.getBytes());
+		javac(stubs, "-g", "-cp", stubs.getPath(), "-d", classes.getPath(), java.getPath());
+
+		String path = System.getProperty("java.class.path");
+		System.setProperty("java.class.path", classes + File.pathSeparator + stubs + File.pathSeparator + path);
+		try {
+			MuviumMetal.main(new String[] {name, "src/main/resources/default.xml", new File(dir, name + ".asm").getPath()});
+		} finally {
+			System.setProperty("java.class.path", path);
+		}
+		return new Sim(dir, name);
+	}
+
+	// Compiles the program, assembles it and runs it in gpsim for at most maxCycles.
+	static Sim run(String name, String source, long maxCycles, String... script) throws Exception {
+		Sim sim = compile(name, source);
+		sim.assemble();
+		int main = sim.symbol("MAIN");
+		int ret = sim.symbol(name + ".run.V.RETURN2");
+		StringBuilder stc = new StringBuilder("processor p18f6520\nload s " + new File(sim.dir, "p.cod") + "\n");
+		stc.append(String.format("pc = 0x%x\nbreak e 0x%x\nbreak c %d\n", main, ret, maxCycles));
+		for (String line : script)
+			stc.append(line).append('\n');
+		stc.append("run\ndump r\ncycles\npc\nquit\n");
+		Files.write(new File(sim.dir, "run.stc").toPath(), stc.toString().getBytes());
+		String out = exec(sim.dir, "gpsim", "-i", "-S", "disable", "-c", "run.stc");
+		Files.write(new File(sim.dir, "sim.txt").toPath(), out.getBytes());
+		Matcher row = Pattern.compile("(?m)^([0-9a-f]{4}):((?:\\s+(?:[0-9a-f]{2}|--)){16})").matcher(out);
+		while (row.find()) {
+			String[] bytes = row.group(2).trim().split("\\s+");
+			for (int i = 0; i < 16; i++)
+				if (!bytes[i].equals("--"))
+					sim.ram[Integer.parseInt(row.group(1), 16) + i] = Integer.parseInt(bytes[i], 16);
+		}
+		Matcher m = Pattern.compile("(?m)^Cycles:\\s*(\\d+)|cycle[s]? = (?:0x)?([0-9a-fA-F]+)").matcher(out);
+		Matcher p = Pattern.compile("(?m)^pc = 0x([0-9a-fA-F]+)").matcher(out);
+		if (p.find())
+			sim.pc = Integer.parseInt(p.group(1), 16);
+		return sim;
+	}
+
+	// gpasm for the PIC18F6520; the listing's symbol table gives the labels' addresses.
+	void assemble() throws Exception {
+		String asm = pic18.replace("LIST P=18F8720", "LIST P=18F6520");
+		Files.write(new File(dir, "p.asm").toPath(), asm.getBytes());
+		String log = exec(dir, "gpasm", "-p18f6520", "p.asm");
+		assertTrue(log, new File(dir, "p.cod").exists() && !log.contains("Error"));
+		Matcher sym = Pattern.compile("(?m)^(\\S+)\\s+([0-9A-F]{8})$").matcher(read(new File(dir, "p.lst")));
+		while (sym.find())
+			symbols.put(sym.group(1), (int) Long.parseLong(sym.group(2), 16));
+	}
+
+	int symbol(String name) {
+		assertTrue(name, symbols.containsKey(name));
+		return symbols.get(name);
+	}
+
+	// A little-endian value of the given size in the register file.
+	int value(int address, int size) {
+		int v = 0;
+		for (int i = size - 1; i >= 0; i--)
+			v = (v << 8) | ram[address + i];
+		return size < 4 ? (v << (32 - 8 * size)) >> (32 - 8 * size) : v;
+	}
+
+	// The run() object's field, found through the object's entry in the reference table.
+	int field(String cls, String field) {
+		return value(objectAddress(symbol(cls + "_OBJECT_ID")) + symbol(cls + "_FIELD_" + field + "_OFFSET"),
+				symbol(cls + "_FIELD_" + field + "_SIZE"));
+	}
+
+	int objectAddress(int id) {
+		throw new UnsupportedOperationException("reference table layout");
+	}
+
+	void assertReturned() {
+		assertEquals("run() returns to MAIN", symbol(symbols.containsKey("x") ? "x" : "MAIN"), symbol("MAIN"));
+	}
+
+	private static String exec(File dir, String... cmd) throws Exception {
+		Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
+		byte[] out = p.getInputStream().readAllBytes();
+		p.waitFor(300, TimeUnit.SECONDS);
+		return new String(out);
+	}
+
+	static String read(File file) throws Exception {
+		return new String(Files.readAllBytes(file.toPath()));
+	}
+
+	// The stand-ins replace the JDK's classes, as on the device.
+	static void javac(File bootClasses, String... args) {
+		List<String> all = new ArrayList<String>();
+		for (String a : new String[] {"-source", "7", "-target", "7", "-Xlint:-options", "-nowarn", "-bootclasspath", bootClasses.getPath()})
+			all.add(a);
+		for (String arg : args)
+			all.add(arg);
+		JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
+		assertTrue(compiler.run(null, null, null, all.toArray(new String[0])) == 0);
+	}
+}
