@@ -352,14 +352,16 @@ public final class BlockEmitter {
         }
         for (Enumeration e = config.getNamedClasses().keys(); e.hasMoreElements();) {
             String c = (String) e.nextElement();
-            if (MethodWhitelist.isMethodPermitted(c, "destructor", "", false)) {
+            int destructor = SymbolCodeTable.intern(c + ".destructor");
+            if (MethodWhitelist.isMethodPermitted(c, "destructor", "", false)
+                    && context.getManager().findHandler(destructor) != null) {
                 int next = nextLabel(code, n++);
                 movlw(SymbolCodeTable.intern(c + "_OBJECT_ID"));
                 subwf(TEMP, W);
                 btfss(STATUS, Z);
                 jump(next);
                 movf(id);
-                code.jumpTo(SymbolCodeTable.intern(c + ".destructor"), true);
+                code.jumpTo(destructor, true);
                 label(next);
             }
         }
@@ -500,6 +502,7 @@ public final class BlockEmitter {
     }
 
     public final void emitIload(int offset, OperandStack os) {
+        LerosAssembler.emitIload(os.computeSize(), offset);
         comment(11311);
         pushFrom(local(offset));
         pushFrom(local(offset + 1));
@@ -507,6 +510,7 @@ public final class BlockEmitter {
     }
 
     public final void emitIstore(int offset, OperandStack os) {
+        LerosAssembler.emitIstore(os.computeSize(), offset);
         comment(11300);
         os.pop(true);
         popTo(local(offset + 1));
@@ -545,6 +549,7 @@ public final class BlockEmitter {
     }
 
     public final void emitLocalStore(int value, int offset) {
+        LerosAssembler.emitIconstIstore(value, offset);
         storeLiteral(local(offset), (value >> 8) & 0xff);
         storeLiteral(local(offset + 1), value & 0xff);
     }
@@ -559,16 +564,19 @@ public final class BlockEmitter {
     }
 
     public final void emitIinc(int offset, int amount) {
+        LerosAssembler.emitIinc(offset, amount);
         comment(SymbolCodeTable.internAppended(11224, offset + SymbolCodeTable.getString(11225) + amount));
         block().add16Literal(local(offset + 1), local(offset), amount & 0xffff);
     }
 
     public final void emitIntConst(int value, OperandStack os) {
+        LerosAssembler.emitPushInt(value, os.computeSize());
         block().pushShort(value);
         os.push(10);
     }
 
     public final void emitShortPush(int value, OperandStack os) {
+        LerosAssembler.emitPushInt(value, os.computeSize());
         comment(10627);
         block().pushShort(value);
         os.push(10);
@@ -755,11 +763,13 @@ public final class BlockEmitter {
     }
 
     public final void iadd(OperandStack os) {
+        LerosAssembler.emitIadd(os.computeSize());
         comment(11248);
         math16(MATH16_ADD, os);
     }
 
     public final void isub(OperandStack os) {
+        LerosAssembler.emitIsub(os.computeSize());
         comment(11246);
         math16(MATH16_SUB, os);
     }
@@ -838,16 +848,19 @@ public final class BlockEmitter {
     }
 
     public final void iand(OperandStack os) {
+        LerosAssembler.emitIand(os.computeSize());
         comment(11250);
         logic16(126, os);
     }
 
     public final void ior(OperandStack os) {
+        LerosAssembler.emitIor(os.computeSize());
         comment(11251);
         logic16(128, os);
     }
 
     public final void ixor(OperandStack os) {
+        LerosAssembler.emitIxor(os.computeSize());
         comment(11045);
         logic16(130, os);
     }
@@ -991,6 +1004,8 @@ public final class BlockEmitter {
      * Folded "iadd; istore": the sum goes straight into the local.
      */
     public final void emitIntOpConst(int opcode, int offset, OperandStack os) {
+        LerosAssembler.emitIadd(os.computeSize());
+        LerosAssembler.emitIstore(os.computeSize() - 2, offset);
         os.pop(true);
         os.pop(true);
         call(MATH16_POPOPERANDS);
@@ -1005,6 +1020,11 @@ public final class BlockEmitter {
      * Folded "power of two; imul/irem": a left shift or a mask.
      */
     public final void emitShiftByConst(int value, int opcode, OperandStack os) {
+        if (opcode == 104) {
+            LerosAssembler.emitIshiftMul(value, os.computeSize());
+        } else {
+            LerosAssembler.emitTodo("IREM");
+        }
         os.pop(true);
         popTo(ARG_3);
         popTo(ARG_2);
@@ -1270,6 +1290,7 @@ public final class BlockEmitter {
      * Folded "iload; constant; if_icmp": the local against the constant, nothing on the stack.
      */
     public final void emitCompareBranch(int offset, int value, int opcode, int target, OperandStack os) {
+        LerosAssembler.peepholeCompare(offset, value, opcode, target);
         movf(local(offset));
         movwf(ARG_0);
         movf(local(offset + 1));
@@ -1550,6 +1571,7 @@ public final class BlockEmitter {
     }
 
     public final void emitGetFieldSimple(boolean isRef, int size, String className, String fieldName, OperandStack os) {
+        LerosAssembler.emitGetStatic(os.computeSize(), className + "." + fieldName);
         FieldAccessEmitter.emitFieldAccess(block(), true, isRef, -1, size, className, fieldName);
         os.push(kindOf(isRef, size));
     }
@@ -1562,6 +1584,7 @@ public final class BlockEmitter {
     }
 
     public final void emitPutFieldSimple(boolean isRef, int size, String className, String fieldName, OperandStack os) {
+        LerosAssembler.emitPutStatic(os.computeSize(), className + "." + fieldName);
         popValue(os);
         FieldPutEmitter.emitFieldPut(block(), true, isRef, -1, size, className, fieldName);
     }

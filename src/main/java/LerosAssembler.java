@@ -46,6 +46,8 @@ public final class LerosAssembler {
     enabled = true;
     lines = new Vector();
     staticSlots = new Hashtable();
+    target = pendingLabel = -1;
+    instructionCount = longJumpCounter = 0;
     comment("Muvium Leros AOT Compiler");
     comment(new StringBuilder().append("Java Source: ").append(string).toString());
     // The listing always opens with a nop because the CPU skips its first instruction.
@@ -377,10 +379,12 @@ public final class LerosAssembler {
 
   public static void emitLabel(int i) {
     if (enabled) {
-      // Only the first label after startup is recorded, because target is never cleared.
+      // Only the first label of the listing is recorded; beginListing alone clears target.
       if (target == -1) {
         target = pendingLabel = i;
       }
+      // a branch may enter here with another value in the accumulator
+      lastLine = null;
       lines.addElement(new AsmLine(i));
     }
   }
