@@ -47,6 +47,13 @@ final public class ClassEmitter {
 	}
 
 	/**
+	 * The size of the object that holds every class's static fields, once all are laid out.
+	 */
+	public final int getStaticSize() {
+		return offset;
+	}
+
+	/**
 	 * Get the class name.
 	 * 
 	 * @return class name

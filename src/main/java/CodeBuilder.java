@@ -35,7 +35,7 @@ public final class CodeBuilder extends CodeNode {
 		ClassInfo2 method = BytecodeTranslator.findMethod(ci, methodName, descriptor);
         if (method != null) {
             invoke(new ClassEntry(className, methodName, descriptor, descriptor, method.getAccess(), -1, -1),
-					BytecodeTranslator.frameLayout(config.getTypeTable(), method), accessFlags,
+					BytecodeTranslator.frameLayout(config.getTypeTable(), method), p1,
 					synchronizedMethod, false, true, config, -1);
         }
 
@@ -272,7 +272,7 @@ public final class CodeBuilder extends CodeNode {
         			pusher.movwf(10700);
         			pusher.readRegister(10877, 10583);
         			pusher.movwf(10699);
-        			// Steps the 16 bit value twice, once for each byte of the return address.
+        			// Steps past the two words of the jump to the method that follows the call.
         			pusher.increment16(10699, 10700);
         			pusher.increment16(10699, 10700);
         			pusher.emitReturn();
@@ -296,12 +296,10 @@ public final class CodeBuilder extends CodeNode {
 
             	// Make a call to the exec code.
             	config().getLinker().getReturnLabels().put(methodReturnLabel, SymbolCodeTable.nameOf(lr0.symbolId()));
-            	// The return address is pushed before the jump so the callee can come back to
-            	// methodReturnLabel.
+            	// The pusher keeps the address after the jump to the method, methodReturnLabel, for
+            	// the callee's return.
             	referenceSymbol(methodId, true);
-            	pushReturnAddress(methodReturnLabel);
-            	// Call the method.
-            	jumpTo(methodId, true);            	
+            	call(methodId);
             	
             	linkMethod(lr0.symbolId(), true, true);            	
             	
@@ -725,10 +723,11 @@ public final class CodeBuilder extends CodeNode {
         
     public final void pointToStackWithW()
     {
-        subwf(10384, 10583);
-        movwf(10744); // FSR0H
+        // W bytes below the top of the operand stack, which FSR2 points at on the PIC18
+        subwf(is18F() ? 10878 : 10384, 10583);
+        movwf(10744); // FSR0L
         movf(10879, 10583);
-        movwf(10445); // FSR0L
+        movwf(10445); // FSR0H
     
         movf(10582, 10583);
     }
@@ -1052,7 +1051,8 @@ public final class CodeBuilder extends CodeNode {
 	public final void checkZeroDivide(int p3) {
 		if (CompilerOptions.runtimeChecks)
 		{	
-			movlw(0);
+			// the check reads the divisor upward from its first byte, one below the top
+			movlw(1);
 			call(11134);
 		}
 	}
@@ -1060,7 +1060,8 @@ public final class CodeBuilder extends CodeNode {
 	public final void checkZeroDivideDouble(int p3) {
 		if (CompilerOptions.runtimeChecks)
 		{	
-			movlw(0);
+			// the check reads the divisor upward from its first byte, three below the top
+			movlw(3);
 			call(SymbolCodeTable.idOf("java.lang.Exception.CheckZeroDouble"));
 		}
 	}
@@ -2427,7 +2428,8 @@ public final class CodeBuilder extends CodeNode {
     // MOVF f,d
     public final void movf(int f, int d) { emitRegPair(f, d); }
     public final void movf(int f, int d, int note) { emitRegPair(f, d, note); }
-    public final void readRegister(int f, int d) { emitRegPair(f, d); }
+    // The return stack's byte address halved into the word address that the frame return holds
+    public final void readRegister(int f, int d) { emitRrcf(f, d); }
     public final void moveFile(int f, int d) { emitRegPair(f, d); }
     public final void moveTo(int f, int d) { emitRegPair(f, d); }
     public final void moveRegister(int f, int d) { emitRegPair(f, d); }
@@ -2745,24 +2747,6 @@ public final class CodeBuilder extends CodeNode {
     public final void pushSizedReturnVector(DeviceConfig config, int label, int level) { isOutputBufferAvailable(config, label, level); }
     public final void streamByte() { txDirect(); }
     public final void skipIfZero(int f) { testRegister(f); }
-
-    /**
-     * Pushes a return stack entry holding the address of the label, so a RETURN goes there. The
-     * return stack holds byte addresses, twice the label value (as for the SoftRETURN bytes).
-     */
-    public final void pushReturnAddress(int label)
-    {
-        emitTripleRegOp(10471, 10576);
-        movlwLabel(label, false);
-        movwf(10877);
-        movlwLabel(label, true);
-        movwf(10876);
-        emitLoadWith(10875);
-        emitPort(11226, 10121);
-        rlcf(10877, 10576);
-        rlcf(10876, 10576);
-        rlcf(10875, 10576);
-    }
 
     // FSR0 at the start of the current frame (PUSHCOMPRESS) or at offset W (POPCOMPRESS).
     public final void pushFrame() { movlw(0); setWToFSR0CurrentFrame(); }

@@ -71,6 +71,26 @@ public class CompilerDriver {
       entry.beginRoutine(10599);
       methods.addBlock(entry);
       entry.call(10063);
+      // the heap, the frame stack and the operand stack of the first frame page; the frame
+      // push routine declares the frame stack registers
+      result.getManager().resolveSubroutine(10773);
+      entry.call(SymbolCodeTable.intern("OS.initialise"));
+      entry.initialiseFrameStackPointer(config);
+      entry.clrf(10952);
+      entry.selectCurrentFrameBank();
+      entry.movlw(Bootstrap.primaryIds[0]);
+      entry.movwf(10878);
+      entry.decf(10878, 10576);
+      entry.clrf(10879);
+      // the static fields of every class are one object, the first allocated: object id 1, which
+      // OS.incObjectCounterNew leaves alone; its count in the reference table is raised once here,
+      // so that the collector keeps it
+      entry.movlw(emitter.getStaticSize());
+      entry.call(SymbolCodeTable.intern("OS.Allocate"));
+      entry.movlw(10731);
+      entry.movwf(10744);
+      entry.clrf(10445);
+      entry.incf(10582, 10576);
       RunnableNatives.buildClinit(main);
       RunnableNatives.emitClinit(entry, config);
       for (int i = 0; i < names.length; i++)
@@ -80,10 +100,14 @@ public class CompilerDriver {
       methods.emitNew(SymbolCodeTable.intern(main), stack);
       methods.dup(stack);
       methods.dup(stack);
-      entry.invokeByName(main, "<init>", "()V", config, false, 0, true);
-      entry.invokeByName(main, "run", "()V", config, false, 0, true);
+      entry.invokeByName(main, "<init>", "()V", config, false, 3, true);
+      entry.invokeByName(main, "run", "()V", config, false, 2, true);
       RunnableNatives.emitMainEntry(entry, false, config, stack);
-      entry.halt();
+      // run() has returned: the device stays here, serving its events
+      int idle = SymbolCodeTable.intern("MAIN.idle");
+      entry.placeLabel(idle);
+      entry.processInterrupts();
+      entry.gotoSymbol(idle);
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -48,7 +48,9 @@ public class HeaderWriter {
     def.add(10413);
     def.add(10754);
     def.add(10755);
-    def.add(10756);
+    // uVM.Heap.ZeroIndex is address 0: the base of absolute register addresses, and the offset of
+    // the heap's first byte in its bank
+    config.getDevice().interruptStore.add(10756);
 
     CodeBuilder.defineConstant(11227, 2);
     CodeBuilder.defineConstant(10692, 7);

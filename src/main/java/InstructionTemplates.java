@@ -1,8 +1,8 @@
 /**
  * Serves the field access templates that FieldAccessEmitter and FieldPutEmitter call:
  * getfield.* and putfield.*, with the field offset in W. An instance field is read or written
- * through the object reference on the operand stack, a static field through object 0, one byte at
- * a time with OS.getByte and OS.putByte, the value's first pushed byte at the lowest offset.
+ * through the object reference on the operand stack, a static field through object 1 (the statics
+ * object that MAIN allocates first), one byte at a time with OS.getByte and OS.putByte, the value's first pushed byte at the lowest offset.
  */
 public final class InstructionTemplates extends PrefixedRoutineProvider implements BridgeProvider {
     public InstructionTemplates(DeviceConfig config) {
@@ -21,11 +21,11 @@ public final class InstructionTemplates extends PrefixedRoutineProvider implemen
 
         CodeBuilder code = new CodeBuilder(0, (byte) 0);
         code.beginRoutine(routineId);
-        code.movwf(11199);
+        code.movwf(11236);
         if (name.startsWith("get")) {
             // the object goes to ARG_1, which OS.getByte leaves alone
             if (statik)
-                code.movlw(0);
+                code.movlw(1);
             else
                 code.movf(10881, 10583);
             code.movwf(10588);
@@ -56,11 +56,11 @@ public final class InstructionTemplates extends PrefixedRoutineProvider implemen
             for (int i = size - 1; i >= 0; i--) {
                 code.movf(10881, 10583);
                 code.movwf(10588);
-                code.movf(11199, 10583);
+                code.movf(11236, 10583);
                 code.addlw(i);
                 code.movwf(10579);
                 if (statik)
-                    code.movlw(0);
+                    code.movlw(1);
                 else
                     code.movf(10771, 10583);
                 code.call(10290);
@@ -72,9 +72,10 @@ public final class InstructionTemplates extends PrefixedRoutineProvider implemen
         return code;
     }
 
-    // W = byte i of the field, from the object in ARG_1 and the offset in TEMP
+    // W = byte i of the field, from the object in ARG_1 and the offset in ARG_3, which OS.getByte
+    // and OS.putByte leave alone
     private static void readByte(CodeBuilder code, int i) {
-        code.movf(11199, 10583);
+        code.movf(11236, 10583);
         code.addlw(i);
         code.movwf(10579);
         code.movf(10588, 10583);

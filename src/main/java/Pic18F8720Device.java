@@ -25,19 +25,22 @@ public final class Pic18F8720Device extends PicDevice
 		// attribute it refers to.
 		fixedShared = new CodeAttribute("Fixed Shared", interruptStore,
 				defaultFlag(), true);
-		dynamicTemp = new CodeAttribute("Dynamic Temp", fixedShared, defaultFlag(),
-				true);
 
 		frames = new CodeAttribute("frames", 32, defaultFlag(), false);
 		frameCache = new CodeAttribute("Frame Cache", frames, defaultFlag(), false);
 		localRegisters = new CodeAttribute("Local Registers", frames, defaultFlag(),
 				true);
-		aptRegisters = new CodeAttribute("APT Registers", localRegisters,
+		aptRegisters = new CodeAttribute("APT Registers", 0x60 + 2 * stackDepth,
 				defaultFlag(), false);
 
 		specialFunctionRegisters = new CodeAttribute(
 				"Special Function Registers", 0, defaultFlag(), true);
-		heap = new CodeAttribute("Heap", 16, defaultFlag(), false);
+		// The frame pages take 32..63 of banks 0 and 1, the reference table bank 0 from 0x60 and
+		// the APT registers bank 0 above it: the heap and temporary registers are in the access
+		// RAM between them, so every routine reaches them whatever bank it selects.
+		heap = new CodeAttribute("Heap", 64, defaultFlag(), true);
+		dynamicTemp = new CodeAttribute("Dynamic Temp", heap, defaultFlag(),
+				true);
 		bootloader = new CodeAttribute("Bootloader", 32, defaultFlag(), true);
 		// All group fields are assigned before initRegisterBanks runs, which reads them at call
 		// time.
