@@ -18,6 +18,10 @@ public final class CodeBuilder extends CodeNode {
         startCount = 0;
         frameCounter = 0;
         ifCounter = 0;
+        // the pushers are built anew for each program, as their frame scope names are
+        OptimizedInvoker.builders.clear();
+        OptimizedInvoker.usage.clear();
+        OptimizedInvoker.captureStackId = -1;
 	}
 
 	/**

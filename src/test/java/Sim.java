@@ -27,7 +27,7 @@ final class Sim {
 	final String leros;
 	final Map<String, Integer> symbols = new HashMap<String, Integer>();
 	final int[] ram = new int[0x1000];
-	long cycles;
+	String runReturn;
 	int pc;
 
 	private Sim(File dir, String name) throws Exception {
@@ -69,12 +69,13 @@ final class Sim {
 		Sim sim = compile(name, source);
 		sim.assemble();
 		int main = sim.symbol("MAIN");
-		int ret = sim.symbol(name + ".run.V.RETURN2");
+		sim.runReturn = sim.symbols.keySet().stream().filter(k -> k.startsWith(name + ".run.V.RETURN")).findFirst().get();
+		int ret = sim.symbol(sim.runReturn);
 		StringBuilder stc = new StringBuilder("processor p18f6520\nload s " + new File(sim.dir, "p.cod") + "\n");
 		stc.append(String.format("pc = 0x%x\nbreak e 0x%x\nbreak c %d\n", main, ret, maxCycles));
 		for (String line : script)
 			stc.append(line).append('\n');
-		stc.append("run\ndump r\ncycles\npc\nquit\n");
+		stc.append("run\ndump r\nquit\n");
 		Files.write(new File(sim.dir, "run.stc").toPath(), stc.toString().getBytes());
 		String out = exec(sim.dir, "gpsim", "-i", "-S", "disable", "-c", "run.stc");
 		Files.write(new File(sim.dir, "sim.txt").toPath(), out.getBytes());
@@ -85,8 +86,7 @@ final class Sim {
 				if (!bytes[i].equals("--"))
 					sim.ram[Integer.parseInt(row.group(1), 16) + i] = Integer.parseInt(bytes[i], 16);
 		}
-		Matcher m = Pattern.compile("(?m)^Cycles:\\s*(\\d+)|cycle[s]? = (?:0x)?([0-9a-fA-F]+)").matcher(out);
-		Matcher p = Pattern.compile("(?m)^pc = 0x([0-9a-fA-F]+)").matcher(out);
+		Matcher p = Pattern.compile("PC\\s+=\\s+([0-9a-fA-F]+)").matcher(out);
 		if (p.find())
 			sim.pc = Integer.parseInt(p.group(1), 16);
 		return sim;
@@ -108,26 +108,39 @@ final class Sim {
 		return symbols.get(name);
 	}
 
-	// A little-endian value of the given size in the register file.
+	// A value of the given size in the register file, its first byte the most significant, as the
+	// runtime stores fields and array elements.
 	int value(int address, int size) {
 		int v = 0;
-		for (int i = size - 1; i >= 0; i--)
+		for (int i = 0; i < size; i++)
 			v = (v << 8) | ram[address + i];
 		return size < 4 ? (v << (32 - 8 * size)) >> (32 - 8 * size) : v;
 	}
 
-	// The run() object's field, found through the object's entry in the reference table.
-	int field(String cls, String field) {
-		return value(objectAddress(symbol(cls + "_OBJECT_ID")) + symbol(cls + "_FIELD_" + field + "_OFFSET"),
-				symbol(cls + "_FIELD_" + field + "_SIZE"));
-	}
-
+	// The heap address of an object: its reference table entry holds the bank in the high nibble of
+	// the byte below and the low address byte.
 	int objectAddress(int id) {
-		throw new UnsupportedOperationException("reference table layout");
+		int table = 0x60;
+		return (ram[table + id - 1] >> 4) << 8 | ram[table + id];
 	}
 
+	// A static field, in the statics object (id 1).
+	int statik(String cls, String field) {
+		return value(objectAddress(1) + symbol(cls + "_FIELD_" + field + "_OFFSET"), symbol(cls + "_FIELD_" + field + "_SIZE"));
+	}
+
+	// An instance field of the first live object of the class (its class id is the header's third byte).
+	int field(String cls, String field) {
+		for (int id = 3; id < 0x60; id += 2)
+			if (ram[0x60 + id] != 0 || ram[0x5F + id] != 0)
+				if (ram[objectAddress(id) + 2] == symbol(cls + "_OBJECT_ID"))
+					return value(objectAddress(id) + symbol(cls + "_FIELD_" + field + "_OFFSET"), symbol(cls + "_FIELD_" + field + "_SIZE"));
+		throw new AssertionError("no object of " + cls);
+	}
+
+	// run() has returned to MAIN.
 	void assertReturned() {
-		assertEquals("run() returns to MAIN", symbol(symbols.containsKey("x") ? "x" : "MAIN"), symbol("MAIN"));
+		assertEquals("run() returns to MAIN", symbol(runReturn), pc);
 	}
 
 	private static String exec(File dir, String... cmd) throws Exception {
