@@ -62,8 +62,7 @@ public final class DeviceConfig {
         ClassFilter.platformClasses = new Hashtable();
         ClassFilter.javaClasses = new Hashtable();
         ClassFilter.excludedClasses = new Hashtable();
-        // A name may be put into more than one table (for example java/lang/InterruptedException
-        // is both platform and excluded), and each table is checked on its own.
+        // A name may be put into more than one table, and each table is checked on its own.
         ClassFilter.addJavaClass("com/muvium/MuviumRunnable");
         ClassFilter.addJavaClass("java/lang/System");
         ClassFilter.addPlatformClass("com/muvium/io/PortIO");
@@ -211,7 +210,6 @@ public final class DeviceConfig {
         ClassFilter.addExcludedClass("java/util/Map");
         ClassFilter.addExcludedClass("java/util/HashMap$Entry");
         ClassFilter.addExcludedClass("sun/security/action/LoadLibraryAction");
-        ClassFilter.addExcludedClass("java/lang/InterruptedException");
         ClassFilter.addExcludedClass("java/lang/StringBuilder");
     }
     

@@ -1,16 +1,60 @@
 /**
- * Serves the interrupt detection routines.
+ * Stand-in for the device runtime's peripheral drivers, of which the code knows only the labels
+ * that PeripheralFactory's routines (PeripheralNatives) and the event dispatch call: a driver's
+ * constructor allocates an object of its class and leaves its reference on the stack, its
+ * destructor has nothing to release (OS.gc frees the object), and its handlers return.
  */
 public final class DeviceRoutines extends PrefixedRoutineProvider implements BridgeProvider {
+
+    // the classes whose constructors PeripheralNatives calls
+    private static final String[] DRIVERS = {"com.muvium.apt.PeriodicTimer",
+        "com.muvium.apt.SPISlave", "com.muvium.apt.SPIMaster", "com.muvium.apt.Pin",
+        "com.muvium.apt.ADCReader", "com.muvium.apt.DeviceInfo", "com.muvium.io.EEPROMStore",
+        "com.muvium.aptMuvium.TimeImpl", "com.muvium.aptMuvium.PinMonitorImpl",
+        "com.muvium.aptMuvium.RTCImpl", "com.muvium.aptMuvium.FrequencyGeneratorImpl",
+        "com.muvium.aptMuvium.PulseTrainGenImpl"};
+
     public DeviceRoutines(DeviceConfig config) {
-        super("INTERRUPT.", config);
+        super("com.muvium.apt", "com.muvium.io.EEPROMStore.", config);
     }
 
-    /**
-     * No compiled code or routine calls a label of this family, so none is built.
-     */
     @Override
     protected final CodeBuilder buildRoutine(int routineId) {
-        return null;
+        String label = SymbolCodeTable.getString(routineId);
+        String owner = label.substring(0, label.lastIndexOf('.'));
+        boolean driver = java.util.Arrays.asList(DRIVERS).contains(owner);
+        boolean constructor = driver && label.endsWith(".constructor");
+        // the polled PS/2 handlers are entered by a jump and go back to their .return label
+        boolean polled = label.endsWith("PolledImpl.interruptHandler");
+        if (!constructor && !(driver && label.endsWith(".destructor"))
+                && !label.endsWith(".processInterrupt") && !label.endsWith(".interruptHandler")) {
+            return null;
+        }
+        CodeBuilder b = new CodeBuilder(0, (byte) 0);
+        b.label(routineId);
+        if (constructor) {
+            // like a NEW: the class's id at byte 2, where OS.getObjectType reads it
+            target.requireClass(owner);
+            int size = SymbolCodeTable.intern(owner + "_FIELD_OBJECT_SIZE");
+            // a class that ClassEmitter lays out has its size already
+            if (!target.getNamedClasses().containsKey(owner)
+                    || MethodWhitelist.isMethodPermitted(owner, "FIELD_SIZE", "", false)) {
+                CodeBuilder.defineConstant(size, 3);
+            }
+            b.movlw(size);
+            b.call(10292);
+            b.movwf(11085);
+            b.movlw(SymbolCodeTable.intern(owner + "_OBJECT_ID"));
+            b.movwf(11376);
+            b.putByteLiteralIndex(11085, 2, 11376);
+            b.movf(11085, 10583);
+            b.pushW();
+        }
+        if (polled) {
+            b.jump(SymbolCodeTable.intern(label + ".return"));
+        } else {
+            b.emitReturn();
+        }
+        return b;
     }
 }

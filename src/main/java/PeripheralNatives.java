@@ -145,8 +145,7 @@ public final class PeripheralNatives extends PrefixedRoutineProvider implements 
         }       
         else if (routine == SymbolCodeTable.intern("com.muvium.apt.PeripheralFactory.createFrequencyGenerator.(I)Lcom/muvium/apt/FrequencyGenerator;"))
         {
-            // No requireClass call is made here, so FrequencyGeneratorImpl must be brought in some
-            // other way.
+            // FrequencyGeneratorImpl is brought in by its constructor (DeviceRoutines).
             compare = new CodeBuilder(2, (byte)0);
             compare.beginRoutine(routine);
 
@@ -176,7 +175,7 @@ public final class PeripheralNatives extends PrefixedRoutineProvider implements 
    			compare.emitReturn();
             
         }
-        else if (routine == SymbolCodeTable.intern("com.muvium.apt.PeripheralFactory.doEvents.();"))
+        else if (routine == SymbolCodeTable.intern("com.muvium.apt.PeripheralFactory.doEvents.()V"))
         {
             compare = new CodeBuilder(2, (byte)0);
             compare.beginRoutine(routine);

@@ -8,6 +8,7 @@ import java.util.Vector;
  */
 public class SubroutineManager {
     public Vector handlers;
+    private DeviceConfig config;
 
     /**
      * Resolves each id in turn, so references pulled in by those routines are resolved recursively
@@ -87,6 +88,7 @@ public class SubroutineManager {
      * entries take precedence over later ones for the same id.
      */
     public SubroutineManager(DeviceConfig cfg) {
+        config = cfg;
         handlers = new Vector();
         int version = cfg.getDevice().getVersion();
         boolean comPort = cfg.isComTarget();
@@ -167,10 +169,16 @@ public class SubroutineManager {
 
     }
     /**
-     * Returns true if the id was already resolved or a provider supplied it.
+     * Returns true if the id was already resolved, a translated method defines it, or a provider
+     * supplied it.
      */
     public boolean resolveSubroutine(int id) {
         String s2 = SymbolCodeTable.getString(id);
+        // A method that MethodWhitelist refuses is translated from its class file even where a
+        // provider could build it, and callers call the translation.
+        if (isTranslated(id)) {
+            return true;
+        }
         // The id is checked against resolved, which registerSubroutine fills before references are
         // followed, so cyclic references end instead of recursing forever.
         if (resolved.get(new Integer(id))==null) {
@@ -186,6 +194,19 @@ public class SubroutineManager {
         } else {
             return true;
         }
+    }
+
+    private boolean isTranslated(int id) {
+        CodeBuilder[] blocks = config.getRuntime().getMethodInfo().getAllBlocks();
+        for (int i = 0; i < blocks.length; i++) {
+            int[] entries = blocks[i].entryCodes();
+            for (int j = 0; j < entries.length; j++) {
+                if (entries[j] == id) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,0 +1,9 @@
+// Stand-in for the device runtime library's java.lang.ArrayIndexOutOfBoundsException, which the
+// runtime raises by its object id; no routine serves a constructor.
+package java.lang;
+
+public class ArrayIndexOutOfBoundsException extends IndexOutOfBoundsException {
+
+	ArrayIndexOutOfBoundsException() {
+	}
+}

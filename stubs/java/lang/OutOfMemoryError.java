@@ -1,0 +1,9 @@
+// Stand-in for the device runtime library's java.lang.OutOfMemoryError, which the runtime raises by
+// its object id; no routine serves a constructor.
+package java.lang;
+
+public class OutOfMemoryError extends Error {
+
+	OutOfMemoryError() {
+	}
+}
