@@ -69,10 +69,9 @@ public final class BlockEmitter {
         CodeNode.declareRegister(ARRAY_LENGTH);
         CodeNode.declareRegister(ARRAY_BYTE_VALUE);
         CodeNode.declareRegister(REFTEMP);
-        if (StackProtector.preIncrementIds == null) {
-            StackProtector.preIncrementIds = new Hashtable();
-            StackProtector.postIncrementIds = new Hashtable();
-        }
+        // the protection blocks are built anew for each program
+        StackProtector.preIncrementIds = new Hashtable();
+        StackProtector.postIncrementIds = new Hashtable();
     }
 
     public final void attach(ProgramContext context) {

@@ -134,6 +134,10 @@ public class CompilerDriver {
     BytecodeTranslator.insertLineLabels(ins, key + "");
     FrameInfo frame = new FrameInfo(result, method, null, cls.getName());
     new BytecodeTranslator().translateMethod(cls, ins, method, result.getMethodInfo(), frame, result, hierarchy, whitelist);
+    // MAIN calls each static initialiser, whose return the translation leaves out: it goes back
+    // like any other void method
+    if (method.getName().equals("<clinit>"))
+      result.getMethodInfo().emitNullCheck(null, null);
   }
 
   public final void emit(AsmBackend program) {
