@@ -18,8 +18,8 @@ public final class BootloaderStub extends PrefixedRoutineProvider implements Bri
         if (symbol == 11030) {
             cb = new CodeBuilder(0);
             cb.emitLabel(10469);
-            cb.emitAddress(SymbolCodeTable.intern("vbb.ujExec.interruptVector"));
-            cb.emitAddress(10599);
+            cb.tableEntry(SymbolCodeTable.intern("vbb.ujExec.interruptVector"), true);
+            cb.tableEntry(10599, true);
         } else {
             return null;
         }

@@ -74,6 +74,8 @@ public class CompilerDriver {
       // the heap, the frame stack and the operand stack of the first frame page; the frame
       // push routine declares the frame stack registers
       result.getManager().resolveSubroutine(10773);
+      // the table of the interrupt vector's and MAIN's addresses, which the bootloader reads
+      result.getManager().resolveSubroutine(11030);
       entry.call(SymbolCodeTable.intern("OS.initialise"));
       entry.initialiseFrameStackPointer(config);
       entry.clrf(10952);
