@@ -69,7 +69,7 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
         // The range from ClockRange is added to 0xc0, so a range of 2 emits 0xc2.
         cb.emitByte(0xc0 + cRange.getRange());
         cb.emitRegOp(10457);
-        cb.emitLoadWith(10073);
+        cb.emitLoadWith(10743);
         cb.emitPort(10691, 10126);
         cb.emitBitClear(10691, 10123);
     }
