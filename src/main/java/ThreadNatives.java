@@ -9,7 +9,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 	 */
 	private static String className = "java.lang.Thread" ; 
 
-	private static int currentThreadId, stackSizeId, threadObjectId ;
+	private static int currentThreadId, stackSizeId, threadObjectId, mainContextId ;
 
 	/**
 	 * Create a routine provider for <code>java.lang.Thread</code> native methods
@@ -23,10 +23,9 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 		super(className, cpuConfig) ;
 
 		new CodeBuilder(1, (byte) 0) ;
-		CodeAttribute codeAttr = cpuConfig.getDevice().codeAttribute() ;
-		maxLocals = codeAttr.instructionCount ;
-		// size of a saved thread context in words
-		frameSize = 2 * maxLocals + 3 + 2 + 2 ;
+		// size of a saved thread context object: its 5 header bytes, the 6 frame registers, the
+		// current page, the flags, the two frame pages and 256 bytes of the frame stack
+		frameSize = 5 + 6 + 2 + 2 * pageSize + 256 ;
 	}
 	
 	/**
@@ -48,15 +47,17 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			CodeBuilder gen ;
 			int methodNameId = code ;
 
-			SymbolCodeTable.intern("lbl.pushThreadContext.lblCopyLoop16") ;
 			int lbl2 = SymbolCodeTable.intern("lbl.pushThreadContext.lblCopyLoop") ;
 			int lbl_end_copy = SymbolCodeTable.intern("lbl.pushThreadContext.lblIsNullOrNotEqualSize") ;
 			int lbl6 = SymbolCodeTable.intern("lbl.pushThreadContext.lblContextObject") ;
+			int lblMain = SymbolCodeTable.intern("lbl.pushThreadContext.lblMainContext") ;
+			int lblRead = SymbolCodeTable.intern("lbl.pushThreadContext.lblContextRead") ;
+			int lblStored = SymbolCodeTable.intern("lbl.pushThreadContext.lblContextStored") ;
+			int lblMainStore = SymbolCodeTable.intern("lbl.pushThreadContext.lblMainStore") ;
 
 			int copyIndex = SymbolCodeTable.intern("pushThreadContext.copyIndex") ;
 			int lengthLSB = SymbolCodeTable.intern("pushThreadContext.lengthLSB") ;
 			int lengthMSB = SymbolCodeTable.intern("pushThreadContext.lengthMSB") ;
-			int working = SymbolCodeTable.intern("pushThreadContext.working") ;
 			int contextObject = SymbolCodeTable.intern("pushThreadContext.contextObject") ;
 			int contextSize = SymbolCodeTable.intern("pushThreadContext.formattedSize") ;
 
@@ -65,32 +66,31 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			CodeBuilder.bindRegister(10579,lengthLSB);
 			CodeBuilder.bindRegister(10588,lengthMSB);
 
-			CodeBuilder.bindRegister(11234,working);
 			CodeBuilder.bindRegister(11236,copyIndex);
 			CodeBuilder.bindRegister(11213,contextObject);
 			CodeBuilder.bindRegister(11216,contextSize);
 
+			// Saves the running thread (THREAD_CURRENT, 0 for the main thread) in its context and
+			// queues it at the end of THREAD_THREAD.
 			gen.placeLabel(methodNameId);
-
-			// Interrupts stay toggled off for the whole save so a switch cannot see a half-written
-			// context; the second toggle before return must stay paired with this one.
-			gen.toggleInterrupts();
 
 			gen.loadWithMode(10878,10583);
 			gen.store(10884);
 
+			// the thread's context: the main thread's in THREAD_MAIN, another's in its context field
 			gen.selectStaticPage();
-			gen.loadStatic(currentThreadId,10583);
-			gen.emitTest();
-			gen.addConstant(1);
-			// The current thread index is bumped before its context is read, so the context
-			// belongs to the incoming slot.
-			gen.storeStatic(currentThreadId);
+			gen.loadWithMode(currentThreadId,10583);
+			gen.testBitSet(11226,11257);
+			gen.branch(lblMain);
 			gen.dereference();
 			gen.loadField(CodeBuilder.fieldId("java.lang.Thread", "context"));
+			gen.branch(lblRead);
+			gen.placeLabel(lblMain);
+			gen.loadWithMode(mainContextId,10583);
+			gen.placeLabel(lblRead);
 			gen.store(contextObject);
 
-			// The expected frame size is split into low and high bytes because each register holds
+			// The expected object size is split into low and high bytes because each register holds
 			// one byte.
 			emitWordPair(gen, frameSize, lengthLSB, lengthMSB);
 			
@@ -102,10 +102,9 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.testBitSet(11226,11257);
 			gen.branch(lbl_end_copy);
 
-			gen.clearAccumulator();
 			gen.loadLength();
-			// A context whose length differs from the frame size is also reallocated; only an
-			// exact match is reused in place.
+			// A context whose size differs is also reallocated; only an exact match is reused in
+			// place.
 			gen.subtract(contextSize,10583);
 			gen.testBitClear(11226,11257);
 			gen.branch(lbl_end_copy);
@@ -113,8 +112,6 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			OsRoutineBuilder.emitAddressOffset(gen, -5);
 			gen.branch(lbl6);
 			gen.placeLabel(lbl_end_copy);
-			// State is pushed before the allocation call so the call cannot disturb it.
-			gen.pushState();
 
 			gen.loadWithMode(contextSize,10583);
 			gen.call(10799);
@@ -123,93 +120,81 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.loadConstant(128,10583);
 
 			gen.store(10757) ;
-			// The header written here counts only the copied words, leaving out the fixed 3 + 2
-			// slots; with the 39 example that is 34.
-			emitWordPair(gen, frameSize - 3 - 2, lengthLSB, lengthMSB);
+			// The header counts the bytes of the context, without the object's 5 header bytes.
+			emitWordPair(gen, frameSize - 5, lengthLSB, lengthMSB);
 
 			gen.loadWithMode(lengthLSB,10583) ;
 			gen.store(10757) ;
 			gen.loadWithMode(lengthMSB,10583) ;
 			gen.store(10757) ;
 
+			// The context reference is written back so the next save can reuse it.
 			gen.placeLabel(lbl6);
+			gen.selectStaticPage();
+			gen.loadWithMode(currentThreadId,10583);
+			gen.testBitSet(11226,11257);
+			gen.branch(lblMainStore);
 			gen.loadWithMode(contextObject,10583);
 			gen.store(10803) ;
-			gen.dereference();
 			gen.pushConstant(CodeBuilder.fieldId("java.lang.Thread", "context"));
 			gen.store(10802) ;
-
-			gen.selectStaticPage();
-			gen.loadStatic(currentThreadId,10583);
-			// The context reference is written back into the thread so the next save can reuse it.
+			gen.loadWithMode(currentThreadId,10583);
 			gen.storeReference();
-			
+			gen.branch(lblStored);
+			gen.placeLabel(lblMainStore);
+			gen.loadWithMode(contextObject,10583);
+			gen.store(mainContextId);
+			gen.placeLabel(lblStored);
+
+			// THREAD_THREAD[THREAD_STACKSIZE++] = THREAD_CURRENT
 			gen.selectStaticPage() ;
-			gen.comment("Store in Static as Thread0") ;
-			gen.loadStatic(stackSizeId,10583) ;
-			gen.store(working) ;
-
-			// The two device variants differ only in which register receives the thread object
-			// read and how the page is selected.
-			if (CodeBuilder.currentConfig().getDevice().getCapabilities().isEnabled()) {
-				gen.pushConstant(threadObjectId);
-				// A zero working register adds nothing, so the add is left out.
-				if (working != 0) {
-					gen.addFrom(working,10583);
-				}
-				gen.readPort(10756);
-				gen.store(10580);
-				gen.emitBsf(11226,11054);
-			} else {
-				gen.pushConstant(threadObjectId);
-				if (working != 0) {
-					gen.addFrom(working,10583);
-				}
-				gen.readPort(10756);
-				gen.store(10744);
-				gen.pushConstant(CodeBuilder.currentConfig().getDevice().getPageValue());
-				gen.store(10445);
-			}
-			gen.loadStatic(currentThreadId,10583) ;
+			gen.loadWithMode(stackSizeId,10583) ;
+			gen.addConstant(threadObjectId) ;
+			gen.store(10744) ;
+			gen.clearFile(10445) ;
+			gen.loadWithMode(currentThreadId,10583) ;
 			gen.store(10582) ;
-			gen.moveStatic(stackSizeId,10576) ;
+			gen.incrementFile(stackSizeId,10576) ;
 
+			// the frame registers, FRAME_FLAGS to FRAME_CURRENTOPSTACKPOINTERBAK (declared in a row),
+			// the current page and the flags
+			gen.pushConstant(10767) ;
+			gen.store(10744) ;
+			gen.pushConstant(6) ;
+			gen.store(copyIndex) ;
+			gen.callLabel(lbl2, false) ;
+			gen.loadWithMode(10952,10583);
+			gen.emitRegOp(10757);
+			gen.loadWithMode(11060,10583);
+			gen.emitRegOp(10757);
+
+			// the two frame pages, bytes 32 to 63 of banks 0 and 1
 			gen.pushConstant(10338) ;
 			gen.store(10744) ;
-			gen.moveFrom(10445);
-			// Each of the first two copy passes moves maxLocals words, one per half of the locals
-			// area.
-			gen.pushConstant(maxLocals) ;
+			gen.pushConstant(pageSize) ;
 			gen.store(copyIndex) ;
 			gen.callLabel(lbl2, false) ;
 
 			gen.pushConstant(10338) ;
 			gen.store(10744) ;
 			gen.emitBsf(10445, 0) ;
-			gen.pushConstant(maxLocals) ;
+			gen.pushConstant(pageSize) ;
 			gen.store(copyIndex) ;
 			gen.callLabel(lbl2, false) ;
 
+			// The frame stack with its pointer: a cleared count copies 256 bytes.
 			gen.pushConstant(10770);
 			gen.store(10744) ;
 			gen.pushConstant(target.getDevice().getStatusValue()) ;
 			gen.store(10445) ;
-			// The third pass starts with a cleared count, so its length comes from the counter's
-			// wrap rather than from maxLocals.
-			gen.clearCarry();
-			gen.store(copyIndex) ;
+			gen.clearFile(copyIndex) ;
 			gen.callLabel(lbl2, false) ;
 
-			gen.loadWithMode(10952,10583);
-			gen.emitRegOp(10757);
-			gen.loadWithMode(11060,10583);
-			gen.emitRegOp(10757);
-
-			gen.toggleInterrupts();
+			gen.selectCurrentFrameBank();
 
 			gen.emitReturn() ;
 
-			// copies the context words, counting down copyIndex
+			// copies the context bytes, counting down copyIndex
 			gen.placeLabel(lbl2);
 			gen.loadWithMode(10452,10583) ;
 			gen.store(10757) ;
@@ -222,83 +207,86 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 		}
 		else if (code == SymbolCodeTable.intern(className + ".popContext")) {
 			CodeBuilder gen ;
-			SymbolCodeTable.intern("lbl.popThdCtxt.lblFindNext") ;
-			SymbolCodeTable.intern("lbl.popThdCtxt.lblGetNext") ;
 			int lbl9 = SymbolCodeTable.intern("lbl.popThdCtxt.lblCopyLoop") ;
-			SymbolCodeTable.intern("lbl.popThdCtxt.lblCopyLoop16") ;
+			int lblMain = SymbolCodeTable.intern("lbl.popThdCtxt.lblMainContext") ;
+			int lblRead = SymbolCodeTable.intern("lbl.popThdCtxt.lblContextRead") ;
 
 			int copyIndex = SymbolCodeTable.intern("popThreadContext.copyIndex") ;
-			int lengthLSB = SymbolCodeTable.intern("popThreadContext.lengthLSB") ;
-			int lengthMSB = SymbolCodeTable.intern("popThreadContext.lengthMSB") ;
 			int threadContext = SymbolCodeTable.intern("popThreadContext.threadContext") ;
 
 			gen = new CodeBuilder(3, (byte) 0) ;
 
-			CodeBuilder.bindRegister(10579,lengthLSB);
-			CodeBuilder.bindRegister(10588,lengthMSB);
-
 			CodeBuilder.bindRegister(11234,copyIndex);
 			CodeBuilder.bindRegister(11236,threadContext);
 
-			// Restore mirrors the save pass for pass, so copy order and counts here must match
-			// pushContext.
+			// Takes the first queued thread as THREAD_CURRENT and restores its context; the copies
+			// mirror pushContext's.
 			gen.placeLabel(code);
 
 			gen.selectStaticPage();
-			gen.loadStatic(currentThreadId,10583);
-			gen.clearAccumulator();
-			gen.subtractStatic(stackSizeId,10576) ;
-			gen.loadStatic(threadObjectId,10583);
+			gen.decrementCount(stackSizeId,10576) ;
+			gen.loadWithMode(threadObjectId,10583);
+			gen.store(currentThreadId) ;
 
-			gen.storeStatic(currentThreadId) ;
+			// shift the queued thread references down by one slot
+			for(int ii=0;ii<9;ii++) {
+				gen.loadWithMode(SymbolCodeTable.intern("THREAD_THREAD" + (ii+1)),10583);
+				gen.store(SymbolCodeTable.intern("THREAD_THREAD" + ii));
+			}
+
+			gen.loadWithMode(currentThreadId,10583);
+			gen.testBitSet(11226,11257);
+			gen.branch(lblMain);
+			gen.dereference();
 			gen.loadField(CodeBuilder.fieldId("java.lang.Thread", "context"));
+			gen.branch(lblRead);
+			gen.placeLabel(lblMain);
+			gen.loadWithMode(mainContextId,10583);
+			gen.placeLabel(lblRead);
 			gen.store(threadContext);
 			OsRoutineBuilder.emitAddressOffset(gen, -5) ;
 
+			gen.pushConstant(10767);
+			gen.store(10744);
+			gen.clearFile(10445);
+			gen.pushConstant(6) ;
+			gen.store(copyIndex) ;
+			gen.callLabel(lbl9, false) ;
+			gen.loadWithMode(10757,10583);
+			gen.store(10952);
+			gen.loadWithMode(10757,10583);
+			gen.store(11199);
+			gen.emitPort(11060,10007);
+			gen.testBitSet(11199,10007);
+			gen.emitBsf(11060,10007);
+
 			gen.pushConstant(10338);
 			gen.store(10744);
-			gen.moveFrom(10445) ;
-			gen.pushConstant(maxLocals) ;
+			gen.clearFile(10445);
+			gen.pushConstant(pageSize) ;
 			gen.store(copyIndex) ;
 			gen.callLabel(lbl9, false) ;
 
 			gen.pushConstant(10338);
 			gen.store(10744);
 			gen.emitBsf(10445, 0) ;
-			gen.pushConstant(maxLocals) ;
+			gen.pushConstant(pageSize) ;
 			gen.store(copyIndex) ;
 			gen.callLabel(lbl9, false) ;
 
+			// the frame stack up to its restored pointer
 			gen.pushConstant(10770) ;
 			gen.store(10744) ;
 			gen.pushConstant(target.getDevice().getStatusValue()) ;
 			gen.store(10445);
-
 			gen.loadWithMode(10771,10583) ;
 			gen.store(10582) ;
-			gen.clearCarry() ;
 			gen.store(copyIndex) ;
+			gen.pushConstant(10770) ;
+			gen.subtract(copyIndex,10576) ;
 			gen.callLabel(lbl9, false) ;
 
-			gen.loadWithMode(10757,10583);
-			gen.store(10952);
-			gen.loadWithMode(10757,10583);
-			gen.store(11199);
-
-			gen.emitPort(11060,10007);
-			gen.testBitSet(11199,10007);
-			gen.emitBsf(11060,10007);
-			gen.selectStaticPage();
-
-			// shift the saved thread references down by one slot
-			for(int ii=0;ii<9;ii++) {
-				gen.loadStaticElement(threadObjectId,10583,ii+1);
-				gen.storeStaticElement(threadObjectId,ii);
-			}
-
-			gen.toggleInterrupts();
-			// The saved values are put back after interrupts are toggled, pairing with the toggle
-			// done by the save.
+			gen.selectCurrentFrameBank();
 			gen.loadWithMode(10884,10583);
 			gen.store(10878);
 			gen.loadWithMode(10952,10583);
@@ -357,11 +345,8 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.popWord();
 			gen.store(10579);
 			gen.selectStaticPage();
-			gen.loadStatic(currentThreadId,10583);
-			gen.clearAccumulator();
 			gen.loadWithMode(10579,10583);
-			gen.storeStatic(currentThreadId);
-			gen.dereference();
+			gen.store(currentThreadId);
 
 			gen.toggleInterrupts();
 
@@ -395,9 +380,11 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			
 			gen = new CodeBuilder(1, (byte) 0) ;
 			gen.placeLabel(code) ;
+			// a yielding thread lets the events, the millisecond ticks among them, be served
+			gen.processInterrupts();
 				
 			gen.selectStaticPage();
-			gen.loadStatic(stackSizeId,10583) ;
+			gen.loadWithMode(stackSizeId,10583) ;
 			gen.toggleInterrupts() ;
 			gen.addConstant(0) ;
 			// With no stack size recorded there is no other thread, so yield returns at once.
@@ -456,19 +443,18 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 	@Override
 	protected final void initialize() {
 		if (!initialized) {
-			new CodeBuilder(2, (byte) 0) ;
-
-			CodeBuilder.declareStatic("THREAD_CURRENT");
-			CodeBuilder.declareStatic("THREAD_STACKSIZE");
-			// Ten slots are declared, which bounds the copy loop in popContext.
-			CodeBuilder.declareStaticArray("THREAD_THREAD",10);
-
-			currentThreadId = CodeBuilder.staticId("THREAD_CURRENT");
-			stackSizeId = CodeBuilder.staticId("THREAD_STACKSIZE");
-			// Slot 0 is the base; other slots are reached by element index from it.
-			threadObjectId = CodeBuilder.staticId("THREAD_THREAD0");
-
-			CodeBuilder.staticId("THREAD_THREAD" + String.valueOf(9));
+			// The thread registers are in bank 0 with the runtime's other registers, not in the
+			// statics object, which is allocated before these routines are built.
+			CodeAttribute registers = target.getDevice().getPeripheralAttribute();
+			currentThreadId = SymbolCodeTable.intern("THREAD_CURRENT");
+			stackSizeId = SymbolCodeTable.intern("THREAD_STACKSIZE");
+			mainContextId = SymbolCodeTable.intern("THREAD_MAIN");
+			registers.allocate(currentThreadId);
+			registers.allocate(stackSizeId);
+			registers.allocate(mainContextId);
+			// Ten slots are declared, which bounds the shift in popContext.
+			registers.allocateBlock(SymbolCodeTable.intern("THREAD_THREAD"), 10);
+			threadObjectId = SymbolCodeTable.intern("THREAD_THREAD0");
 
 			initialized = true ;
 		}
@@ -477,7 +463,8 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 	/** Boolean flag indicating whether this provider has been initialized */
 	private boolean initialized;
 	private int frameSize ;
-	private int maxLocals ;
+	// a frame page: bytes 32 to 63 of its bank
+	private static final int pageSize = 32 ;
 	
 	/**
 	 * Writes a word value to a pair of memory locations in native instructions.
