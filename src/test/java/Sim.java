@@ -17,8 +17,9 @@ import javax.tools.ToolProvider;
 /**
  * Runs a program as ../shared/sim does: the stand-ins and the program through javac, the program
  * through MuviumMetal.main, the PIC18 output through gpasm for the PIC18F6520 (which stands in for
- * the PIC18F8720) and gpsim from MAIN until run() returns to MAIN. Keeps the listing's symbols and
- * the whole register file.
+ * the PIC18F8720) with a stand-in for the bootloader (src/test/resources/bootloader.asm), and gpsim
+ * from the reset vector until run() returns to MAIN. Keeps the listing's symbols and the whole
+ * register file.
  */
 final class Sim {
 
@@ -68,11 +69,11 @@ final class Sim {
 	static Sim run(String name, String source, long maxCycles, String... script) throws Exception {
 		Sim sim = compile(name, source);
 		sim.assemble();
-		int main = sim.symbol("MAIN");
+		sim.symbol("MAIN");
 		sim.runReturn = sim.symbols.keySet().stream().filter(k -> k.startsWith(name + ".run.V.RETURN")).findFirst().get();
 		int ret = sim.symbol(sim.runReturn);
 		StringBuilder stc = new StringBuilder("processor p18f6520\nload s " + new File(sim.dir, "p.cod") + "\n");
-		stc.append(String.format("pc = 0x%x\nbreak e 0x%x\nbreak c %d\n", main, ret, maxCycles));
+		stc.append(String.format("break e 0x%x\nbreak c %d\n", ret, maxCycles));
 		for (String line : script)
 			stc.append(line).append('\n');
 		stc.append("run\ndump r\nquit\n");
@@ -92,9 +93,11 @@ final class Sim {
 		return sim;
 	}
 
-	// gpasm for the PIC18F6520; the listing's symbol table gives the labels' addresses.
+	// gpasm for the PIC18F6520; the listing's symbol table gives the labels' addresses. The
+	// bootloader's stand-in takes the reset and interrupt vectors, so the block at 0 moves to 0x7000.
 	void assemble() throws Exception {
-		String asm = pic18.replace("LIST P=18F8720", "LIST P=18F6520");
+		String asm = pic18.replace("LIST P=18F8720", "LIST P=18F6520").replaceFirst("\tORG \\.0\r?\n", "\tORG 0x7000\r\n");
+		asm = asm.substring(0, asm.lastIndexOf("\tEND")) + read(new File("src/test/resources/bootloader.asm"));
 		Files.write(new File(dir, "p.asm").toPath(), asm.getBytes());
 		String log = exec(dir, "gpasm", "-p18f6520", "p.asm");
 		assertTrue(log, new File(dir, "p.cod").exists() && !log.contains("Error"));
