@@ -227,11 +227,12 @@ public class AsmBackend implements ProgramContext {
     registerAllocator.addLibraryDependencies(library, def);
     ErrorReporter.errorContext = "Failed to generate label dependencies";
     registerAllocator.addLabelDependencies(library);
-    // Every class, scanned or asked for while the routines were built, has its place on the class
-    // path as its object id; 0 is left to the statics.
+    // Every class, scanned or asked for while the routines were built, has twice its place on the
+    // class path as its object id: an even id, which the reference counts pass over where a runtime
+    // check's exception stands in for a reference.
     String[] classes = target.getClassPath();
     for (int i = 0; i < classes.length; i++)
-      CodeBuilder.defineConstant(ObjectIdHelper.computeObjectId(classes[i]), i + 1);
+      CodeBuilder.defineConstant(ObjectIdHelper.computeObjectId(classes[i]), 2 * (i + 1));
 
     ErrorReporter.errorContext = "Failed to create allocator";
     CodeVisitor def0 = target.getDevice().createAllocator();

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Method emitter: keeps the code block of each translated method and emits the PIC code of each
  * bytecode into it, keeping the OperandStack in step. Ints are two bytes on the operand stack,
- * pushed MSB first, so the LSB is on top; longs are four bytes, references one (255 is null).
+ * pushed MSB first, so the LSB is on top; longs are four bytes, references one (0 is null).
  */
 public final class BlockEmitter {
 
@@ -54,7 +54,6 @@ public final class BlockEmitter {
     private Vector blocks = new Vector();
     private CodeBuilder code;
     private Hashtable mappings = new Hashtable();
-    private Vector catchTypes = new Vector();
     private Vector referenceOffsets = new Vector();
     private int labelCount = 0;
 
@@ -108,9 +107,6 @@ public final class BlockEmitter {
      */
     public final void finishOutput(SubroutineManager library, StringBuffer defs, DeviceConfig target) {
         CodeBuilder saved = code;
-        if (catchTypes.size() > 0) {
-            emitExceptionTables();
-        }
         if (referenceOffsets.size() > 0) {
             emitReferenceOffsets();
         }
@@ -182,6 +178,7 @@ public final class BlockEmitter {
         CodeBuilder override = new CodeBuilder(0, (byte) 0);
         code = autogen;
         label(SymbolCodeTable.intern(base + ".autogen"));
+        code.checkNull(RECEIVER);
         movf(RECEIVER);
         loadReceiverType();
         code = override;
@@ -391,33 +388,6 @@ public final class BlockEmitter {
         return built;
     }
 
-    private void emitExceptionTables() {
-        code = new CodeBuilder(0, (byte) 0);
-        label(11095);
-        movwf(TEMP);
-        for (int i = 0; i < catchTypes.size(); i++) {
-            movlw(i);
-            subwf(TEMP, W);
-            btfsc(STATUS, Z);
-            jump(SymbolCodeTable.intern("EXCEPTION_HANDLER_" + i));
-        }
-        ret();
-        blocks.addElement(code);
-        code = new CodeBuilder(0, (byte) 0);
-        label(10065);
-        movwf(TEMP);
-        for (int i = 0; i < catchTypes.size(); i++) {
-            movlw(i);
-            subwf(TEMP, W);
-            movlw(SymbolCodeTable.intern(catchTypes.elementAt(i) + "_OBJECT_ID"));
-            btfsc(STATUS, Z);
-            ret();
-        }
-        movlw(255);
-        ret();
-        blocks.addElement(code);
-    }
-
     // ------------------------------------------------------------------ text and labels
 
     public final void emitText(int text) {
@@ -623,7 +593,7 @@ public final class BlockEmitter {
      */
     public final void dconst0(OperandStack os) {
         comment(10653);
-        movlw(255);
+        movlw(0);
         pushW();
         os.push(14);
     }
@@ -1266,11 +1236,11 @@ public final class BlockEmitter {
         jump(target);
     }
 
-    // Z is set when the reference on top is null (255)
+    // Z is set when the reference on top is null (0)
     private void testNull(OperandStack os) {
         os.pop(true);
         popTo(TEMP);
-        incf(TEMP, W);
+        movf(TEMP, W);
     }
 
     public final void inlineIfNull(int target, OperandStack os) {
@@ -1623,7 +1593,7 @@ public final class BlockEmitter {
         int end = newLabel(11116);
         popTo(REFTEMP);
         clrf(ARRAY_BYTE_VALUE);
-        incf(REFTEMP, W);
+        movf(REFTEMP, W);
         btfsc(STATUS, Z);
         jump(end);
         block().getArraySize(REFTEMP);
@@ -1949,11 +1919,10 @@ public final class BlockEmitter {
     // ------------------------------------------------------------------ exceptions and monitors
 
     /**
-     * Returns the handler index that EXCEPTIONJUMPTABLE and the type lookup table use.
+     * Returns the handler index that the exception jump table and the type lookup table use.
      */
     public final int registerCatchType(String catchType) {
-        catchTypes.addElement(catchType == null ? "java.lang.Throwable" : catchType);
-        return catchTypes.size() - 1;
+        return CodeNode.addObjectId(catchType == null ? "java.lang.<Any exception>(0)" : catchType);
     }
 
     public final void emitTryStart(int handler) {
@@ -1975,7 +1944,9 @@ public final class BlockEmitter {
         os.pop(true);
         popTo(REFTEMP);
         block().checkNull(REFTEMP);
+        // the handlers match the thrown object's class
         movf(REFTEMP);
+        call(10303);
         call(GENERATE_EXCEPTION);
     }
 

@@ -316,6 +316,11 @@ public final class CodeBuilder extends CodeNode {
             	}
             	
             	call(11432);
+            	// an exception the callee did not catch goes on in this frame
+            	if (lr0.checksPending())
+            	{
+            		pollPending();
+            	}
             	popArguments(lr0.signature, lr0.isStatic);
         	}            
         }

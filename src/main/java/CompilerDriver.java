@@ -82,6 +82,8 @@ public class CompilerDriver {
       entry.movwf(10878);
       entry.decf(10878, 10576);
       entry.clrf(10879);
+      entry.movlw(255);
+      entry.movwf(11088);
       // the static fields of every class are one object, the first allocated: object id 1, which
       // OS.incObjectCounterNew leaves alone; its count in the reference table is raised once here,
       // so that the collector keeps it

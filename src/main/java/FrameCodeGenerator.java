@@ -74,6 +74,7 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
             emitEntry(b, shape[1], shape[3]);
         } else if (shape != null) {
             // FSR2 is the caller's again, the arguments dropped
+            releaseReferences(b);
             b.toggleCurrentFrameAndBank();
             popRecord(b);
             endPop(b);
@@ -82,13 +83,15 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
                 b.subwf(FSR2L, F);
             }
         } else if (id == 10773) {
-            // W is not read. The caller's page and return point go on the frame stack.
+            // W is not read. The caller's page, return point and exception handler go on the frame
+            // stack; the callee starts with no handler.
             loadFrameStack(b);
             b.movlw(10338);
             b.setWToFSR0CurrentFrame();
             copyLoop(b, id, POSTINC0, POSTINC1);
             copy(b, 10699, POSTINC1);
             copy(b, 10700, POSTINC1);
+            pushHandler(b);
             saveFrameStack(b);
         } else if (id == 11431) {
             // W = reference bytes * 16 + literal bytes; the first two argument registers are left to
@@ -114,6 +117,7 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         } else if (id == 11432) {
             // The callee's stack top is kept for the long result pusher.
             copy(b, FSR2L, 10884);
+            releaseReferences(b);
             b.toggleCurrentFrameAndBank();
             popRecord(b);
             b.movlw(10338);
@@ -213,6 +217,7 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         loadFrameStack(b);
         copy(b, 10699, POSTINC1);
         copy(b, 10700, POSTINC1);
+        pushHandler(b);
         copy(b, FSR2L, POSTINC1);
         saveFrameStack(b);
         if (size > 0) {
@@ -276,14 +281,39 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         b.movwf(to);
     }
 
-    // Takes the stack pointer and the return point off the frame stack; FSR1 is left on the byte
-    // below them.
+    // The caller's exception handler index and frame flags go on the frame stack; the callee has
+    // no handler (0xff) and does not share its receiver with the caller until the pusher says so.
+    private static void pushHandler(CodeBuilder b) {
+        copy(b, 11088, POSTINC1);
+        b.movlw(255);
+        b.movwf(11088);
+        copy(b, 10767, POSTINC1);
+        b.bcf(10767, 10768);
+    }
+
+    // The callee's reference locals give up their counts; a receiver that is the caller's own was
+    // not counted.
+    private static void releaseReferences(CodeBuilder b) {
+        for (int i = 0; i < Bootstrap.tertiaryIds.length; i++) {
+            b.movf(Bootstrap.tertiaryIds[i], W);
+            if (i == 0) {
+                b.btfsc(10767, 10768);
+                b.movlw(0);
+            }
+            b.call(10380);
+        }
+    }
+
+    // Takes the stack pointer, the frame flags, the exception handler and the return point off the
+    // frame stack; FSR1 is left on the byte below them.
     private static void popRecord(CodeBuilder b) {
         loadFrameStack(b);
         b.movf(POSTDEC1, F);
         b.movf(POSTDEC1, W);
         b.movwf(FSR2L);
         b.movff(10952, FSR2H);
+        copy(b, POSTDEC1, 10767);
+        copy(b, POSTDEC1, 11088);
         copy(b, POSTDEC1, 10700);
         copy(b, POSTDEC1, 10699);
     }

@@ -416,8 +416,8 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			// Entry point that raises an exception. The exception id is expected in the working
 			// register and is stored to 11106. The bit 10691/10062 is cleared around the body and
-			// set again before the tail jump, and the 0xff byte is written through the pointer
-			// after the call to 10019. Register 10471 gets 1 or 0 depending on bit 10431/10840.
+			// set again before the tail jump, and the 0xff byte is pushed after the call to 10019.
+			// Register 10471 gets 1 or 0 depending on bit 10431/10840.
 			case 11629:
 			{
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
@@ -428,8 +428,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.pushW();
 				cb.call(10019);
 				cb.loadLiteral(0xff);
-				cb.writeIndirect();
-				cb.advancePointer();
+				cb.pushW();
 				cb.setBit(11060, 11090);
 				cb.popW();
 				cb.loadLiteral(0);
@@ -444,8 +443,8 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				return cb;
 			}
 			// Matches the stored id against the lookup table. 0xff and 11110 are each tested by
-			// XOR then a zero check. If the id is neither, it is reloaded from 11106 and retested
-			// before dispatching. 10044 resumes through 10702, and 10067 goes to the handler jump
+			// XOR then a zero check. If the id is neither, the handler's type is compared with the
+			// thrown type in 11106 before dispatching. 10044 resumes through 10702, and 10067 goes to the handler jump
 			// table at 11102.
 			case 11630:
 			{
@@ -470,11 +469,12 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.call(11103);
 
 				cb.resetStack();
-				cb.moveRegister(11106, 10583);
+				cb.xorwf(11106, 10583);
 
 				cb.skipIfBitSet(11226, 11257);
 				cb.jump(10044);
-				cb.pushW();
+				// the handler starts with the thrown type alone on the stack, as after the
+				// catch-all match
 				cb.jump(10067);
 
 				cb.label(10044);
@@ -491,10 +491,10 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 	}
 
 	/**
-	 * Emits one table entry per registered exception type, in the order CodeBuilder.objectIds
-	 * yields them. The routine at 11630 indexes this table by the value held in register 11088, so
-	 * that order is what the index refers to. Reordering or filtering here without doing the same
-	 * at the index side selects the wrong type.
+	 * Emits one entry per registered exception type, in the order CodeBuilder.objectIds yields
+	 * them: the entry whose index matches register 11088 returns its type in W, and 0xff follows
+	 * the last. Reordering or filtering here without doing the same at the index side selects the
+	 * wrong type.
 	 */
 	private CodeBuilder buildLookupTable()
 	{
@@ -504,11 +504,10 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 
 		cb.label(11103);
 		cb.section("ExceptionLookupType");
-		cb.storeWIndexed(11088, 10583);
-		cb.jumpIntoTable();
 
-		for (int codeCode : anys)
+		for (int i = 0; i < anys.length; i++)
 		{
+			int codeCode = anys[i];
 			String code = SymbolCodeTable.getString(codeCode);
 			int outputCode;
 			// the catch-all placeholder maps to java.lang.AnyException
@@ -520,9 +519,14 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			else
 				outputCode = codeCode;
 
-			cb.tableEntry(outputCode, false);
+			cb.storeWIndexed(11088, 10583);
+			cb.xorLiteral(i);
+			cb.loadLiteral(outputCode);
+			cb.skipIfBitClear(11226, 11257);
+			cb.emitReturn();
 		}
-
+		cb.loadLiteral(0xff);
+		cb.emitReturn();
 		return cb;
 	}
 

@@ -1,0 +1,47 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+// Objects, arrays and exceptions on the simulated device.
+public class ObjectsTest {
+
+	@Test
+	public void objectsArraysAndExceptionsGiveJavasValues() throws Exception {
+		Sim sim = Sim.run("Objs", "import com.muvium.MuviumRunnable;\n"
+				+ "public class Objs extends MuviumRunnable {\n"
+				+ "  static int base; static { base = 40; }\n"
+				+ "  static int r1, r2, r3, r4, r5, r6, r7, r8, r9, made;\n"
+				+ "  public void run() { calls(); arrays(); exceptions(); collect(); }\n"
+				+ "  static void calls() {\n"
+				+ "    Shape s = new Square(3); Shape c = new Shape(5); r1 = s.area() + c.area();\n"
+				+ "    Named n = new Square(2); r2 = n.name();\n"
+				+ "    Object o = s; r3 = (o instanceof Square) ? ((Square) o).side : -1; r4 = (c instanceof Square) ? 1 : 0;\n"
+				+ "  }\n"
+				+ "  static void arrays() {\n"
+				+ "    int[] a = new int[4]; for (int i = 0; i < a.length; i++) a[i] = i * base; r5 = a[3];\n"
+				+ "    Shape[] shapes = new Shape[2]; shapes[0] = new Square(4); shapes[1] = new Shape(5);\n"
+				+ "    r6 = shapes[1].area() + shapes[0].area();\n"
+				+ "  }\n"
+				+ "  static void exceptions() {\n"
+				+ "    try { thrower(7); r7 = -1; } catch (MyError e) { r7 = 7; }\n"
+				+ "    try { Shape z = null; z.area(); r8 = -1; } catch (NullPointerException e) { r8 = 8; }\n"
+				+ "    int[] a = new int[2]; try { a[2] = 1; r9 = -1; } catch (ArrayIndexOutOfBoundsException e) { r9 = 9; }\n"
+				+ "  }\n"
+				// more objects than the heap's 20 ids hold at once, each dropped before the next
+				+ "  static void collect() { for (int i = 0; i < 30; i++) { Shape t = new Shape(i); made += t.area() == i ? 1 : 0; } }\n"
+				+ "  static void thrower(int code) throws MyError { throw new MyError(code); }\n"
+				+ "}\n"
+				+ "interface Named { int name(); }\n"
+				+ "class Shape { int size; Shape(int size) { this.size = size; } int area() { return size; } }\n"
+				+ "class Square extends Shape implements Named {\n"
+				+ "  int side; Square(int side) { super(side); this.side = side; }\n"
+				+ "  int area() { return side * side; } public int name() { return side; }\n"
+				+ "}\n"
+				+ "class MyError extends Exception { int code; MyError(int code) { this.code = code; } }\n", 2000000);
+		sim.assertReturned();
+		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made"};
+		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30};
+		for (int i = 0; i < fields.length; i++)
+			assertEquals(fields[i], expected[i], sim.statik("Objs", fields[i]));
+	}
+}
