@@ -295,6 +295,7 @@ public final class LerosAssembler {
       emit("nop", "wait branch delay1");
       emit("nop", "wait branch delay2");
       emit(new StringBuilder().append("brn ").append(AsmLine.labelName(target)).toString(), "if greater than");
+      emit(new StringBuilder().append("brz ").append(AsmLine.labelName(target)).toString(), "if equal");
     }
   }
 
@@ -352,6 +353,7 @@ public final class LerosAssembler {
       emit("nop", "wait branch delay1");
       emit("nop", "wait branch delay2");
       emit(new StringBuilder().append("brp ").append(AsmLine.labelName(target)).toString(), "if_icmple");
+      emit(new StringBuilder().append("brz ").append(AsmLine.labelName(target)).toString(), "if equal");
     }
   }
 

@@ -18,7 +18,7 @@ public class LerosListingTest {
 		}
 		// total is local literal 0 (r30), i is 2 (r32); the operand stack starts at r51, add()'s at r92
 		String loop = "run:\nload 0\nstore r30\nload 0\nstore r32\n(Label\\d+):\n"
-				+ "load r32\nstore r51\nload 10\nstore r53\n//\\(peephole\\)load r53\nsub r51\nnop\nnop\nbrn (Label\\d+)\n"
+				+ "load r32\nstore r51\nload 10\nstore r53\n//\\(peephole\\)load r53\nsub r51\nnop\nnop\nbrn (Label\\d+)\nbrz \\2\n"
 				+ "load r30\nstore r52\nload r32\nstore r54\nload 3\nstore r56\n"
 				+ "load r51\nstore r30\nload 1\nadd r32\nstore r32\nbranch \\1\n\\2:\n";
 		String add = "add:\nload r71\nstore r92\nload r73\nstore r94\n//\\(peephole\\)load r94\nadd r92\nstore r92\n"
