@@ -179,7 +179,7 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.beginSection("Math_long_multiply");
             // Saves context before the work registers are used, since they are shared with other
             // long routines.
-            code.saveContext(0, 15, 8);
+            enterFrame(code);
 
             int fxm = SymbolCodeTable.intern("FXM3232S");
             int fxmMsbOk = SymbolCodeTable.intern("FXM3232S.M3232SOK");
@@ -453,10 +453,10 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.rrcf(aargByte6, 10576);
             code.rrcf(aargByte7, 10576);
             code.label(skipReturnLabel);
-            // The high four product bytes are written back above the low four by pushResults, so
-            // the caller sees all eight bytes.
+            // pushResults pushes the low four product bytes, the long result.
             code.call(SymbolCodeTable.intern("math.long.pushResults"));
             code.callTo(11432, true);
+            code.call(10797);
             code.endSection("Math_long_multiply");
             code.ret();
             return code;
@@ -468,32 +468,19 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             emitCommonSetup(code);
             code.beginSection("Math_long_divide");
             code.prepareFrame(0);
-            code.saveContext(0, 15, 8);
+            enterFrame(code);
             code.call(SymbolCodeTable.intern("math.long.FXD3232S"));
-            // Reserves four more bytes on the stack so the eight-byte result area holds the
-            // quotient; the divide writes the quotient there while mod pushes the remainder bytes
-            // held in the aargByte4 to 7 registers.
-            code.swapStack();
-            code.incf(CodeBuilder.topOfStackRegister(), 10583);
-            code.pushStack();
-            code.movlw(4);
-            code.addwf(CodeBuilder.topOfStackRegister(), 10576);
-            code.swapStack();
-            code.movf(aargByte0, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte1, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte2, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte3, 10583);
-            code.movwf(10582);
+            // The divide pushes the quotient while mod pushes the remainder bytes held in the
+            // aargByte4 to 7 registers.
+            for (int b : new int[] {aargByte0, aargByte1, aargByte2, aargByte3}) {
+                code.movf(b, 10583);
+                code.pushW();
+            }
             // The low remainder byte is also copied out, after the quotient has been stored.
             code.movf(remByte3, 10583);
             code.movwf(11213);
             code.callTo(11432, true);
+            code.call(10797);
             code.endSection("Math_long_divide");
             code.ret();
             return code;
@@ -505,10 +492,11 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             emitCommonSetup(code);
             code.beginSection("Math_long_mod");
             code.prepareFrame(0);
-            code.saveContext(0, 15, 8);
+            enterFrame(code);
             code.call(SymbolCodeTable.intern("math.long.FXD3232S"));
             code.call(SymbolCodeTable.intern("math.long.pushResults"));
             code.callTo(11432, true);
+            code.call(10797);
             code.endSection("Math_long_mod");
             code.ret();
             return code;
@@ -701,23 +689,10 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
         if (routine == SymbolCodeTable.intern("math.long.pushResults")) {
             CodeBuilder code = new CodeBuilder(3, (byte)0);
             code.label(routine);
-            code.swapStack();
-            code.incf(CodeBuilder.topOfStackRegister(), 10583);
-            code.pushStack();
-            code.movlw(4);
-            code.addwf(CodeBuilder.topOfStackRegister(), 10576);
-            code.swapStack();
-            code.movf(aargByte4, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte5, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte6, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte7, 10583);
-            code.movwf(10582);
+            for (int b : new int[] {aargByte4, aargByte5, aargByte6, aargByte7}) {
+                code.movf(b, 10583);
+                code.pushW();
+            }
             code.ret();
             return code;
         }
@@ -845,6 +820,23 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
         }
 
         return null;
+    }
+
+    // The frame push leaves the caller's stack without the two operands and starts the routine in
+    // the other page with an empty stack: the operands are copied from the caller's page into the
+    // work registers. The result goes on the routine's stack, which FRAME.PUSHRESULTS (10797)
+    // copies onto the caller's after the frame pop.
+    private void enterFrame(CodeBuilder code) {
+        code.movf(10878, 10583);
+        code.movwf(10884);
+        code.saveContext(0, 15, 8);
+        code.movlw(7);
+        code.subwf(10884, 10583);
+        code.setWToFSR0OppositeFrame();
+        for (int b : new int[] {aargByte0, aargByte1, aargByte2, aargByte3, bargByte0, bargByte1, bargByte2, bargByte3}) {
+            code.movf(10452, 10583);
+            code.movwf(b);
+        }
     }
 
     // Binds the long math work symbols to their registers.
