@@ -744,26 +744,16 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             CodeBuilder code = new CodeBuilder(3, (byte)0);
             emitCommonSetup(code);
             code.label(routine);
-            // Adds byte by byte, carrying into the next byte; incfsz skips the add when the
-            // carried byte wraps to zero, since adding zero with carry already leaves the byte as
-            // it is.
+            // Adds byte by byte from the low byte up, carrying into the next byte; the adds step
+            // FSR0 down themselves.
             code.movf(sharedByte0, 10583);
-            code.addwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.addwf(10470, 10576);
             code.movf(sharedByte1, 10583);
-            code.btfsc(11226, 10121);
-            code.incfsz(sharedByte1, 10583);
-            code.addwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.addwfc(10470, 10576);
             code.movf(sharedByte2, 10583);
-            code.btfsc(11226, 10121);
-            code.incfsz(sharedByte2, 10583);
-            code.addwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.addwfc(10470, 10576);
             code.movf(sharedByte3, 10583);
-            code.btfsc(11226, 10121);
-            code.incfsz(sharedByte3, 10583);
-            code.addwf(10582, 10576);
+            code.addwfc(10582, 10576);
             code.ret();
             return code;
         }
@@ -772,25 +762,15 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             CodeBuilder code = new CodeBuilder(3, (byte)0);
             emitCommonSetup(code);
             code.label(routine);
-            // Same pattern as addDirect but with borrow: the extra one is added to the subtrahend
-            // when the previous byte borrowed.
+            // Same pattern as addDirect but with borrow.
             code.movf(sharedByte0, 10583);
-            code.subwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.subwf(10470, 10576);
             code.movf(sharedByte1, 10583);
-            code.btfss(11226, 10121);
-            code.incfsz(sharedByte1, 10583);
-            code.subwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.subwfb(10470, 10576);
             code.movf(sharedByte2, 10583);
-            code.btfss(11226, 10121);
-            code.incfsz(sharedByte2, 10583);
-            code.subwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.subwfb(10470, 10576);
             code.movf(sharedByte3, 10583);
-            code.btfss(11226, 10121);
-            code.incfsz(sharedByte3, 10583);
-            code.subwf(10582, 10576);
+            code.subwfb(10582, 10576);
             code.ret();
             return code;
         }
