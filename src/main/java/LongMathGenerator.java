@@ -80,8 +80,8 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.branch(returnMinusOneLabel);
             code.setStackOffset(-3);
             code.btfsc(10582, 7);
-            code.branch(returnOneLabel);
-            code.movlw(255);
+            code.branch(returnMinusOneLabel);
+            code.movlw(1);
             code.branch(returnZeroLabel);
             code.label(aPositiveLabel);
             code.btfsc(flagsSlot, 6);
@@ -512,6 +512,7 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             int fxd2 = SymbolCodeTable.intern("FXD3232S.C3232SX2");
             int fxd3 = SymbolCodeTable.intern("FXD3232S.C3232SX3");
             int fxd4 = SymbolCodeTable.intern("FXD3232S.C3232SX4");
+            int fxdRem = SymbolCodeTable.intern("FXD3232S.C3232SREM");
             code.label(routine);
             code.clrf(signBit);
             code.clrf(remByte0);
@@ -550,6 +551,8 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.label(fxdCheck);
             code.btfss(aargByte0, shiftBits);
             code.branch(fxdX);
+            // tempByte3 bit 1 marks a negative dividend, whose sign the remainder takes.
+            code.bsf(tempByte3, 1);
             code.comf(aargByte3, 10576);
             code.comf(aargByte2, 10576);
             code.comf(aargByte1, 10576);
@@ -574,10 +577,9 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.btfsc(tempByte3, 0);
             code.branch(fxd4);
             code.label(fxdOk);
-            // The quotient and remainder are negated only when signBit says the operands had
-            // different signs, so the remainder takes the quotient's sign.
+            // The quotient is negated when signBit says the operands had different signs.
             code.btfss(signBit, shiftBits);
-            code.retlw(0);
+            code.branch(fxdRem);
             code.comf(aargByte3, 10576);
             code.comf(aargByte2, 10576);
             code.comf(aargByte1, 10576);
@@ -589,6 +591,9 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.incf(aargByte1, 10576);
             code.btfsc(11226, 11257);
             code.incf(aargByte0, 10576);
+            code.label(fxdRem);
+            code.btfss(tempByte3, 1);
+            code.retlw(0);
             code.comf(remByte3, 10576);
             code.comf(remByte2, 10576);
             code.comf(remByte1, 10576);
