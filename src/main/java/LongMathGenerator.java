@@ -739,8 +739,9 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.addwf(10580, 10576);
             code.decfsz(loopSlot, 10576);
             code.branch(loopLabel);
+            // The second operand is dropped.
             code.movf(aSlot, 10583);
-            code.pushW();
+            code.shrinkStackByW();
             code.ret();
             return code;
         }
