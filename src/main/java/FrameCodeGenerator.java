@@ -73,7 +73,9 @@ public final class FrameCodeGenerator extends PrefixedRoutineProvider implements
         if (shape != null && shape[0] == 0) {
             emitEntry(b, shape[1], shape[3]);
         } else if (shape != null) {
-            // FSR2 is the caller's again, the arguments dropped
+            // FSR2 is the caller's again, the arguments dropped; the callee's stack top is kept
+            // for the long result pusher, as in the frame pop.
+            copy(b, FSR2L, 10884);
             b.toggleCurrentFrameAndBank();
             popRecord(b);
             endPop(b);
