@@ -718,7 +718,7 @@ public final class CodeBuilder extends CodeNode {
     {
         if (is18F())
         {
-            subwf(10384, 10583);
+            subwf(10878, 10583);
             movwf(10744);
             movf(10879, 10583);
             movwf(10445);
@@ -749,7 +749,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        decf(10384, 10583);
+                        decf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -765,7 +765,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        movf(10384, 10583);
+                        movf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -781,7 +781,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        incf(10384, 10583);
+                        incf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -800,7 +800,7 @@ public final class CodeBuilder extends CodeNode {
                         if (is18F())
                         {
                             movlw(-fileCacheOffset);
-                            subwf(10384, 10583);
+                            subwf(10878, 10583);
                             movwf(10744); // FSR0H
                             movf(10879, 10583);
                             movwf(10445); // FSR0L
@@ -817,7 +817,7 @@ public final class CodeBuilder extends CodeNode {
                         if (is18F())
                         {
                             movlw(fileCacheOffset);
-                            addwf(10384, 10583);
+                            addwf(10878, 10583);
                             movwf(10744); // FSR0H
                             movf(10879, 10583);
                             movwf(10445); // FSR0L
@@ -838,12 +838,12 @@ public final class CodeBuilder extends CodeNode {
     {       
         if (p2 == 1)
         {
-            incf(10384, 10576);
+            incf(is18F() ? 10878 : 10384, 10576);
         }
         else
         {
             movlw(p2);
-            addwf(10384, 10576);
+            addwf(is18F() ? 10878 : 10384, 10576);
         }
     }
     
@@ -851,23 +851,23 @@ public final class CodeBuilder extends CodeNode {
     {    
         if (p1 == 1)
         {
-            decf(10384, 10576);
+            decf(is18F() ? 10878 : 10384, 10576);
         }
         else
         {
             movlw(p1);
-            subwf(10384, 10576);
+            subwf(is18F() ? 10878 : 10384, 10576);
         }
     }
     
     public final void shrinkStackByW()
     {
-        subwf(10384, 10576);
+        subwf(is18F() ? 10878 : 10384, 10576);
     }
     
     public final void growStackByW()
     {
-        addwf(10384, 10576);
+        addwf(is18F() ? 10878 : 10384, 10576);
     }
 
     //mlow +mhigh*256
