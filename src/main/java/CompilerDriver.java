@@ -82,8 +82,15 @@ public class CompilerDriver {
       entry.movwf(10878);
       entry.decf(10878, 10576);
       entry.clrf(10879);
+      // MAIN's frame has no exception handler; an exception that nothing catches returns to its idle
+      // loop
       entry.movlw(255);
       entry.movwf(11088);
+      int idle = SymbolCodeTable.intern("MAIN.idle");
+      entry.movlwLabel(idle, true);
+      entry.movwf(10700);
+      entry.movlwLabel(idle, false);
+      entry.movwf(10699);
       // the static fields of every class are one object, the first allocated: object id 1, which
       // OS.incObjectCounterNew leaves alone; its count in the reference table is raised once here,
       // so that the collector keeps it
@@ -106,7 +113,6 @@ public class CompilerDriver {
       entry.invokeByName(main, "run", "()V", config, false, 2, true);
       RunnableNatives.emitMainEntry(entry, false, config, stack);
       // run() has returned: the device stays here, serving its events
-      int idle = SymbolCodeTable.intern("MAIN.idle");
       entry.placeLabel(idle);
       entry.processInterrupts();
       entry.gotoSymbol(idle);
