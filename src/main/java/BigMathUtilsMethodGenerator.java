@@ -122,12 +122,8 @@ public final class BigMathUtilsMethodGenerator
             target.pushArgAt(10452, 10576);
                     
             target.mark(callLbl);
-            target.loadAt(10771, 10583);
-            target.compareNot(11226, 10121);
-            target.branchAt(10771, 10583);
-            target.pushArgAt(10582, 10576);
-            target.loadAt(10452, 10576);
-            target.loadAt(10757, 10576);
+            target.loadAt(10757, 10583);
+            target.addwfc(10452, 10576);
              
             target.popAt(size, 10576);
             target.jump(callLbl);
@@ -156,16 +152,9 @@ public final class BigMathUtilsMethodGenerator
             target.storeFieldAt(10757, 10583);
             target.load(10452);
             target.mark(callLbl);
-            target.loadAt(10771, 10583);
-            target.load(11199);
             target.loadAt(10582, 10583);
-            target.compareBranch(11226, 10121);
-            target.branchAt(10582, 10583);
-            target.storeFieldAt(10771, 10576);
-            target.loadAt(10771, 10583);
+            target.subwfb(10757, 10583);
             target.load(10452);
-            target.loadAt(11199, 10583);
-            target.load(10757);
             target.popAt(size, 10576);
             target.jump(callLbl);
             target.invokeVirtual();
@@ -382,7 +371,8 @@ public final class BigMathUtilsMethodGenerator
             target.loadThis();
             target.load(btr);
             target.checkCast();
-            
+            // The object size less the five header bytes and the byte added before the loop
+            target.addlw(250);
             target.load(size);
             target.pushStateThree();
             target.loadThis();
