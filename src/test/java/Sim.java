@@ -44,6 +44,7 @@ final class Sim {
 		stubs.mkdirs();
 		classes.mkdirs();
 		List<String> stubSources = new ArrayList<String>();
+		stubSources.add("-g");
 		stubSources.add("-d");
 		stubSources.add(stubs.getPath());
 		for (File f : (Iterable<File>) Files.walk(new File("stubs").toPath()).map(p -> p.toFile())
