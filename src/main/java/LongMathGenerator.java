@@ -809,8 +809,8 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
     }
 
     // The frame push leaves the caller's stack without the two operands and starts the routine in
-    // the other page with an empty stack: the operands are copied from the caller's page into the
-    // work registers. The result goes on the routine's stack, which FRAME.PUSHRESULTS (10797)
+    // the other page with an empty stack: the operands are copied from the caller's page, below
+    // the stack top kept in the stack pointer backup, into the work registers. The result goes on the routine's stack, which FRAME.PUSHRESULTS (10797)
     // copies onto the caller's after the frame pop.
     private void enterFrame(CodeBuilder code) {
         code.movf(10878, 10583);
