@@ -316,6 +316,11 @@ public final class CodeBuilder extends CodeNode {
             	}
             	
             	call(11432);
+            	// an exception the callee did not catch goes on in this frame
+            	if (lr0.checksPending())
+            	{
+            		pollPending();
+            	}
             	popArguments(lr0.signature, lr0.isStatic);
         	}            
         }
@@ -713,7 +718,7 @@ public final class CodeBuilder extends CodeNode {
     {
         if (is18F())
         {
-            subwf(10384, 10583);
+            subwf(10878, 10583);
             movwf(10744);
             movf(10879, 10583);
             movwf(10445);
@@ -857,12 +862,12 @@ public final class CodeBuilder extends CodeNode {
     
     public final void shrinkStackByW()
     {
-        subwf(10384, 10576);
+        subwf(is18F() ? 10878 : 10384, 10576);
     }
     
     public final void growStackByW()
     {
-        addwf(10384, 10576);
+        addwf(is18F() ? 10878 : 10384, 10576);
     }
 
     //mlow +mhigh*256

@@ -80,8 +80,8 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.branch(returnMinusOneLabel);
             code.setStackOffset(-3);
             code.btfsc(10582, 7);
-            code.branch(returnOneLabel);
-            code.movlw(255);
+            code.branch(returnMinusOneLabel);
+            code.movlw(1);
             code.branch(returnZeroLabel);
             code.label(aPositiveLabel);
             code.btfsc(flagsSlot, 6);
@@ -179,7 +179,7 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.beginSection("Math_long_multiply");
             // Saves context before the work registers are used, since they are shared with other
             // long routines.
-            code.saveContext(0, 15, 8);
+            enterFrame(code);
 
             int fxm = SymbolCodeTable.intern("FXM3232S");
             int fxmMsbOk = SymbolCodeTable.intern("FXM3232S.M3232SOK");
@@ -453,10 +453,10 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.rrcf(aargByte6, 10576);
             code.rrcf(aargByte7, 10576);
             code.label(skipReturnLabel);
-            // The high four product bytes are written back above the low four by pushResults, so
-            // the caller sees all eight bytes.
+            // pushResults pushes the low four product bytes, the long result.
             code.call(SymbolCodeTable.intern("math.long.pushResults"));
             code.callTo(11432, true);
+            code.call(10797);
             code.endSection("Math_long_multiply");
             code.ret();
             return code;
@@ -468,32 +468,19 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             emitCommonSetup(code);
             code.beginSection("Math_long_divide");
             code.prepareFrame(0);
-            code.saveContext(0, 15, 8);
+            enterFrame(code);
             code.call(SymbolCodeTable.intern("math.long.FXD3232S"));
-            // Reserves four more bytes on the stack so the eight-byte result area holds the
-            // quotient; the divide writes the quotient there while mod pushes the remainder bytes
-            // held in the aargByte4 to 7 registers.
-            code.swapStack();
-            code.incf(CodeBuilder.topOfStackRegister(), 10583);
-            code.pushStack();
-            code.movlw(4);
-            code.addwf(CodeBuilder.topOfStackRegister(), 10576);
-            code.swapStack();
-            code.movf(aargByte0, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte1, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte2, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte3, 10583);
-            code.movwf(10582);
+            // The divide pushes the quotient while mod pushes the remainder bytes held in the
+            // aargByte4 to 7 registers.
+            for (int b : new int[] {aargByte0, aargByte1, aargByte2, aargByte3}) {
+                code.movf(b, 10583);
+                code.pushW();
+            }
             // The low remainder byte is also copied out, after the quotient has been stored.
             code.movf(remByte3, 10583);
             code.movwf(11213);
             code.callTo(11432, true);
+            code.call(10797);
             code.endSection("Math_long_divide");
             code.ret();
             return code;
@@ -505,10 +492,11 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             emitCommonSetup(code);
             code.beginSection("Math_long_mod");
             code.prepareFrame(0);
-            code.saveContext(0, 15, 8);
+            enterFrame(code);
             code.call(SymbolCodeTable.intern("math.long.FXD3232S"));
             code.call(SymbolCodeTable.intern("math.long.pushResults"));
             code.callTo(11432, true);
+            code.call(10797);
             code.endSection("Math_long_mod");
             code.ret();
             return code;
@@ -524,6 +512,7 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             int fxd2 = SymbolCodeTable.intern("FXD3232S.C3232SX2");
             int fxd3 = SymbolCodeTable.intern("FXD3232S.C3232SX3");
             int fxd4 = SymbolCodeTable.intern("FXD3232S.C3232SX4");
+            int fxdRem = SymbolCodeTable.intern("FXD3232S.C3232SREM");
             code.label(routine);
             code.clrf(signBit);
             code.clrf(remByte0);
@@ -562,6 +551,8 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.label(fxdCheck);
             code.btfss(aargByte0, shiftBits);
             code.branch(fxdX);
+            // tempByte3 bit 1 marks a negative dividend, whose sign the remainder takes.
+            code.bsf(tempByte3, 1);
             code.comf(aargByte3, 10576);
             code.comf(aargByte2, 10576);
             code.comf(aargByte1, 10576);
@@ -586,10 +577,9 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.btfsc(tempByte3, 0);
             code.branch(fxd4);
             code.label(fxdOk);
-            // The quotient and remainder are negated only when signBit says the operands had
-            // different signs, so the remainder takes the quotient's sign.
+            // The quotient is negated when signBit says the operands had different signs.
             code.btfss(signBit, shiftBits);
-            code.retlw(0);
+            code.branch(fxdRem);
             code.comf(aargByte3, 10576);
             code.comf(aargByte2, 10576);
             code.comf(aargByte1, 10576);
@@ -601,6 +591,9 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.incf(aargByte1, 10576);
             code.btfsc(11226, 11257);
             code.incf(aargByte0, 10576);
+            code.label(fxdRem);
+            code.btfss(tempByte3, 1);
+            code.retlw(0);
             code.comf(remByte3, 10576);
             code.comf(remByte2, 10576);
             code.comf(remByte1, 10576);
@@ -701,23 +694,10 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
         if (routine == SymbolCodeTable.intern("math.long.pushResults")) {
             CodeBuilder code = new CodeBuilder(3, (byte)0);
             code.label(routine);
-            code.swapStack();
-            code.incf(CodeBuilder.topOfStackRegister(), 10583);
-            code.pushStack();
-            code.movlw(4);
-            code.addwf(CodeBuilder.topOfStackRegister(), 10576);
-            code.swapStack();
-            code.movf(aargByte4, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte5, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte6, 10583);
-            code.movwf(10582);
-            code.incf(10580, 10576);
-            code.movf(aargByte7, 10583);
-            code.movwf(10582);
+            for (int b : new int[] {aargByte4, aargByte5, aargByte6, aargByte7}) {
+                code.movf(b, 10583);
+                code.pushW();
+            }
             code.ret();
             return code;
         }
@@ -759,8 +739,9 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             code.addwf(10580, 10576);
             code.decfsz(loopSlot, 10576);
             code.branch(loopLabel);
+            // The second operand is dropped.
             code.movf(aSlot, 10583);
-            code.pushW();
+            code.shrinkStackByW();
             code.ret();
             return code;
         }
@@ -769,26 +750,16 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             CodeBuilder code = new CodeBuilder(3, (byte)0);
             emitCommonSetup(code);
             code.label(routine);
-            // Adds byte by byte, carrying into the next byte; incfsz skips the add when the
-            // carried byte wraps to zero, since adding zero with carry already leaves the byte as
-            // it is.
+            // Adds byte by byte from the low byte up, carrying into the next byte; the adds step
+            // FSR0 down themselves.
             code.movf(sharedByte0, 10583);
-            code.addwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.addwf(10470, 10576);
             code.movf(sharedByte1, 10583);
-            code.btfsc(11226, 10121);
-            code.incfsz(sharedByte1, 10583);
-            code.addwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.addwfc(10470, 10576);
             code.movf(sharedByte2, 10583);
-            code.btfsc(11226, 10121);
-            code.incfsz(sharedByte2, 10583);
-            code.addwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.addwfc(10470, 10576);
             code.movf(sharedByte3, 10583);
-            code.btfsc(11226, 10121);
-            code.incfsz(sharedByte3, 10583);
-            code.addwf(10582, 10576);
+            code.addwfc(10582, 10576);
             code.ret();
             return code;
         }
@@ -797,25 +768,15 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
             CodeBuilder code = new CodeBuilder(3, (byte)0);
             emitCommonSetup(code);
             code.label(routine);
-            // Same pattern as addDirect but with borrow: the extra one is added to the subtrahend
-            // when the previous byte borrowed.
+            // Same pattern as addDirect but with borrow.
             code.movf(sharedByte0, 10583);
-            code.subwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.subwf(10470, 10576);
             code.movf(sharedByte1, 10583);
-            code.btfss(11226, 10121);
-            code.incfsz(sharedByte1, 10583);
-            code.subwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.subwfb(10470, 10576);
             code.movf(sharedByte2, 10583);
-            code.btfss(11226, 10121);
-            code.incfsz(sharedByte2, 10583);
-            code.subwf(10582, 10576);
-            code.movf(10470, 10576);
+            code.subwfb(10470, 10576);
             code.movf(sharedByte3, 10583);
-            code.btfss(11226, 10121);
-            code.incfsz(sharedByte3, 10583);
-            code.subwf(10582, 10576);
+            code.subwfb(10582, 10576);
             code.ret();
             return code;
         }
@@ -845,6 +806,23 @@ public final class LongMathGenerator extends PrefixedRoutineProvider
         }
 
         return null;
+    }
+
+    // The frame push leaves the caller's stack without the two operands and starts the routine in
+    // the other page with an empty stack: the operands are copied from the caller's page, below
+    // the stack top kept in the stack pointer backup, into the work registers. The result goes on the routine's stack, which FRAME.PUSHRESULTS (10797)
+    // copies onto the caller's after the frame pop.
+    private void enterFrame(CodeBuilder code) {
+        code.movf(10878, 10583);
+        code.movwf(10884);
+        code.saveContext(0, 15, 8);
+        code.movlw(7);
+        code.subwf(10884, 10583);
+        code.setWToFSR0OppositeFrame();
+        for (int b : new int[] {aargByte0, aargByte1, aargByte2, aargByte3, bargByte0, bargByte1, bargByte2, bargByte3}) {
+            code.movf(10452, 10583);
+            code.movwf(b);
+        }
     }
 
     // Binds the long math work symbols to their registers.
