@@ -23,11 +23,10 @@ public class Thread implements Runnable {
 	public static void yield() {
 	}
 
-	// Counts the milliseconds in an int, so it sleeps up to 32767 ms.
 	public static void sleep(long millis) throws InterruptedException {
-		int start = (int) System.currentTimeMillis();
-		while ((int) System.currentTimeMillis() - start < (int) millis) {
-			Thread.yield();
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			yield();
 		}
 	}
 
