@@ -117,6 +117,9 @@ public class CompilerDriver {
       // run() has returned: the device stays here, serving its events
       entry.placeLabel(idle);
       entry.processInterrupts();
+      // and lets the program's other threads run
+      if (config.getNamedClasses().containsKey("java.lang.Thread"))
+        entry.call(SymbolCodeTable.intern("java.lang.Thread.yield.()V"));
       entry.gotoSymbol(idle);
     }
     catch (Exception e) {
