@@ -857,6 +857,12 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       cb.clearFile(10480);
       cb.clearFile(10844);
       cb.clearFile(10847);
+      // no thread is queued and the main thread runs, without a saved context yet
+      if (target.getNamedClasses().containsKey("java.lang.Thread")) {
+        cb.clearFile(SymbolCodeTable.intern("THREAD_STACKSIZE"));
+        cb.clearFile(SymbolCodeTable.intern("THREAD_CURRENT"));
+        cb.clearFile(SymbolCodeTable.intern("THREAD_MAIN"));
+      }
 
       cb.returnFromRoutine();
       return cb;
