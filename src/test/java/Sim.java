@@ -30,6 +30,8 @@ final class Sim {
 	final int[] ram = new int[0x1000];
 	String runReturn;
 	int pc;
+	// the instruction cycles run when the simulation stopped
+	long cycles;
 
 	private Sim(File dir, String name) throws Exception {
 		this.dir = dir;
@@ -88,6 +90,9 @@ final class Sim {
 				if (!bytes[i].equals("--"))
 					sim.ram[Integer.parseInt(row.group(1), 16) + i] = Integer.parseInt(bytes[i], 16);
 		}
+		Matcher c = Pattern.compile("(?m)^0x([0-9A-F]{16}) p18f6520").matcher(out);
+		if (c.find())
+			sim.cycles = Long.parseLong(c.group(1), 16);
 		Matcher p = Pattern.compile("PC\\s+=\\s+([0-9a-fA-F]+)").matcher(out);
 		if (p.find())
 			sim.pc = Integer.parseInt(p.group(1), 16);
