@@ -480,8 +480,5 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 		gen.store(lsbIdx) ;
 		gen.pushConstant((configValue >> 8) & 0xFF) ;
 		gen.store(msbIdx) ;
-		gen.clearCarry() ;
-		// Carry is cleared first so the scaling does not shift a stale carry bit into the pair.
-		gen.scalePair(lsbIdx, msbIdx) ;
 	}
 }
