@@ -597,8 +597,8 @@ public final class BlockEmitter {
     }
 
     /**
-     * An int constant, or a String constant built as an object that holds its characters the way a
-     * byte array does.
+     * An int constant, or a String constant built as a String object as ObjectLayout lays it out:
+     * the String class id, the length, a zero data pointer and the characters inline.
      */
     public final void emitInline(int value, String text, int kind, OperandStack os) {
         if (kind != 14) {
@@ -608,11 +608,19 @@ public final class BlockEmitter {
         }
         comment(10680);
         Assert.check(text != null, SymbolCodeTable.getString(10675));
-        allocateArray(text.length(), 1);
+        allocateArray(text.length() + 2, 1);
+        movlw(text.length() & 0xff);
+        movwf(ARRAY_LENGTH);
+        movlw((text.length() >> 8) & 0xff);
+        movwf(ARRAY_INDEX_MSB);
+        block().putWord(ARRAY_OBJECT, ObjectLayout.LENGTH_OFFSET, ARRAY_LENGTH, ARRAY_INDEX_MSB);
+        movlw(SymbolCodeTable.intern("java.lang.String_OBJECT_ID"));
+        movwf(ARRAY_BYTE_VALUE);
+        block().putByteLiteralIndex(ARRAY_OBJECT, 2, ARRAY_BYTE_VALUE);
         for (int i = 0; i < text.length(); i++) {
             movlw(text.charAt(i) & 0xff);
             movwf(ARRAY_BYTE_VALUE);
-            block().putByteLiteralIndex(ARRAY_OBJECT, ArrayLayout.dataOffset + i, ARRAY_BYTE_VALUE);
+            block().putByteLiteralIndex(ARRAY_OBJECT, ObjectLayout.OBJECT_BASE_SIZE + i, ARRAY_BYTE_VALUE);
         }
         pushFrom(ARRAY_OBJECT);
         os.push(14);
