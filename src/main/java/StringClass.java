@@ -136,7 +136,10 @@ public final class StringClass extends PrefixedRoutineProvider
             // if string lengths are not equal, branch to NOT_EQUAL
             builder.branchIfEqual(11226, 11257);
             builder.jump(NOT_EQUAL);
-            // Lengths are equal, fall through to compare loop.
+            // Lengths are equal, fall through to compare loop, the counter past the last
+            // character, which the first is OBJECT_BASE_SIZE bytes into the object.
+            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
+            builder.addValue(LENGTH, 10576);
             builder.markLabel(COMPARE_LOOP);
             // Each pass reads the character at the same LENGTH offset from both strings, walking
             // the strings from the counter downward.
@@ -149,8 +152,9 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.branchIfEqual(11226, 11257);
             builder.jump(NOT_EQUAL);
             // If there are more chars and they are all equal, loop back and do some more
-            builder.emitCompareOpNegated(LENGTH, 10576);
-            builder.compareAndBranch(LENGTH, 10576);
+            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
+            builder.compareInts(LENGTH, 10583);
+            builder.branchIfEqual(11226, 11257);
             builder.jump(COMPARE_LOOP);
             // Falling out of the loop means every character matched, so the routine returns 1.
             builder.returnResult(1);
