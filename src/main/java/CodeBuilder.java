@@ -744,7 +744,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        decf(10384, 10583);
+                        decf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -760,7 +760,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        movf(10384, 10583);
+                        movf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -776,7 +776,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        incf(10384, 10583);
+                        incf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -795,7 +795,7 @@ public final class CodeBuilder extends CodeNode {
                         if (is18F())
                         {
                             movlw(-fileCacheOffset);
-                            subwf(10384, 10583);
+                            subwf(10878, 10583);
                             movwf(10744); // FSR0H
                             movf(10879, 10583);
                             movwf(10445); // FSR0L
@@ -812,7 +812,7 @@ public final class CodeBuilder extends CodeNode {
                         if (is18F())
                         {
                             movlw(fileCacheOffset);
-                            addwf(10384, 10583);
+                            addwf(10878, 10583);
                             movwf(10744); // FSR0H
                             movf(10879, 10583);
                             movwf(10445); // FSR0L
