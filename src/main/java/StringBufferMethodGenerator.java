@@ -126,7 +126,6 @@ public final class StringBufferMethodGenerator
             target.pushArgAt(reg, 10583);
             target.load(objectPtr);
             target.peekW();
-            target.swap();
             target.load(10588);
             target.loadAt(btr, 10583);
             target.invoke(10290);
