@@ -316,6 +316,11 @@ public final class CodeBuilder extends CodeNode {
             	}
             	
             	call(11432);
+            	// an exception the callee did not catch goes on in this frame
+            	if (lr0.checksPending())
+            	{
+            		pollPending();
+            	}
             	popArguments(lr0.signature, lr0.isStatic);
         	}            
         }
@@ -713,7 +718,7 @@ public final class CodeBuilder extends CodeNode {
     {
         if (is18F())
         {
-            subwf(10384, 10583);
+            subwf(10878, 10583);
             movwf(10744);
             movf(10879, 10583);
             movwf(10445);
@@ -833,12 +838,12 @@ public final class CodeBuilder extends CodeNode {
     {       
         if (p2 == 1)
         {
-            incf(10384, 10576);
+            incf(is18F() ? 10878 : 10384, 10576);
         }
         else
         {
             movlw(p2);
-            addwf(10384, 10576);
+            addwf(is18F() ? 10878 : 10384, 10576);
         }
     }
     
@@ -846,23 +851,23 @@ public final class CodeBuilder extends CodeNode {
     {    
         if (p1 == 1)
         {
-            decf(10384, 10576);
+            decf(is18F() ? 10878 : 10384, 10576);
         }
         else
         {
             movlw(p1);
-            subwf(10384, 10576);
+            subwf(is18F() ? 10878 : 10384, 10576);
         }
     }
     
     public final void shrinkStackByW()
     {
-        subwf(10384, 10576);
+        subwf(is18F() ? 10878 : 10384, 10576);
     }
     
     public final void growStackByW()
     {
-        addwf(10384, 10576);
+        addwf(is18F() ? 10878 : 10384, 10576);
     }
 
     //mlow +mhigh*256
