@@ -741,10 +741,14 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.loadValue(CHAR_ID);
             builder.loadValueAt(STRING_ID, 10583);
             OsRoutineBuilder.emitAddressOffset(builder, -3);
-            builder.storeIndexedAt(CHAR_ID);
-            builder.loadValueAt(LENGTH_LSB, 10583);
+            // the string's length is the array's, both at LENGTH_OFFSET
+            builder.loadValueAt(CHAR_ID, 10583);
+            OsRoutineBuilder.emitOffset(builder, -ObjectLayout.LENGTH_OFFSET);
+            builder.loadValueAt(10452, 10583);
+            builder.loadValue(LENGTH_LSB);
             builder.loadValue(10757);
-            builder.loadValueAt(LENGTH_MSB, 10583);
+            builder.loadValueAt(10452, 10583);
+            builder.loadValue(LENGTH_MSB);
             builder.loadValue(10757);
             builder.clearValueAt(10757, 10576);
             builder.clearValueAt(10757, 10576);
@@ -753,8 +757,6 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.orValue(LENGTH_MSB, 10583);
             builder.branchTable2(11226, 11257);
             builder.jump(SKIP_COPY);
-            builder.loadValueAt(CHAR_ID, 10583);
-            OsRoutineBuilder.emitOffset(builder, -5);
             // copy the characters of the char array into the string
             builder.markLabel(COPY_LOOP);
             builder.loadValueAt(10452, 10583);
@@ -765,7 +767,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.markLabel(SKIP_COPY);
             builder.pushInt(11640);
             builder.loadValue(10803);
-            builder.pushInt(ObjectLayout.HEADER_SIZE);
+            builder.pushInt(2);
             builder.loadValue(10802);
             builder.loadValueAt(STRING_ID, 10583);
             builder.pushResultObject();
