@@ -168,19 +168,74 @@ public final class StringClass extends PrefixedRoutineProvider
         } else
         if (code ==SymbolCodeTable.intern("java.lang.String.compareTo.(Ljava/lang/Object;)I")) {
         	
-            // compareTo ignores both arguments' contents and always returns 0.
-            builder = new CodeBuilder(0, (byte) 0);
+            // compareTo returns the difference of the first unequal characters, or else of the
+            // lengths, sign-extended to an int.
+            builder = new CodeBuilder(1, (byte) 0);
+            final int LOOP = SymbolCodeTable.intern("String.compareTo.loop");
+            final int DIFFER = SymbolCodeTable.intern("String.compareTo.differ");
+            final int DONE = SymbolCodeTable.intern("String.compareTo.done");
+            final int STR1 = SymbolCodeTable.intern("String.compareTo.str1");
+            final int STR2 = SymbolCodeTable.intern("String.compareTo.str2");
+            final int LENGTH = SymbolCodeTable.intern("String.compareTo.length");
+            final int INDEX = SymbolCodeTable.intern("String.compareTo.index");
+            final int TEMP_CHAR = SymbolCodeTable.intern("String.compareTo.tempChar");
+            final int RESULT = SymbolCodeTable.intern("String.compareTo.result");
+            final int SIGN = SymbolCodeTable.intern("String.compareTo.sign");
+            CodeBuilder.declareSymbol(STR1);
+            CodeBuilder.declareSymbol(STR2);
+            CodeBuilder.declareSymbol(LENGTH);
+            CodeBuilder.declareSymbol(INDEX);
+            CodeBuilder.declareSymbol(TEMP_CHAR);
+            CodeBuilder.declareSymbol(RESULT);
+            CodeBuilder.declareSymbol(SIGN);
+
             builder.markLabel(code);
             builder.pushStateThree(); // instance
             builder.pushStateThree(); // string
             builder.pushStateTwo();
-
-            // not implemented: always returns 0
-            builder.pushNothing();
-            builder.pushNothing();
-            builder.comment("COMPARE TO -- Do nothing");
-            builder.returnResult(0);
-
+            builder.dup();
+            builder.loadValue(STR1);
+            builder.dup();
+            builder.loadValue(STR2);
+            // the length difference, and the shorter length as the count of characters to compare
+            builder.clearValue(SIGN);
+            builder.getByte(STR2, ObjectLayout.LENGTH_OFFSET);
+            builder.loadValue(LENGTH);
+            builder.getByte(STR1, ObjectLayout.LENGTH_OFFSET);
+            builder.loadValue(TEMP_CHAR);
+            builder.compareInts(LENGTH, 10583);
+            builder.loadValue(RESULT);
+            builder.loadValueAt(TEMP_CHAR, 10583);
+            builder.branchTable2(11226, 10121);
+            builder.loadValue(LENGTH);
+            builder.branchIfEqual(11226, 10121);
+            builder.compareWithOffset(SIGN, 10576);
+            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
+            builder.loadValue(INDEX);
+            builder.markLabel(LOOP);
+            builder.loadValueAt(LENGTH, 10583);
+            builder.branchTable2(11226, 11257);
+            builder.jump(DONE);
+            builder.copyArray(STR2, INDEX);
+            builder.loadValue(TEMP_CHAR);
+            builder.copyArray(STR1, INDEX);
+            builder.compareInts(TEMP_CHAR, 10583);
+            builder.branchIfEqual(11226, 11257);
+            builder.jump(DIFFER);
+            builder.emitIncf(INDEX, 10576);
+            builder.compareWithOffset(LENGTH, 10576);
+            builder.jump(LOOP);
+            // the difference of the characters
+            builder.markLabel(DIFFER);
+            builder.loadValue(RESULT);
+            builder.clearValue(SIGN);
+            builder.branchIfEqual(11226, 10121);
+            builder.compareWithOffset(SIGN, 10576);
+            builder.markLabel(DONE);
+            builder.loadValueAt(SIGN, 10583);
+            builder.pushResult();
+            builder.loadValueAt(RESULT, 10583);
+            builder.pushResult();
             builder.endRoutine();
         } else
         if (code == 11666) {
