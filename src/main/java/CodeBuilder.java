@@ -132,6 +132,11 @@ public final class CodeBuilder extends CodeNode {
 			IntPair pair = config().getMethodIndex().lookup(lr0, config());
             jumpTo(lr0.symbolId(), true);
             call ( FrameCodeGenerator.exitCall((fileCacheOffset>>4)&0xf, fileCacheOffset&0xf, pair.second, pair.first));
+            // an exception the callee did not catch goes on in this frame
+            if (lr0.checksPending())
+            {
+                pollPending();
+            }
             // as after FRAME.POPFRAME, the callee's result goes onto the caller's operand stack
             popArguments(lr0.signature, lr0.isStatic);
 			usesOptDisp = true;
