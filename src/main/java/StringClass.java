@@ -286,6 +286,15 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.loadValue(CHAR_INDEX_MSB);
             builder.dup();
             builder.loadValue(OBJECT_ID);
+            // an index from the length on, or negative, raises StringIndexOutOfBoundsException
+            builder.pushObjectRef(OBJECT_ID, ObjectLayout.LENGTH_OFFSET, DATA_LSB);
+            builder.pushObjectRef(OBJECT_ID, ObjectLayout.LENGTH_OFFSET + 1, DATA_MSB);
+            builder.loadValueAt(DATA_LSB, 10583);
+            builder.compareInts(CHAR_INDEX_LSB, 10583);
+            builder.loadValueAt(DATA_MSB, 10583);
+            builder.subwfb(CHAR_INDEX_MSB, 10583);
+            builder.branchTable2(11226, 10121);
+            builder.gotoRoutine(SymbolCodeTable.intern("java.lang.doStringIndexOutofBoundsException"), true);
             // fetch the data pointer of the string
             builder.pushObjectRef(OBJECT_ID, ObjectLayout.MSB_OFFSET, DATA_MSB);
             builder.pushObjectRef(OBJECT_ID, ObjectLayout.LSB_OFFSET, DATA_LSB);
