@@ -584,7 +584,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             CodeBuilder returnContinuation;
             returnContinuation = new CodeBuilder(2, (byte) 0);
             // replaceObjectId swaps two objects' memory: the kept id ends up with the other
-            // object's block. The back-pointer bit is set first, so the header of the moved block
+            // object's block. The kept id is the back pointer, so the header of the moved block
             // names its new owner.
             int k = SystemNatives.className("OS.replaceObjId.ObjKeepObjId");
             int kPub = SystemNatives.className("OS.replaceObjId.ObjKeepMemory");
@@ -602,7 +602,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.load(k);
             returnContinuation.load(10588, 10583);
             returnContinuation.load(kPub);
-            returnContinuation.bitSet(k, 1);
+            returnContinuation.load(k, 10583);
             returnContinuation.load(arg1);
             returnContinuation.read(k, 1, 0);
             returnContinuation.store(kPub, 1, arg1);
