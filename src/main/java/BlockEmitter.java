@@ -584,6 +584,7 @@ public final class BlockEmitter {
         movlw((text.length() >> 8) & 0xff);
         movwf(ARRAY_INDEX_MSB);
         block().putWord(ARRAY_OBJECT, ObjectLayout.LENGTH_OFFSET, ARRAY_LENGTH, ARRAY_INDEX_MSB);
+        CodeNode.config().requireClass("java/lang/String");
         movlw(SymbolCodeTable.intern("java.lang.String_OBJECT_ID"));
         movwf(ARRAY_BYTE_VALUE);
         block().putByteLiteralIndex(ARRAY_OBJECT, 2, ARRAY_BYTE_VALUE);
