@@ -296,6 +296,11 @@ public final class StringBufferMethodGenerator
             target.invoke(10289);
             target.load(stringCounter);
             target.loadConst(counterRegister);
+            // an empty buffer has no strings to count
+            int emptyLbl = SymbolCodeTable.intern("StringBuffer.Length.done");
+            target.loadAt(stringCounter, 10576);
+            target.compareNot(11226, 11257);
+            target.jump(emptyLbl);
             
             int defaultSizeLbl = SymbolCodeTable.intern("StringBuffer.Length.loop");
             
@@ -315,7 +320,7 @@ public final class StringBufferMethodGenerator
             target.popAt(stringCounter, 10576);
             target.jump(defaultSizeLbl);
             
-            
+            target.mark(emptyLbl);
             target.pushInt(0x00);
             target.arrayLength();
             target.loadAt(counterRegister, 10583);
