@@ -102,7 +102,6 @@ public final class StringBufferMethodGenerator
             target.invoke(10753);
             // The array may have been resized, so the object is bound again
             target.load(10588);
-            target.pop();
             target.peekW();
             target.peek(0x01);
             target.load(10579);
