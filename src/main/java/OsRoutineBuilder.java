@@ -524,7 +524,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.emitMulRegOp(count, 10576);
             returnContinuation.jump(SystemNatives.className("OS.clone.copyloop"));
             returnContinuation.load(k, 10583);
-            returnContinuation.halt();
+            returnContinuation.prepare();
             returnContinuation.endRoutine("OS_CLONE");
             returnContinuation.ret();
             return returnContinuation;
