@@ -11,7 +11,8 @@ public class StringsTest {
 				+ "public class Strs extends MuviumRunnable {\n"
 				+ "  static int len, ch, same, differ, cmpSame, cmpLess, cmpLonger;\n"
 				+ "  static int bufLen, bufCh, textLen, textCh, parsed, digits, digit0, digit2, boxed, badNumber, pastEnd;\n"
-				+ "  public void run() { literals(); buffer(); numbers(); exceptions(); }\n"
+				+ "  static int emptyLen, grownLen, grownCh;\n"
+				+ "  public void run() { literals(); buffer(); grow(); numbers(); exceptions(); }\n"
 				+ "  static void literals() {\n"
 				+ "    String s = \"hello\"; len = s.length(); ch = s.charAt(1);\n"
 				+ "    same = s.equals(\"hello\") ? 1 : 0; differ = s.equals(\"hellp\") ? 1 : 0;\n"
@@ -20,6 +21,10 @@ public class StringsTest {
 				+ "  static void buffer() {\n"
 				+ "    StringBuffer b = new StringBuffer(); b.append(\"ab\").append(\"cde\"); bufLen = b.length(); bufCh = b.charAt(3);\n"
 				+ "    String t = b.toString(); textLen = t.length(); textCh = t.charAt(4);\n"
+				+ "  }\n"
+				+ "  static void grow() {\n"
+				+ "    StringBuffer g = new StringBuffer(); emptyLen = g.length(); String a = \"xy\";\n"
+				+ "    g.append(a); g.append(a); g.append(a); g.append(a); grownLen = g.length(); grownCh = g.charAt(7);\n"
 				+ "  }\n"
 				+ "  static void numbers() {\n"
 				+ "    parsed = Integer.parseInt(\"-123\");\n"
@@ -34,6 +39,7 @@ public class StringsTest {
 		sim.assertReturned();
 		String s = "hello";
 		String t = new StringBuffer().append("ab").append("cde").toString();
+		String g = new StringBuffer().append("xy").append("xy").append("xy").append("xy").toString();
 		int badNumber, pastEnd;
 		try {
 			badNumber = Integer.parseInt("12x");
@@ -46,11 +52,11 @@ public class StringsTest {
 			pastEnd = -2;
 		}
 		String[] fields = {"len", "ch", "same", "differ", "cmpSame", "cmpLess", "cmpLonger", "bufLen", "bufCh", "textLen",
-				"textCh", "parsed", "digits", "digit0", "digit2", "boxed", "badNumber", "pastEnd"};
+				"textCh", "emptyLen", "grownLen", "grownCh", "parsed", "digits", "digit0", "digit2", "boxed", "badNumber", "pastEnd"};
 		int[] expected = {s.length(), s.charAt(1), s.equals("hello") ? 1 : 0, s.equals("hellp") ? 1 : 0, s.compareTo("hello"),
-				s.compareTo("help"), s.compareTo("hell"), t.length(), t.charAt(3), t.length(), t.charAt(4), Integer.parseInt("-123"),
-				Integer.toString(456).length(), Integer.toString(456).charAt(0), Integer.toString(456).charAt(2),
-				Integer.valueOf(789).intValue(), badNumber, pastEnd};
+				s.compareTo("help"), s.compareTo("hell"), t.length(), t.charAt(3), t.length(), t.charAt(4), new StringBuffer().length(),
+				g.length(), g.charAt(7), Integer.parseInt("-123"), Integer.toString(456).length(), Integer.toString(456).charAt(0),
+				Integer.toString(456).charAt(2), Integer.valueOf(789).intValue(), badNumber, pastEnd};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Strs", fields[i]));
 	}
