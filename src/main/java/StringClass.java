@@ -136,8 +136,8 @@ public final class StringClass extends PrefixedRoutineProvider
             // if string lengths are not equal, branch to NOT_EQUAL
             builder.branchIfEqual(11226, 11257);
             builder.jump(NOT_EQUAL);
-            // Lengths are equal, fall through to compare loop, the counter past the last
-            // character, which the first is OBJECT_BASE_SIZE bytes into the object.
+            // Lengths are equal: the counter starts past the last character and the loop stops
+            // at the first, OBJECT_BASE_SIZE bytes into the object.
             builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
             builder.addValue(LENGTH, 10576);
             builder.markLabel(COMPARE_LOOP);
