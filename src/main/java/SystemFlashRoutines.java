@@ -48,14 +48,14 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.popAndClear();
             cb.emitRegisterOp(5);
             cb.emitRegOp(offset);
-            cb.emitIncrement();
+            cb.popW();
             cb.emitRegOp(byteObjectId);
-            cb.emitPort(10691, 10062);
-            cb.emitIncrement();
+            cb.emitBcf(10691, 10062);
+            cb.popW();
             cb.emitRegOp(10435);
-            cb.emitIncrement();
+            cb.popW();
             cb.emitRegOp(10434);
-            cb.emitLoadWith(10437);
+            cb.emitClrf(10437);
             // The byte object id is loaded before the offset is applied, so the offset is added on
             // top of that object's address.
             cb.emitLoad(byteObjectId, 10583);
@@ -79,11 +79,11 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.pushStateThree();
             cb.popAndClear();
             cb.emitRegOp(blockCount);
-            cb.emitIncrement();
+            cb.popW();
             cb.emitRegOp(10435);
-            cb.emitIncrement();
+            cb.popW();
             cb.emitRegOp(10434);
-            cb.emitLoadWith(10437);
+            cb.emitClrf(10437);
             
             // The erase itself runs in eraseFlashLoop; this routine only loads the count and calls
             // it.
@@ -95,7 +95,7 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             final int loop = cb.defineLabel("SystemUtils.eraseFlashLoop.loop");
             CodeBuilder.setConstant(11234, blockCount);
             cb.emitLabel(routine);
-            cb.emitPort(10691, 10062);
+            cb.emitBcf(10691, 10062);
             cb.emitLabel(loop);
             // Values 85 and 170 are written to EECON2 in that order before setting WR; the
             // sequence is fixed and must not be reordered or split.
@@ -105,18 +105,18 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.emitRegOp(10117);
             cb.emitByte(170);
             cb.emitRegOp(10117);
-            cb.emitBitClear(10116, 10271); // EECON1.WR
+            cb.emitBsf(10116, 10271); // EECON1.WR
             cb.emitNop();
             cb.emitByte(64);
             
-            cb.emitOr(10435, 10576);
-            cb.emitLoadWith(10444);
-            cb.emitAnd(10434, 10576);
-            cb.emitAnd(10437, 10576);
+            cb.emitAddwf(10435, 10576);
+            cb.emitClrf(10444);
+            cb.addwfc(10434, 10576);
+            cb.addwfc(10437, 10576);
             // blockCount is decremented each pass, so the loop repeats once per block to erase.
-            cb.emitSubtract(blockCount, 10576);
+            cb.emitDecfsz(blockCount, 10576);
             cb.emitGoto(loop);
-            cb.emitBitClear(10691, 10062);
+            cb.emitBsf(10691, 10062);
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.System.lockBootloader.()V")) {
             // Locks the bootloader by writing two config bytes.
@@ -177,7 +177,7 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.emitRegOp(10117); // EECON2
             cb.emitByte(170);
             cb.emitRegOp(10117); // EECON2
-            cb.emitBitClear(10116, 10271); // EECON1.WR
+            cb.emitBsf(10116, 10271); // EECON1.WR
             cb.emitNop();
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.System.protectCodeCRC.()V")) {
@@ -187,7 +187,7 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
 
             cb.emitLabel(routine);
             cb.emitNamedLabel("com.muvium.System.protectCodeCRC");
-            cb.emitBitClear(10691, 10062);
+            cb.emitBsf(10691, 10062);
             cb.selectBank0();
             cb.emitCallTo(10702);
         } else if (symbol == SymbolCodeTable.intern("com.muvium.System.destructor")) {
@@ -215,11 +215,11 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.emitLoad(10582, 10583);
             cb.emitRegisterOp(4);
             cb.emitRegOp(10579);
-            cb.emitPort(11226, 11054);
+            cb.emitBcf(11226, 11054);
             cb.popAndClear();
             cb.selectBank2();
             cb.emitRegOp(10113);
-            cb.emitLoadWith(10115);
+            cb.emitClrf(10115);
             cb.selectBank0();
             cb.popW();
             cb.emitLoad(10579, 10583);
@@ -227,46 +227,46 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             
             // The unlock and write are inlined here rather than called, with the loop below doing
             // one erase or write per pass.
-            cb.emitBitClear(11226, 11054);
+            cb.emitBsf(11226, 11054);
             cb.emitComment("INLINE PROGRAM FLASH BLOCK");
             cb.selectBank3();
             cb.emitByte(132); // WREN
             cb.emitRegOp(10116);
-            cb.emitPort(11226, 10536);
+            cb.emitBcf(11226, 10536);
             cb.emitByte(4);
             cb.emitRegOp(11199);
             cb.emitLabel(loop);
             // Now do the erase/write
             cb.emitLoad(10582, 10583);
             cb.emitRegOp(10114);
-            cb.emitAdd(10580, 10576);
+            cb.emitIncf(10580, 10576);
             cb.emitLoad(10582, 10583);
             cb.emitRegOp(10112);
-            cb.emitAdd(10580, 10576);
+            cb.emitIncf(10580, 10576);
             
             // startWrite is emitted after finish(), so the branch targets code placed past the end
             // of the main body.
-            cb.emitBranch(startWrite, false);
-            cb.emitAdd(10113, 10576);
+            cb.emitCall(startWrite, false);
+            cb.emitIncf(10113, 10576);
             cb.emitBitTest(11226, 11257);
-            cb.emitAdd(10115, 10576);
+            cb.emitIncf(10115, 10576);
             // Counter at 11199 was preset to 4 above, so the loop body runs four times per call.
-            cb.emitSubtract(11199, 10576);
+            cb.emitDecfsz(11199, 10576);
             cb.emitGoto(loop);
             cb.selectBank0();
-            cb.emitPort(11226, 11054);
+            cb.emitBcf(11226, 11054);
             cb.finish();
             cb.emitLabel(startWrite);
-            cb.emitBitClear(11226, 10536);
+            cb.emitBsf(11226, 10536);
             // Unlock sequence again: 85 then 170 to EECON2, then WR, then two Nops.
             cb.emitByte(85);
             cb.emitRegOp(10117); // EECON2
             cb.emitByte(170);
             cb.emitRegOp(10117); // EECON2
-            cb.emitBitClear(10116, 10271); // EECON1.WR
+            cb.emitBsf(10116, 10271); // EECON1.WR
             cb.emitNop();
             cb.emitNop();
-            cb.emitPort(11226, 10536);
+            cb.emitBcf(11226, 10536);
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.tools.SystemUtils.InterruptOff.()V")) {
             final int routine = symbol;
@@ -275,7 +275,7 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.emitLabel(routine);
             cb.pushStateThree();
             cb.popW();
-            cb.emitPort(10691, 10062);
+            cb.emitBcf(10691, 10062);
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.tools.SystemUtils.constructor")) {
             final int routine = symbol;
