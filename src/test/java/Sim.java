@@ -27,6 +27,7 @@ final class Sim {
 	final String leros;
 	final Map<String, Integer> symbols = new HashMap<String, Integer>();
 	final int[] ram = new int[0x1000];
+	final Map<Integer, Integer> program = new HashMap<Integer, Integer>();
 	String runReturn;
 	int pc;
 
@@ -67,6 +68,12 @@ final class Sim {
 
 	// Compiles the program, assembles it and runs it in gpsim for at most maxCycles.
 	static Sim run(String name, String source, long maxCycles, String... script) throws Exception {
+		return runThen(name, source, maxCycles, "", script);
+	}
+
+	// As run, with gpsim command lines (each ending in a newline) that run after the program has stopped;
+	// program keeps the program memory words, by byte address, that a "disassemble FROM:TO" among them lists.
+	static Sim runThen(String name, String source, long maxCycles, String after, String... script) throws Exception {
 		Sim sim = compile(name, source);
 		sim.assemble();
 		int main = sim.symbol("MAIN");
@@ -76,7 +83,7 @@ final class Sim {
 		stc.append(String.format("pc = 0x%x\nbreak e 0x%x\nbreak c %d\n", main, ret, maxCycles));
 		for (String line : script)
 			stc.append(line).append('\n');
-		stc.append("run\ndump r\nquit\n");
+		stc.append("run\n" + after + "dump r\nquit\n");
 		Files.write(new File(sim.dir, "run.stc").toPath(), stc.toString().getBytes());
 		String out = exec(sim.dir, "gpsim", "-i", "-S", "disable", "-c", "run.stc");
 		Files.write(new File(sim.dir, "sim.txt").toPath(), out.getBytes());
@@ -87,6 +94,9 @@ final class Sim {
 				if (!bytes[i].equals("--"))
 					sim.ram[Integer.parseInt(row.group(1), 16) + i] = Integer.parseInt(bytes[i], 16);
 		}
+		Matcher word = Pattern.compile("(?m)^\\s+([0-9a-f]{4,6})\\s+([0-9a-f]{4})\\s").matcher(out);
+		while (word.find())
+			sim.program.put(Integer.parseInt(word.group(1), 16), Integer.parseInt(word.group(2), 16));
 		Matcher p = Pattern.compile("PC\\s+=\\s+([0-9a-fA-F]+)").matcher(out);
 		if (p.find())
 			sim.pc = Integer.parseInt(p.group(1), 16);
