@@ -171,14 +171,16 @@ public final class SystemFlashRoutines extends PrefixedRoutineProvider implement
             cb.emitLoad(10579, 10583);
             cb.emitRegOp(10436);
             cb.emitTableWriteOp();
-            // Same 85 then 170 unlock sequence as the erase loop; the Nop that follows gives the
-            // write cycle room before the next instruction.
+            // Same 85 then 170 unlock sequence as the erase loop, with interrupts off; the Nop that
+            // follows gives the write cycle room before the next instruction.
+            cb.emitBcf(10691, 10062);
             cb.emitByte(85);
             cb.emitRegOp(10117); // EECON2
             cb.emitByte(170);
             cb.emitRegOp(10117); // EECON2
             cb.emitBsf(10116, 10271); // EECON1.WR
             cb.emitNop();
+            cb.emitBsf(10691, 10062);
             cb.finish();
         } else if (symbol == SymbolCodeTable.intern("com.muvium.System.protectCodeCRC.()V")) {
             // Emits the code CRC protection entry point.
