@@ -96,6 +96,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder = new CodeBuilder(1, (byte) 0);
             final int NOT_EQUAL = SymbolCodeTable.intern("String.equals.notEqual");
             final int COMPARE_LOOP = SymbolCodeTable.intern("String.equals.cmpLoop");
+            final int EQUAL = SymbolCodeTable.intern("String.equals.equal");
             final int STR1 =SymbolCodeTable.intern("String.equals.str1");
             final int STR2 = SymbolCodeTable.intern("String.equals.str2");
             final int LENGTH = SymbolCodeTable.intern("String.equals.length");
@@ -141,6 +142,10 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
             builder.addValue(LENGTH, 10576);
             builder.markLabel(COMPARE_LOOP);
+            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
+            builder.compareInts(LENGTH, 10583);
+            builder.branchTable2(11226, 11257);
+            builder.jump(EQUAL);
             // Each pass reads the character at the same LENGTH offset from both strings, walking
             // the strings from the counter downward.
             builder.compareWithOffset(LENGTH, 10576);
@@ -152,11 +157,10 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.branchIfEqual(11226, 11257);
             builder.jump(NOT_EQUAL);
             // If there are more chars and they are all equal, loop back and do some more
-            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
-            builder.compareInts(LENGTH, 10583);
-            builder.branchIfEqual(11226, 11257);
             builder.jump(COMPARE_LOOP);
-            // Falling out of the loop means every character matched, so the routine returns 1.
+            // Leaving the loop at the first character means every character matched, so the
+            // routine returns 1.
+            builder.markLabel(EQUAL);
             builder.returnResult(1);
             builder.endRoutine();
             // NOT_EQUAL sits after the first endRoutine so it is reachable only through the
