@@ -9,13 +9,13 @@ public class StringsTest {
 	public void stringsBuffersAndIntegersGiveJavasValues() throws Exception {
 		Sim sim = Sim.run("Strs", "import com.muvium.MuviumRunnable;\n"
 				+ "public class Strs extends MuviumRunnable {\n"
-				+ "  static int len, ch, same, differ, cmpSame, cmpLess, cmpLonger;\n"
+				+ "  static int len, ch, same, differ, empty, cmpSame, cmpLess, cmpLonger;\n"
 				+ "  static int bufLen, bufCh, textLen, textCh, parsed, digits, digit0, digit2, boxed, badNumber, pastEnd;\n"
 				+ "  static int emptyLen, grownLen, grownCh;\n"
 				+ "  public void run() { literals(); buffer(); grow(); numbers(); exceptions(); }\n"
 				+ "  static void literals() {\n"
 				+ "    String s = \"hello\"; len = s.length(); ch = s.charAt(1);\n"
-				+ "    same = s.equals(\"hello\") ? 1 : 0; differ = s.equals(\"hellp\") ? 1 : 0;\n"
+				+ "    same = s.equals(\"hello\") ? 1 : 0; differ = s.equals(\"hellp\") ? 1 : 0; empty = \"\".equals(\"\") ? 1 : 0;\n"
 				+ "    cmpSame = s.compareTo(\"hello\"); cmpLess = s.compareTo(\"help\"); cmpLonger = s.compareTo(\"hell\");\n"
 				+ "  }\n"
 				+ "  static void buffer() {\n"
@@ -51,9 +51,10 @@ public class StringsTest {
 		} catch (StringIndexOutOfBoundsException e) {
 			pastEnd = -2;
 		}
-		String[] fields = {"len", "ch", "same", "differ", "cmpSame", "cmpLess", "cmpLonger", "bufLen", "bufCh", "textLen",
+		String[] fields = {"len", "ch", "same", "differ", "empty", "cmpSame", "cmpLess", "cmpLonger", "bufLen", "bufCh", "textLen",
 				"textCh", "emptyLen", "grownLen", "grownCh", "parsed", "digits", "digit0", "digit2", "boxed", "badNumber", "pastEnd"};
-		int[] expected = {s.length(), s.charAt(1), s.equals("hello") ? 1 : 0, s.equals("hellp") ? 1 : 0, s.compareTo("hello"),
+		int[] expected = {s.length(), s.charAt(1), s.equals("hello") ? 1 : 0, s.equals("hellp") ? 1 : 0, "".equals("") ? 1 : 0,
+				s.compareTo("hello"),
 				s.compareTo("help"), s.compareTo("hell"), t.length(), t.charAt(3), t.length(), t.charAt(4), new StringBuffer().length(),
 				g.length(), g.charAt(7), Integer.parseInt("-123"), Integer.toString(456).length(), Integer.toString(456).charAt(0),
 				Integer.toString(456).charAt(2), Integer.valueOf(789).intValue(), badNumber, pastEnd};
