@@ -713,7 +713,7 @@ public final class CodeBuilder extends CodeNode {
     {
         if (is18F())
         {
-            subwf(10384, 10583);
+            subwf(10878, 10583);
             movwf(10744);
             movf(10879, 10583);
             movwf(10445);
@@ -744,7 +744,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        decf(10384, 10583);
+                        decf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -760,7 +760,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        movf(10384, 10583);
+                        movf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -776,7 +776,7 @@ public final class CodeBuilder extends CodeNode {
                 {
                     if (is18F())
                     {
-                        incf(10384, 10583);
+                        incf(10878, 10583);
                         movwf(10744); // FSR0H
                         movf(10879, 10583);
                         movwf(10445); // FSR0L
@@ -795,7 +795,7 @@ public final class CodeBuilder extends CodeNode {
                         if (is18F())
                         {
                             movlw(-fileCacheOffset);
-                            subwf(10384, 10583);
+                            subwf(10878, 10583);
                             movwf(10744); // FSR0H
                             movf(10879, 10583);
                             movwf(10445); // FSR0L
@@ -812,7 +812,7 @@ public final class CodeBuilder extends CodeNode {
                         if (is18F())
                         {
                             movlw(fileCacheOffset);
-                            addwf(10384, 10583);
+                            addwf(10878, 10583);
                             movwf(10744); // FSR0H
                             movf(10879, 10583);
                             movwf(10445); // FSR0L
@@ -833,12 +833,12 @@ public final class CodeBuilder extends CodeNode {
     {       
         if (p2 == 1)
         {
-            incf(10384, 10576);
+            incf(is18F() ? 10878 : 10384, 10576);
         }
         else
         {
             movlw(p2);
-            addwf(10384, 10576);
+            addwf(is18F() ? 10878 : 10384, 10576);
         }
     }
     
@@ -846,23 +846,23 @@ public final class CodeBuilder extends CodeNode {
     {    
         if (p1 == 1)
         {
-            decf(10384, 10576);
+            decf(is18F() ? 10878 : 10384, 10576);
         }
         else
         {
             movlw(p1);
-            subwf(10384, 10576);
+            subwf(is18F() ? 10878 : 10384, 10576);
         }
     }
     
     public final void shrinkStackByW()
     {
-        subwf(10384, 10576);
+        subwf(is18F() ? 10878 : 10384, 10576);
     }
     
     public final void growStackByW()
     {
-        addwf(10384, 10576);
+        addwf(is18F() ? 10878 : 10384, 10576);
     }
 
     //mlow +mhigh*256
