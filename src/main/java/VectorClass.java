@@ -94,10 +94,10 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.store( vbbVector_insertElementAt_objectId );
             codeBuilder.getByte( vbbVector_insertElementAt_objectId, 3 );
             codeBuilder.store( vbbVector_insertElementAt_ArrayIndex );
-            codeBuilder.storeVar( vbbVector_insertElementAt_ArrayIndex, 10583 );
+            codeBuilder.storeVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
             codeBuilder.ret();
             codeBuilder.push(4);
-            codeBuilder.compareVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
+            codeBuilder.addVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
 
             codeBuilder.loadVar( vbbVector_insertElementAt_objectId, 10583 );
             OsRoutineBuilder.emitAddressOffset( codeBuilder, vbbVector_insertElementAt_ArrayIndex );
@@ -107,21 +107,20 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.loadVar( vbbVector_insertElementAt_objectId, 10583 );
             OsRoutineBuilder.emitOffset( codeBuilder, vbbVector_insertElementAt_ArrayIndex );
 
-            codeBuilder.push(4);
-            codeBuilder.compareVar( lbl2_vbbVector_insertElementAt_insertIndex, 10583 );
+            codeBuilder.push(3);
+            codeBuilder.addVar( lbl2_vbbVector_insertElementAt_insertIndex, 10583 );
 
-            codeBuilder.addVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
-            // Returns early when the test passes; otherwise it falls through into the shifting
-            // loop.
+            codeBuilder.compareVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
+            // The array index now counts the elements above the insert index; none (an insert at
+            // the end) returns at once.
             codeBuilder.testAndSkip( 11226, 11257 );
             codeBuilder.ret();
 
-            // Each pass copies one slot and advances the array index, then branches back; the only
-            // way out of this label is the test above.
+            // Each pass copies one slot up, from the top down, and counts down to zero.
             codeBuilder.label( lbl_Vector_insertElementAt_loop );
             codeBuilder.loadVar( 10470, 10583 );
             codeBuilder.store( 10758 );
-            codeBuilder.incrementVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
+            codeBuilder.decfsz( vbbVector_insertElementAt_ArrayIndex, 10576 );
 
             codeBuilder.branch( lbl_Vector_insertElementAt_loop );
 
