@@ -168,14 +168,13 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.getByte( lvar_vbbVctr_rmveElAt_objectId, 3 );
 
             codeBuilder.store( lvar_vbbVctr_rmveElAt_Size );
-            codeBuilder.addVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
-            // A second test returns early once the low byte has been added to the size, before any
+            codeBuilder.compareVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
+            // A second test returns early when the index is not below the size, before any
             // element is moved.
             codeBuilder.testAndSkip( 11226, 11228 );
             codeBuilder.ret();
 
-            // The count of elements to move is derived from the size minus the index; for example,
-            // with size 5 and index 2 the count is 3.
+            // The size less one is written back.
             codeBuilder.subtractVar( lvar_vbbVctr_rmveElAt_Size, 10583 );
             codeBuilder.store( 10803 );
             // The constant 3 is put in place before the object id is loaded, as the same constant
@@ -188,21 +187,22 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.setStackSize();
 
             codeBuilder.push(4);
-            codeBuilder.compareVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10576 );
+            codeBuilder.addVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10576 );
 
             codeBuilder.loadVar( lvar_vbbVctr_rmveElAt_objectId, 10583 );
             OsRoutineBuilder.emitAddressOffset( codeBuilder, lbl2_vbbVctr_rmveElAt_insertIndex_lsb );
             
             codeBuilder.loadVar( 10771, 10583 );
-            // The multiply scales the count by the element width before it is stored back into the
-            // Size local.
+            // The removed element's reference count is lowered.
             codeBuilder.multiply();
 
             codeBuilder.storeVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
             codeBuilder.ret();
+            // The Size local becomes the count of elements above the index; for example, with
+            // size 5 and index 2 the count is 2.
             codeBuilder.push(4);
-            codeBuilder.addVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
-            codeBuilder.addVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
+            codeBuilder.compareVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
+            codeBuilder.compareVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
             codeBuilder.testAndSkip( 11226, 11257 );
             codeBuilder.ret();
 
@@ -212,14 +212,13 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.store( 10445 );
             codeBuilder.loadVar( 10757, 10576 );
 
-            // Each pass moves one element down a slot and advances the Size local, then branches
-            // back.
+            // Each pass moves one element down a slot and counts the Size local down to zero.
             codeBuilder.label( lbl_vbbVctr_rmveElAt_loop );
             codeBuilder.loadVar( 10757, 10583 );
             codeBuilder.store( 10452 );
-            codeBuilder.incrementVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
+            codeBuilder.decfsz( lvar_vbbVctr_rmveElAt_Size, 10576 );
             codeBuilder.branch( lbl_vbbVctr_rmveElAt_loop );
-            // Restores the stack depth set before the loop before the routine returns.
+            // The slot left free at the top is cleared.
             codeBuilder.resetStack( 10582 );
             codeBuilder.ret();
             return codeBuilder;
