@@ -444,26 +444,30 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.store( vbbVector_IndexOf_ArrayIndex );
             codeBuilder.loadVar( vbbVector_IndexOf_ObjectId, 10583 );
             codeBuilder.call( 10289 );
-            codeBuilder.compareConst(0);
+            codeBuilder.store( vbbVector_IndexOf_Counter );
+            codeBuilder.loadVar( vbbVector_IndexOf_Offset, 10583 );
+            codeBuilder.compareVar( vbbVector_IndexOf_Counter, 10576 );
+            // No element from the start index on (the size less the start is not above zero)
+            // branches straight to the -1 result without entering the loop.
+            codeBuilder.compareAndSkip( 11226, 11228 );
+            codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.Empty") );
             codeBuilder.testAndSkip( 11226, 11257 );
-            // An empty vector branches straight to the -1 result without entering the loop.
             codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.Empty") );
 
-            codeBuilder.store( vbbVector_IndexOf_Counter );
             codeBuilder.push(3);
-            codeBuilder.compareVar( vbbVector_IndexOf_Offset, 10583 );
+            codeBuilder.addVar( vbbVector_IndexOf_Offset, 10583 );
             codeBuilder.store( vbbVector_IndexOf_ArrayIndex );
             // Each pass reads one element and compares it with the object searched for; a match
-            // branches to found, otherwise the counter advances.
+            // branches to found, otherwise the counter counts down to zero.
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.loop") );
             codeBuilder.copyVar( vbbVector_IndexOf_ArrayIndex, 10576 );
 
             codeBuilder.loadVar( vbbVector_IndexOf_ObjectId, 10583 );
             codeBuilder.call( 10289 );
-            codeBuilder.addVar( vbbVector_IndexOf_SearchFor, 10583 );
+            codeBuilder.compareVar( vbbVector_IndexOf_SearchFor, 10583 );
             codeBuilder.testAndSkip( 11226, 11257 );
             codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.found") );
-            codeBuilder.incrementVar( vbbVector_IndexOf_Counter, 10576 );
+            codeBuilder.decfsz( vbbVector_IndexOf_Counter, 10576 );
             codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.loop") );
 
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.Empty") );
@@ -475,9 +479,9 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.found") );
             codeBuilder.push(0);
             codeBuilder.storeResult();
-            // Adds 4 to the matching array index before it becomes the result.
+            // Takes 4 from the matching array index before it becomes the result.
             codeBuilder.push(4);
-            codeBuilder.addVar( vbbVector_IndexOf_ArrayIndex, 10583 );
+            codeBuilder.compareVar( vbbVector_IndexOf_ArrayIndex, 10583 );
             codeBuilder.storeResult();
             codeBuilder.pushStateTwo();
             codeBuilder.ret();
@@ -500,9 +504,11 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.pushStateTwo();
             codeBuilder.call( SymbolTable.parseDottedName("java.util.Vector.indexOf.(Ljava/lang/Object;I)I") );
             codeBuilder.popInt();
-            // Masks the index returned by indexOf to its low byte, so the boolean result comes
-            // from that byte only.
+            // The low byte of the index returned by indexOf is XORed with 255, which gives zero for
+            // -1 only, and any other value becomes 1.
             codeBuilder.maskConst(255);
+            codeBuilder.compareAndSkip( 11226, 11257 );
+            codeBuilder.push(1);
             codeBuilder.pushWord();
             codeBuilder.ret();
             return codeBuilder;
