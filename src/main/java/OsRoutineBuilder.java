@@ -997,7 +997,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.compareNe(11226, 11054);
             // The id in slot 11199 is restored before returning, because it was lowered by one on
             // entry and callers still expect the original id.
-            Flags.decrement(11199, 10583);
+            Flags.increment(11199, 10583);
             Flags.mark(k);
             Flags.endRoutine("OS.decObjectCounter");
             Flags.ret();
@@ -1027,7 +1027,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.move(10582, 10576);
             Flags.compare(11226, 10120);
             Flags.emitSubReg(10582, 10576);
-            Flags.decrement(11199, 10583);
+            Flags.increment(11199, 10583);
             Flags.mark(k);
             Flags.endRoutine("OS.incObjectCounter");
             Flags.ret();
