@@ -24,8 +24,8 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 			CodeBuilder vbb = new CodeBuilder(1, (byte) 0);
 
 			vbb.label(i);
-			// Construction, destruction, push and empty all tail-call the existing routines, so
-			// Stack shares their object layout.
+			// Construction, destruction and empty tail-call the existing routines and push calls
+			// append, so Stack shares their object layout.
 			vbb.tailCall(SymbolCodeTable.intern("java.lang.StringBuffer.<init>.()V"), true);
 			return vbb;
 
@@ -49,8 +49,18 @@ public final class StackBinding extends PrefixedRoutineProvider implements Bridg
 
 			CodeBuilder vbb = new CodeBuilder(1, (byte) 0);
 
+			int pushed = SymbolCodeTable.intern("vbbStack.push.Object");
+			CodeBuilder.declareTemp(pushed);
+
 			vbb.label(i);
-			vbb.tailCall(SymbolCodeTable.intern("java.lang.StringBuffer.append.(Ljava/lang/String;)Ljava/lang/StringBuffer;"), true);
+			// append leaves the stack, which is dropped; push returns the object it pushed.
+			vbb.peekW();
+			vbb.storeTo(pushed);
+			vbb.invoke(SymbolCodeTable.intern("java.lang.StringBuffer.append.(Ljava/lang/String;)Ljava/lang/StringBuffer;"), true);
+			vbb.popW();
+			vbb.moveTo(pushed, 10583);
+			vbb.pushW();
+			vbb.ret();
 			return vbb;
 
 		}
