@@ -26,10 +26,10 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 			CodeBuilder vbb = new CodeBuilder(0, (byte) 0);
 
 			vbb.label(i);
-			// The public writeFifo reorders its operands so the byte lands in the receive slot,
-			// then tail-calls the direct form.
+			// The public writeFifo pops the int that holds the byte into the receive slot and the
+			// object id into W, then tail-calls the direct form.
 			vbb.popOperand();
-			vbb.swapOperands();
+			vbb.popInt();
 			vbb.storeTo(11236);
 			vbb.popOperand();
 			vbb.pushOperand();
