@@ -499,8 +499,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.mark(i);
             returnContinuation.setName("OS_CLONE");
             returnContinuation.jump(10579, SystemNatives.className("Expand By"));
-            // The object to clone is popped; the new object is its size plus the expand amount.
-            returnContinuation.popW(0);
+            // The object to clone is read from the stack top, where it stays; the new object is its
+            // size plus the expand amount.
+            returnContinuation.peekW();
             returnContinuation.pushBase();
             returnContinuation.load(objectId);
             returnContinuation.invoke(11192);
@@ -524,7 +525,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.emitMulRegOp(count, 10576);
             returnContinuation.jump(SystemNatives.className("OS.clone.copyloop"));
             returnContinuation.load(k, 10583);
-            returnContinuation.halt();
+            returnContinuation.prepare();
             returnContinuation.endRoutine("OS_CLONE");
             returnContinuation.ret();
             return returnContinuation;
@@ -584,8 +585,8 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             CodeBuilder returnContinuation;
             returnContinuation = new CodeBuilder(2, (byte) 0);
             // replaceObjectId swaps two objects' memory: the kept id ends up with the other
-            // object's block. The back-pointer bit is set first, so the header of the moved block
-            // names its new owner.
+            // object's block. The kept id is the back pointer written into the header of the moved
+            // block, so that it names its new owner.
             int k = SystemNatives.className("OS.replaceObjId.ObjKeepObjId");
             int kPub = SystemNatives.className("OS.replaceObjId.ObjKeepMemory");
             int memLsb = SystemNatives.className("OS.replaceObjId.memLSB");
@@ -602,7 +603,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.load(k);
             returnContinuation.load(10588, 10583);
             returnContinuation.load(kPub);
-            returnContinuation.bitSet(k, 1);
+            returnContinuation.load(k, 10583);
             returnContinuation.load(arg1);
             returnContinuation.read(k, 1, 0);
             returnContinuation.store(kPub, 1, arg1);
