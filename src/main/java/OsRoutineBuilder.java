@@ -233,7 +233,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.copy(10754, 10755, src, arg2);
             returnContinuation.load(count, 10583);
             returnContinuation.compareNe(11226, 11054);
-            returnContinuation.halt();
+            returnContinuation.prepare();
             returnContinuation.endRoutine("OS_ALLOCATE");
             returnContinuation.ret();
             return returnContinuation;
