@@ -585,8 +585,8 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             CodeBuilder returnContinuation;
             returnContinuation = new CodeBuilder(2, (byte) 0);
             // replaceObjectId swaps two objects' memory: the kept id ends up with the other
-            // object's block. The kept id is the back pointer written into the header of the moved
-            // block, so that it names its new owner.
+            // object's block. The kept id is the back pointer, so the header of the moved block
+            // names its new owner.
             int k = SystemNatives.className("OS.replaceObjId.ObjKeepObjId");
             int kPub = SystemNatives.className("OS.replaceObjId.ObjKeepMemory");
             int memLsb = SystemNatives.className("OS.replaceObjId.memLSB");
