@@ -85,7 +85,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.peek(0);
             codeBuilder.store( lbl2_vbbVector_insertElementAt_insertObject );
             // The element is first appended at the end through StringBuffer.append, and the loop
-            // below then moves it toward the requested index.
+            // below then moves the elements above the requested index up one slot.
             codeBuilder.invoke( SymbolTable.parseDottedName("java.lang.StringBuffer.append.(Ljava/lang/String;)Ljava/lang/StringBuffer;"), true );
             codeBuilder.skipArgument();
             codeBuilder.popValue();
