@@ -499,8 +499,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.mark(i);
             returnContinuation.setName("OS_CLONE");
             returnContinuation.jump(10579, SystemNatives.className("Expand By"));
-            // The object to clone is popped; the new object is its size plus the expand amount.
-            returnContinuation.popW(0);
+            // The object to clone is read from the stack top, where it stays; the new object is its
+            // size plus the expand amount.
+            returnContinuation.peekW();
             returnContinuation.pushBase();
             returnContinuation.load(objectId);
             returnContinuation.invoke(11192);
@@ -997,7 +998,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.compareNe(11226, 11054);
             // The id in slot 11199 is restored before returning, because it was lowered by one on
             // entry and callers still expect the original id.
-            Flags.decrement(11199, 10583);
+            Flags.increment(11199, 10583);
             Flags.mark(k);
             Flags.endRoutine("OS.decObjectCounter");
             Flags.ret();
@@ -1027,7 +1028,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.move(10582, 10576);
             Flags.compare(11226, 10120);
             Flags.emitSubReg(10582, 10576);
-            Flags.decrement(11199, 10583);
+            Flags.increment(11199, 10583);
             Flags.mark(k);
             Flags.endRoutine("OS.incObjectCounter");
             Flags.ret();

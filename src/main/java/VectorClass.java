@@ -85,7 +85,7 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.peek(0);
             codeBuilder.store( lbl2_vbbVector_insertElementAt_insertObject );
             // The element is first appended at the end through StringBuffer.append, and the loop
-            // below then moves it toward the requested index.
+            // below then moves the elements above the requested index up one slot.
             codeBuilder.invoke( SymbolTable.parseDottedName("java.lang.StringBuffer.append.(Ljava/lang/String;)Ljava/lang/StringBuffer;"), true );
             codeBuilder.skipArgument();
             codeBuilder.popValue();
@@ -94,10 +94,10 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.store( vbbVector_insertElementAt_objectId );
             codeBuilder.getByte( vbbVector_insertElementAt_objectId, 3 );
             codeBuilder.store( vbbVector_insertElementAt_ArrayIndex );
-            codeBuilder.storeVar( vbbVector_insertElementAt_ArrayIndex, 10583 );
+            codeBuilder.storeVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
             codeBuilder.ret();
             codeBuilder.push(4);
-            codeBuilder.compareVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
+            codeBuilder.addVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
 
             codeBuilder.loadVar( vbbVector_insertElementAt_objectId, 10583 );
             OsRoutineBuilder.emitAddressOffset( codeBuilder, vbbVector_insertElementAt_ArrayIndex );
@@ -107,21 +107,20 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.loadVar( vbbVector_insertElementAt_objectId, 10583 );
             OsRoutineBuilder.emitOffset( codeBuilder, vbbVector_insertElementAt_ArrayIndex );
 
-            codeBuilder.push(4);
-            codeBuilder.compareVar( lbl2_vbbVector_insertElementAt_insertIndex, 10583 );
+            codeBuilder.push(3);
+            codeBuilder.addVar( lbl2_vbbVector_insertElementAt_insertIndex, 10583 );
 
-            codeBuilder.addVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
-            // Returns early when the test passes; otherwise it falls through into the shifting
-            // loop.
+            codeBuilder.compareVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
+            // The array index now counts the elements above the insert index; none (an insert at
+            // the end) returns at once.
             codeBuilder.testAndSkip( 11226, 11257 );
             codeBuilder.ret();
 
-            // Each pass copies one slot and advances the array index, then branches back; the only
-            // way out of this label is the test above.
+            // Each pass copies one slot up, from the top down, and counts down to zero.
             codeBuilder.label( lbl_Vector_insertElementAt_loop );
             codeBuilder.loadVar( 10470, 10583 );
             codeBuilder.store( 10758 );
-            codeBuilder.incrementVar( vbbVector_insertElementAt_ArrayIndex, 10576 );
+            codeBuilder.decfsz( vbbVector_insertElementAt_ArrayIndex, 10576 );
 
             codeBuilder.branch( lbl_Vector_insertElementAt_loop );
 
@@ -169,14 +168,13 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.getByte( lvar_vbbVctr_rmveElAt_objectId, 3 );
 
             codeBuilder.store( lvar_vbbVctr_rmveElAt_Size );
-            codeBuilder.addVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
-            // A second test returns early once the low byte has been added to the size, before any
+            codeBuilder.compareVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
+            // A second test returns early when the index is not below the size, before any
             // element is moved.
             codeBuilder.testAndSkip( 11226, 11228 );
             codeBuilder.ret();
 
-            // The count of elements to move is derived from the size minus the index; for example,
-            // with size 5 and index 2 the count is 3.
+            // The size less one is written back.
             codeBuilder.subtractVar( lvar_vbbVctr_rmveElAt_Size, 10583 );
             codeBuilder.store( 10803 );
             // The constant 3 is put in place before the object id is loaded, as the same constant
@@ -189,21 +187,22 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.setStackSize();
 
             codeBuilder.push(4);
-            codeBuilder.compareVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10576 );
+            codeBuilder.addVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10576 );
 
             codeBuilder.loadVar( lvar_vbbVctr_rmveElAt_objectId, 10583 );
             OsRoutineBuilder.emitAddressOffset( codeBuilder, lbl2_vbbVctr_rmveElAt_insertIndex_lsb );
             
             codeBuilder.loadVar( 10771, 10583 );
-            // The multiply scales the count by the element width before it is stored back into the
-            // Size local.
+            // The removed element's reference count is lowered.
             codeBuilder.multiply();
 
             codeBuilder.storeVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
             codeBuilder.ret();
+            // The Size local becomes the count of elements above the index; for example, with
+            // size 5 and index 2 the count is 2.
             codeBuilder.push(4);
-            codeBuilder.addVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
-            codeBuilder.addVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
+            codeBuilder.compareVar( lbl2_vbbVctr_rmveElAt_insertIndex_lsb, 10583 );
+            codeBuilder.compareVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
             codeBuilder.testAndSkip( 11226, 11257 );
             codeBuilder.ret();
 
@@ -213,14 +212,13 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.store( 10445 );
             codeBuilder.loadVar( 10757, 10576 );
 
-            // Each pass moves one element down a slot and advances the Size local, then branches
-            // back.
+            // Each pass moves one element down a slot and counts the Size local down to zero.
             codeBuilder.label( lbl_vbbVctr_rmveElAt_loop );
             codeBuilder.loadVar( 10757, 10583 );
             codeBuilder.store( 10452 );
-            codeBuilder.incrementVar( lvar_vbbVctr_rmveElAt_Size, 10576 );
+            codeBuilder.decfsz( lvar_vbbVctr_rmveElAt_Size, 10576 );
             codeBuilder.branch( lbl_vbbVctr_rmveElAt_loop );
-            // Restores the stack depth set before the loop before the routine returns.
+            // The slot left free at the top is cleared.
             codeBuilder.resetStack( 10582 );
             codeBuilder.ret();
             return codeBuilder;
@@ -446,26 +444,30 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.store( vbbVector_IndexOf_ArrayIndex );
             codeBuilder.loadVar( vbbVector_IndexOf_ObjectId, 10583 );
             codeBuilder.call( 10289 );
-            codeBuilder.compareConst(0);
+            codeBuilder.store( vbbVector_IndexOf_Counter );
+            codeBuilder.loadVar( vbbVector_IndexOf_Offset, 10583 );
+            codeBuilder.compareVar( vbbVector_IndexOf_Counter, 10576 );
+            // No element from the start index on (the size less the start is not above zero)
+            // branches straight to the -1 result without entering the loop.
+            codeBuilder.compareAndSkip( 11226, 11228 );
+            codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.Empty") );
             codeBuilder.testAndSkip( 11226, 11257 );
-            // An empty vector branches straight to the -1 result without entering the loop.
             codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.Empty") );
 
-            codeBuilder.store( vbbVector_IndexOf_Counter );
             codeBuilder.push(3);
-            codeBuilder.compareVar( vbbVector_IndexOf_Offset, 10583 );
+            codeBuilder.addVar( vbbVector_IndexOf_Offset, 10583 );
             codeBuilder.store( vbbVector_IndexOf_ArrayIndex );
             // Each pass reads one element and compares it with the object searched for; a match
-            // branches to found, otherwise the counter advances.
+            // branches to found, otherwise the counter counts down to zero.
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.loop") );
             codeBuilder.copyVar( vbbVector_IndexOf_ArrayIndex, 10576 );
 
             codeBuilder.loadVar( vbbVector_IndexOf_ObjectId, 10583 );
             codeBuilder.call( 10289 );
-            codeBuilder.addVar( vbbVector_IndexOf_SearchFor, 10583 );
+            codeBuilder.compareVar( vbbVector_IndexOf_SearchFor, 10583 );
             codeBuilder.testAndSkip( 11226, 11257 );
             codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.found") );
-            codeBuilder.incrementVar( vbbVector_IndexOf_Counter, 10576 );
+            codeBuilder.decfsz( vbbVector_IndexOf_Counter, 10576 );
             codeBuilder.branch( SymbolTable.parseDottedName("java.util.Vector.indexOf.loop") );
 
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.Empty") );
@@ -477,9 +479,9 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.label( SymbolTable.parseDottedName("java.util.Vector.indexOf.found") );
             codeBuilder.push(0);
             codeBuilder.storeResult();
-            // Adds 4 to the matching array index before it becomes the result.
+            // Takes 4 from the matching array index before it becomes the result.
             codeBuilder.push(4);
-            codeBuilder.addVar( vbbVector_IndexOf_ArrayIndex, 10583 );
+            codeBuilder.compareVar( vbbVector_IndexOf_ArrayIndex, 10583 );
             codeBuilder.storeResult();
             codeBuilder.pushStateTwo();
             codeBuilder.ret();
@@ -502,9 +504,11 @@ public final class VectorClass extends PrefixedRoutineProvider implements Bridge
             codeBuilder.pushStateTwo();
             codeBuilder.call( SymbolTable.parseDottedName("java.util.Vector.indexOf.(Ljava/lang/Object;I)I") );
             codeBuilder.popInt();
-            // Masks the index returned by indexOf to its low byte, so the boolean result comes
-            // from that byte only.
+            // The low byte of the index returned by indexOf is XORed with 255, which gives zero for
+            // -1 only, and any other value becomes 1.
             codeBuilder.maskConst(255);
+            codeBuilder.compareAndSkip( 11226, 11257 );
+            codeBuilder.push(1);
             codeBuilder.pushWord();
             codeBuilder.ret();
             return codeBuilder;
