@@ -83,7 +83,7 @@ public final class StringBufferMethodGenerator
             target.load(btr);
             target.invoke(10289);
             target.load(reg);
-            target.storeField(0x03);
+            target.mask(0x03);
             // The copy label is interned before its first forward jump and is marked only at the
             // shared copy step further down.
             int append = SymbolCodeTable.intern("StringBuffer.appendString.Copy");
@@ -102,6 +102,7 @@ public final class StringBufferMethodGenerator
             target.invoke(10753);
             // The array may have been resized, so the object is bound again
             target.load(10588);
+            target.pop();
             target.peekW();
             target.peek(0x01);
             target.load(10579);
