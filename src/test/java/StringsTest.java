@@ -24,7 +24,7 @@ public class StringsTest {
 				+ "  }\n"
 				+ "  static void grow() {\n"
 				+ "    StringBuffer g = new StringBuffer(); emptyLen = g.length(); String a = \"xy\";\n"
-				+ "    g.append(a); g.append(a); g.append(a); g.append(a); grownLen = g.length(); grownCh = g.charAt(7);\n"
+				+ "    for (int i = 0; i < 9; i++) g.append(a); grownLen = g.length(); grownCh = g.charAt(17);\n"
 				+ "  }\n"
 				+ "  static void numbers() {\n"
 				+ "    parsed = Integer.parseInt(\"-123\");\n"
@@ -39,7 +39,7 @@ public class StringsTest {
 		sim.assertReturned();
 		String s = "hello";
 		String t = new StringBuffer().append("ab").append("cde").toString();
-		String g = new StringBuffer().append("xy").append("xy").append("xy").append("xy").toString();
+		String g = "xyxyxyxyxyxyxyxyxy";
 		int badNumber, pastEnd;
 		try {
 			badNumber = Integer.parseInt("12x");
@@ -56,7 +56,7 @@ public class StringsTest {
 		int[] expected = {s.length(), s.charAt(1), s.equals("hello") ? 1 : 0, s.equals("hellp") ? 1 : 0, "".equals("") ? 1 : 0,
 				s.compareTo("hello"),
 				s.compareTo("help"), s.compareTo("hell"), t.length(), t.charAt(3), t.length(), t.charAt(4), new StringBuffer().length(),
-				g.length(), g.charAt(7), Integer.parseInt("-123"), Integer.toString(456).length(), Integer.toString(456).charAt(0),
+				g.length(), g.charAt(17), Integer.parseInt("-123"), Integer.toString(456).length(), Integer.toString(456).charAt(0),
 				Integer.toString(456).charAt(2), Integer.valueOf(789).intValue(), badNumber, pastEnd};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Strs", fields[i]));
