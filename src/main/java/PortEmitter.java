@@ -44,13 +44,11 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
 
    }
 
-   // Pops the top operand; the result is the stack adjustment to apply later.
-   private int emitStackTop(CodeBuilder builder, OperandStack stack) {
-      int size = stack.computeSize();
+   // Pops the top operand, an int whose low byte is left in W.
+   private void emitStackTop(CodeBuilder builder, OperandStack stack) {
       builder.pushStateThree();
       stack.pop(false);
-      builder.emitRegPair(SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size - 1)).toString()), 10583);
-      return -2;
+      builder.popAndClear();
    }
 
    /**
@@ -58,10 +56,9 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
     * then a local. If both the constant and the local are -1, no address is loaded, but the
     * prologue is still emitted.
     */
-   private int emitOperandLoad(CodeBuilder builder, int[] constants, int[] locals, OperandStack stack, int index, int base, boolean set) {
-      int stackAdjust = 0;
+   private void emitOperandLoad(CodeBuilder builder, int[] constants, int[] locals, OperandStack stack, int index, int base, boolean set) {
       if(constants.length == 0) {
-         stackAdjust = this.emitStackTop(builder, stack);
+         this.emitStackTop(builder, stack);
          builder.emitAdd(base + this.target.getDevice().getHelper().computeOffset(set));
       } else if(constants[index] != -1) {
          // With a known port, base plus offset is folded into one immediate, so no add is emitted.
@@ -72,7 +69,6 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
       }
 
       this.target.getDevice().getHelper().emitPrologueFor(builder);
-      return stackAdjust;
    }
 
    /**
@@ -122,16 +118,14 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          builder.emitComment("getPortLowerBCD -- optimised -- inline");
       }
 
-      // Any value popped while loading the port address is counted here, so the final stack fix-up
-      // covers every pop.
-      int stackAdjust = 0 + this.emitOperandLoad(builder, constants, locals, stack, portIndex, base, set);
+      this.emitOperandLoad(builder, constants, locals, stack, portIndex, base, set);
       if(toggle) {
          builder.emitXorWith(10582, 10576);
       } else if(set) {
          // With no second operand known at compile time, the value to write is taken from the
          // runtime operand stack.
          if(constants.length <= 1) {
-            stackAdjust += this.emitStackTop(builder, stack);
+            this.emitStackTop(builder, stack);
          } else {
             this.emitOperand(builder, constants, locals, 0);
          }
@@ -159,12 +153,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
 
          }
       } else {
-         // The read result goes into the slot one above the current top, then moves down to the
-         // top. For example, size 2 reads into FRAME_CURRENTOPERANDSTACK3 and stores into
-         // FRAME_CURRENTOPERANDSTACK2.
-         int size = stack.computeSize();
-         int nextSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size + 1)).toString());
-         int topSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size)).toString());
+         // The byte read is pushed as an int, its high byte zero.
          builder.pushStateTwo();
          if(!upperBcd && !lowerBcd) {
             builder.emitRegPair(10582, 10583);
@@ -178,19 +167,8 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
             builder.emitMask(15);
          }
 
-         builder.emitRegOp(nextSlot);
-         builder.emitLoadWith(topSlot);
-         // A read leaves one new value on the modelled stack, so it adds +2, the opposite of the
-         // -2 each pop returns.
+         builder.pushZeroThenW();
          stack.pushMarker();
-         stackAdjust += 2;
-      }
-
-      // The stack fix-up is emitted only when pops and pushes do not cancel out; a net of 0 emits
-      // nothing.
-      if(stackAdjust != 0) {
-         builder.pushInt(stackAdjust);
-         builder.growStackByW();
       }
 
       this.target.getDevice().getHelper().emitEpilogueFor(builder);
@@ -345,7 +323,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          }
       }
 
-      int stackAdjust = 0 + this.emitOperandLoad(builder, constants, locals, stack, portIndex, 0, mode == 0);
+      this.emitOperandLoad(builder, constants, locals, stack, portIndex, 0, mode == 0);
       int bit = -1;
       // Only the low three bits of a constant bit number are used, so bit 10 becomes 2. When the
       // bit is not known at compile time, bit stays -1 and the mask is computed at runtime
@@ -356,7 +334,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          // With fewer than two constants, the bit number is popped after the port address, so the
          // port must sit above the bit on the stack.
          if(constants.length < 2) {
-            stackAdjust += this.emitStackTop(builder, stack);
+            this.emitStackTop(builder, stack);
          } else {
             this.emitOperand(builder, constants, locals, bitIndex);
          }
@@ -452,7 +430,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
                   if(constants.length == 3) {
                      this.emitOperand(builder, constants, locals, valueIndex);
                   } else {
-                     stackAdjust += this.emitStackTop(builder, stack);
+                     this.emitStackTop(builder, stack);
                   }
                } else {
                   builder.pushInt(value);
@@ -480,19 +458,17 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          }
       }
 
-      // A read leaves its result on the stack. It is staged through the slot above the top, like
-      // the port read in emitPortOp, and counted as +2.
+      // A read pushes its result as an int, 0 or 1: two cleared bytes, then the low byte (INDF2)
+      // set in place.
       if(mode == 1) {
          if(makeInput) {
             emitPortShiftRight(builder, base);
          }
 
-         int size = stack.computeSize();
-         int nextSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size + 1)).toString());
-         int topSlot = SymbolCodeTable.intern(new StringBuilder("FRAME_CURRENTOPERANDSTACK").append(String.valueOf(size)).toString());
+         int nextSlot = 10883;
          builder.pushStateTwo();
-         builder.emitLoadWith(topSlot);
-         builder.emitLoadWith(nextSlot);
+         builder.emitLoadWith(10882);
+         builder.emitLoadWith(10882);
          if(bit != -1) {
             // Expected levels -1 and 1 emit the same test; only 0 inverts the skip.
             switch(expectedLevel) {
@@ -526,12 +502,6 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          }
 
          stack.pushMarker();
-         stackAdjust += 2;
-      }
-
-      if(stackAdjust != 0) {
-         builder.pushInt(stackAdjust);
-         builder.growStackByW();
       }
 
       this.target.getDevice().getHelper().emitEpilogueFor(builder);
