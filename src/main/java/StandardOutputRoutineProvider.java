@@ -31,21 +31,17 @@ public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider
          builder.popAndClear();
          builder.txDirect();
          builder.processInterrupts();
-         builder.pushStateThree();
-         builder.popW();
          builder.pushStateTwo();
-         // The normal path returns 1 (written) and the full path returns 0, giving the boolean of
+         // The normal path pushes 1 (written) and the full path pushes 0, the boolean of
          // writeUART(I)Z.
-         builder.emitReturn(1);
+         builder.pushShort(1);
          builder.finish();
          // path taken when the UART is full
          builder.setOpcode(fullLabel);
          builder.pushStateThree();
          builder.popAndClear();
-         builder.pushStateThree();
-         builder.popW();
          builder.pushStateTwo();
-         builder.emitReturn(0);
+         builder.pushShort(0);
          builder.finish();
          return builder;
       } else {
