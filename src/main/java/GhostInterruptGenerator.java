@@ -839,9 +839,9 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       if (target.hasSerialPort()) {
         cb.clearFile(10720);
       }
-      // The transmit count 10423 is set, not cleared. The queue head and tail both start at 0,
-      // which means the queue starts empty.
-      cb.setFile(10423, 10576);
+      // The transmit count 10423 starts at 0, the output buffer empty. The queue head and tail both
+      // start at 0, which means the queue starts empty.
+      cb.clearFile(10423);
       target.getDevice().getInitializer().initializeUart(cb, target.getBaudRate(), 
                               target.getClockFrequency());
       cb.clearFile(11032);
@@ -956,12 +956,12 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
         cb.moveWToFile(11199);
         cb.bankSelect();
 
-        // The count in 10423 is incremented and the byte is stored as one critical section, so the
-        // interrupt cannot see a half-updated buffer.
+        // The byte is stored at WEB.OUTPUTBUFFER0 plus the count in 10423 and the count is
+        // incremented as one critical section, so the interrupt cannot see a half-updated buffer.
         cb.enterCritical();
         
-        cb.incrementFile(10423, 10583);
-        cb.addLiteral(10423);
+        cb.moveFile(10423, 10583);
+        cb.addLiteral(10422);
         cb.clearFile(10445);
         cb.moveWToFile(10744);
 
