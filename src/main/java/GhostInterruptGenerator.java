@@ -111,18 +111,18 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
         cb.clearBit(10078, 10134);
 
         cb.loadLiteral(10);       
-        cb.pushW();
+        cb.pushAPT();
        
         cb.loadLiteral(1);
-        cb.pushW();
+        cb.pushAPT();
        
         cb.loadLiteral(1);
         // The literal 1 is combined with the channel's file before the capture bytes are pushed.
         cb.andWithFile(10089, 10576);
         cb.moveFile(10087, 10583);
-        cb.pushW();
+        cb.pushAPT();
         cb.moveFile(10088, 10583);
-        cb.pushW();
+        cb.pushAPT();
 
         // Second capture channel
         cb.label(captureSkip2);
@@ -135,17 +135,17 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
         cb.clearBit(10079, 10139);
 
         cb.loadLiteral(10);
-        cb.pushW();
+        cb.pushAPT();
         
         cb.loadLiteral(2);        
-        cb.pushW();
+        cb.pushAPT();
 
         cb.loadLiteral(1);
         cb.andWithFile(10095, 10576);
         cb.moveFile(10093, 10583);
-        cb.pushW();
+        cb.pushAPT();
         cb.moveFile(10094, 10583);
-        cb.pushW();
+        cb.pushAPT();
 
         cb.label(skip);
       }
@@ -175,7 +175,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
 
       cb.bankSelect();
       cb.loadLiteral(5);
-      cb.pushW();
+      cb.pushAPT();
 
       cb.label(timerSkip);
 
@@ -240,7 +240,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       cb.setBit(10691, 10062);
         
       // Fetch the event type
-      cb.popW();
+      cb.popAPT();
       // The event type is kept in 11199. Each handler below tests it by subtracting its own code
       // and checking the zero flag, so the handler order only affects speed, not which handler
       // runs.
@@ -271,11 +271,11 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
           cb.jump(skip2);
 
           // Pops mirror the ghost pushes: channel number, then the two captured bytes.
-          cb.popW();
+          cb.popAPT();
           cb.moveWToFile(ccp);
-          cb.popW();
+          cb.popAPT();
           cb.moveWToFile(lsb);
-          cb.popW();
+          cb.popAPT();
           cb.moveWToFile(msb); 
 
           // Select the object belonging to the capture module
@@ -403,7 +403,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       cb.label(checkFifo);
       // The received byte is popped here even when no FIFO consumer exists, so the queue stays
       // aligned on event boundaries.
-      cb.popW();
+      cb.popAPT();
       cb.moveWToFile(11236);
       cb.moveFile(11032, 10583);
 
@@ -497,21 +497,21 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
             cb.jump(skipFifoStreamer);
 
             // Determine which FIFO and UART
-            cb.popW();
+            cb.popAPT();
             cb.moveWToFile(fifostr);
-            cb.popW();
+            cb.popAPT();
             cb.moveWToFile(channel);
 
             // Push the event back so that streaming continues
             cb.clearBit(10691, 10062);
             cb.loadLiteral(12);
-            cb.pushW();
+            cb.pushAPT();
 
             cb.moveFile(fifostr, 10583);
-            cb.pushW();
+            cb.pushAPT();
             cb.moveFile(channel, 10583);
 
-            cb.pushW();
+            cb.pushAPT();
             cb.setBit(10691, 10062);
 
             if( numUartPorts == 2 ){
@@ -645,7 +645,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
         // long loop.
         cb.clearBit(10691, 10062);
         cb.loadLiteral(7);
-        cb.pushW();
+        cb.pushAPT();
         cb.setBit(10691, 10062);
         cb.jump(checkNext);
 
@@ -710,7 +710,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
         cb.bankSelect();
         cb.clearBit(10691, 10062);
         cb.loadLiteral(8);
-        cb.pushW();
+        cb.pushAPT();
         cb.setBit(10691, 10062);
         cb.jump(checkNext);
 
@@ -808,7 +808,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       cb.clearBit(10102, 10214);
       cb.clearBit(10691, 10062);
       cb.loadLiteral(5);
-      cb.pushW();
+      cb.pushAPT();
       cb.setBit(10691, 10062);
 
       cb.label(pollUART1TxSkip);
@@ -1014,9 +1014,9 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       // A received byte is queued as event 1 followed by the byte. Event 2 is used for the second
       // UART.
       cb.loadLiteral(1);
-      cb.pushW();
+      cb.pushAPT();
       cb.moveFile(10092, 10583);
-      cb.pushW();
+      cb.pushAPT();
 
       cb.label(skipUartRX1);
 
@@ -1028,9 +1028,9 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
           cb.jump(skipUartRc2);
 
           cb.loadLiteral(2);
-          cb.pushW();
+          cb.pushAPT();
           cb.moveFile(10894, 10583);
-          cb.pushW();
+          cb.pushAPT();
 
           cb.label(skipUartRc2);
         }

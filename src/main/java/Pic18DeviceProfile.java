@@ -94,6 +94,8 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
         cb.emitRegOp(10072);
         cb.emitPort(10102, 10214);
         cb.emitBitClear(10102, 10213);
+        // the receive interrupt is a peripheral interrupt: PEIE lets it through when GIE is set
+        cb.emitBitClear(10691, 10122);
         cb.emitLoadWith(10109);
         cb.emitBitTest(10588, 0);
         cb.emitBitClear(10109, 10259);
