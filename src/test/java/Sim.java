@@ -139,6 +139,15 @@ final class Sim {
 		throw new AssertionError("no object of " + cls);
 	}
 
+	// The values written to a register, in order, that the script logged ("log on", "log w txreg").
+	List<Integer> written(String register) throws Exception {
+		List<Integer> values = new ArrayList<Integer>();
+		Matcher w = Pattern.compile("Wrote: 0x([0-9A-F]+) to " + register + "\\(").matcher(read(new File(dir, "gpsim.log")));
+		while (w.find())
+			values.add(Integer.parseInt(w.group(1), 16));
+		return values;
+	}
+
 	// run() has returned to MAIN.
 	void assertReturned() {
 		assertEquals("run() returns to MAIN", symbol(runReturn), pc);
