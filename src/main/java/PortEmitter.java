@@ -87,7 +87,7 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
       // The tris register offset is folded into the address only for tris operations; plain port
       // access uses base 0.
       if(tris) {
-         base = this.target.getDevice().getHelper().computeBase(set);
+         base = this.target.getDevice().getHelper().computeBase(set || toggle);
       }
 
       if(toggle) {
@@ -118,8 +118,10 @@ public final class PortEmitter extends PrefixedRoutineProvider implements Bridge
          builder.emitComment("getPortLowerBCD -- optimised -- inline");
       }
 
-      this.emitOperandLoad(builder, constants, locals, stack, portIndex, base, set);
+      // A toggle writes, so it addresses the latch (LAT) as set does, and inverts every bit.
+      this.emitOperandLoad(builder, constants, locals, stack, portIndex, base, set || toggle);
       if(toggle) {
+         builder.pushInt(255);
          builder.emitXorWith(10582, 10576);
       } else if(set) {
          // With no second operand known at compile time, the value to write is taken from the
