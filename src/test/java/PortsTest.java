@@ -23,7 +23,7 @@ public class PortsTest {
 				+ "    registerStandardInputBuffer(in);\n"
 				+ "    int p = 3, b = 6;\n"
 				+ "    PortIO.setTris(0x03, 3); PortIO.setPort(0xA5, p);\n"
-				+ "    PortIO.setPinHigh(4, 1); PortIO.setPinAsOutput(2, 1);\n"
+				+ "    PortIO.setPinHigh(4, 1); PortIO.setPinAsOutput(2, 1); PortIO.togglePort(1);\n"
 				+ "    PortIO.setPinLow(0, 3); PortIO.togglePin(b, p);\n"
 				+ "    port = PortIO.getPort(p); tris = PortIO.getTris(3);\n"
 				+ "    if (PortIO.getInputPin(b - 1, p)) high = 1;\n"
@@ -43,7 +43,7 @@ public class PortsTest {
 		assertEquals(0x02, sim.ram[0xF95]);
 		assertEquals(0xE4, sim.ram[0xF8C]);
 		assertEquals(0xEB, sim.ram[0xF93]);
-		assertEquals(0x10, sim.ram[0xF8A] & 0x10);
+		assertEquals(0xEF, sim.ram[0xF8A]);
 		assertEquals(0xE4, sim.statik("Ports", "port"));
 		assertEquals(0x02, sim.statik("Ports", "tris"));
 		assertEquals(1, sim.statik("Ports", "high"));
