@@ -294,11 +294,12 @@ public abstract class DeviceContext
 	public abstract int getUartCount();
 
 	/**
-	 * Slots of the APT stack; a power of two, as its index is masked with size - 1.
+	 * Slots of the APT stack; a power of two, as its index is masked with size - 1. A received byte
+	 * takes two slots and a transmit event one, so eight hold them with room to spare.
 	 */
 	public int getAptStackSize()
 	{
-		return 2;
+		return 8;
 	}
 
 	public int getEventStackSize()
