@@ -233,7 +233,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.copy(10754, 10755, src, arg2);
             returnContinuation.load(count, 10583);
             returnContinuation.compareNe(11226, 11054);
-            returnContinuation.halt();
+            returnContinuation.prepare();
             returnContinuation.endRoutine("OS_ALLOCATE");
             returnContinuation.ret();
             return returnContinuation;
@@ -499,8 +499,9 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.mark(i);
             returnContinuation.setName("OS_CLONE");
             returnContinuation.jump(10579, SystemNatives.className("Expand By"));
-            // The object to clone is popped; the new object is its size plus the expand amount.
-            returnContinuation.popW(0);
+            // The object to clone is read from the stack top, where it stays; the new object is its
+            // size plus the expand amount.
+            returnContinuation.peekW();
             returnContinuation.pushBase();
             returnContinuation.load(objectId);
             returnContinuation.invoke(11192);
@@ -524,7 +525,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.emitMulRegOp(count, 10576);
             returnContinuation.jump(SystemNatives.className("OS.clone.copyloop"));
             returnContinuation.load(k, 10583);
-            returnContinuation.halt();
+            returnContinuation.prepare();
             returnContinuation.endRoutine("OS_CLONE");
             returnContinuation.ret();
             return returnContinuation;
@@ -584,7 +585,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             CodeBuilder returnContinuation;
             returnContinuation = new CodeBuilder(2, (byte) 0);
             // replaceObjectId swaps two objects' memory: the kept id ends up with the other
-            // object's block. The back-pointer bit is set first, so the header of the moved block
+            // object's block. The kept id is the back pointer, so the header of the moved block
             // names its new owner.
             int k = SystemNatives.className("OS.replaceObjId.ObjKeepObjId");
             int kPub = SystemNatives.className("OS.replaceObjId.ObjKeepMemory");
@@ -602,7 +603,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.load(k);
             returnContinuation.load(10588, 10583);
             returnContinuation.load(kPub);
-            returnContinuation.bitSet(k, 1);
+            returnContinuation.load(k, 10583);
             returnContinuation.load(arg1);
             returnContinuation.read(k, 1, 0);
             returnContinuation.store(kPub, 1, arg1);
@@ -997,7 +998,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.compareNe(11226, 11054);
             // The id in slot 11199 is restored before returning, because it was lowered by one on
             // entry and callers still expect the original id.
-            Flags.decrement(11199, 10583);
+            Flags.increment(11199, 10583);
             Flags.mark(k);
             Flags.endRoutine("OS.decObjectCounter");
             Flags.ret();
@@ -1027,7 +1028,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             Flags.move(10582, 10576);
             Flags.compare(11226, 10120);
             Flags.emitSubReg(10582, 10576);
-            Flags.decrement(11199, 10583);
+            Flags.increment(11199, 10583);
             Flags.mark(k);
             Flags.endRoutine("OS.incObjectCounter");
             Flags.ret();

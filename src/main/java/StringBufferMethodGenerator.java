@@ -83,7 +83,7 @@ public final class StringBufferMethodGenerator
             target.load(btr);
             target.invoke(10289);
             target.load(reg);
-            target.storeField(0x03);
+            target.mask(0x03);
             // The copy label is interned before its first forward jump and is marked only at the
             // shared copy step further down.
             int append = SymbolCodeTable.intern("StringBuffer.appendString.Copy");
@@ -126,7 +126,6 @@ public final class StringBufferMethodGenerator
             target.pushArgAt(reg, 10583);
             target.load(objectPtr);
             target.peekW();
-            target.swap();
             target.load(10588);
             target.loadAt(btr, 10583);
             target.invoke(10290);
@@ -297,6 +296,11 @@ public final class StringBufferMethodGenerator
             target.invoke(10289);
             target.load(stringCounter);
             target.loadConst(counterRegister);
+            // an empty buffer has no strings to count
+            int emptyLbl = SymbolCodeTable.intern("StringBuffer.Length.done");
+            target.loadAt(stringCounter, 10576);
+            target.compareNot(11226, 11257);
+            target.jump(emptyLbl);
             
             int defaultSizeLbl = SymbolCodeTable.intern("StringBuffer.Length.loop");
             
@@ -316,7 +320,7 @@ public final class StringBufferMethodGenerator
             target.popAt(stringCounter, 10576);
             target.jump(defaultSizeLbl);
             
-            
+            target.mark(emptyLbl);
             target.pushInt(0x00);
             target.arrayLength();
             target.loadAt(counterRegister, 10583);

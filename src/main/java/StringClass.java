@@ -96,6 +96,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder = new CodeBuilder(1, (byte) 0);
             final int NOT_EQUAL = SymbolCodeTable.intern("String.equals.notEqual");
             final int COMPARE_LOOP = SymbolCodeTable.intern("String.equals.cmpLoop");
+            final int EQUAL = SymbolCodeTable.intern("String.equals.equal");
             final int STR1 =SymbolCodeTable.intern("String.equals.str1");
             final int STR2 = SymbolCodeTable.intern("String.equals.str2");
             final int LENGTH = SymbolCodeTable.intern("String.equals.length");
@@ -136,8 +137,15 @@ public final class StringClass extends PrefixedRoutineProvider
             // if string lengths are not equal, branch to NOT_EQUAL
             builder.branchIfEqual(11226, 11257);
             builder.jump(NOT_EQUAL);
-            // Lengths are equal, fall through to compare loop.
+            // Lengths are equal: the counter starts past the last character and the loop stops
+            // at the first, OBJECT_BASE_SIZE bytes into the object.
+            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
+            builder.addValue(LENGTH, 10576);
             builder.markLabel(COMPARE_LOOP);
+            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
+            builder.compareInts(LENGTH, 10583);
+            builder.branchTable2(11226, 11257);
+            builder.jump(EQUAL);
             // Each pass reads the character at the same LENGTH offset from both strings, walking
             // the strings from the counter downward.
             builder.compareWithOffset(LENGTH, 10576);
@@ -149,10 +157,10 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.branchIfEqual(11226, 11257);
             builder.jump(NOT_EQUAL);
             // If there are more chars and they are all equal, loop back and do some more
-            builder.emitCompareOpNegated(LENGTH, 10576);
-            builder.compareAndBranch(LENGTH, 10576);
             builder.jump(COMPARE_LOOP);
-            // Falling out of the loop means every character matched, so the routine returns 1.
+            // Leaving the loop at the first character means every character matched, so the
+            // routine returns 1.
+            builder.markLabel(EQUAL);
             builder.returnResult(1);
             builder.endRoutine();
             // NOT_EQUAL sits after the first endRoutine so it is reachable only through the
@@ -164,19 +172,74 @@ public final class StringClass extends PrefixedRoutineProvider
         } else
         if (code ==SymbolCodeTable.intern("java.lang.String.compareTo.(Ljava/lang/Object;)I")) {
         	
-            // compareTo ignores both arguments' contents and always returns 0.
-            builder = new CodeBuilder(0, (byte) 0);
+            // compareTo returns the difference of the first unequal characters, or else of the
+            // lengths, sign-extended to an int.
+            builder = new CodeBuilder(1, (byte) 0);
+            final int LOOP = SymbolCodeTable.intern("String.compareTo.loop");
+            final int DIFFER = SymbolCodeTable.intern("String.compareTo.differ");
+            final int DONE = SymbolCodeTable.intern("String.compareTo.done");
+            final int STR1 = SymbolCodeTable.intern("String.compareTo.str1");
+            final int STR2 = SymbolCodeTable.intern("String.compareTo.str2");
+            final int LENGTH = SymbolCodeTable.intern("String.compareTo.length");
+            final int INDEX = SymbolCodeTable.intern("String.compareTo.index");
+            final int TEMP_CHAR = SymbolCodeTable.intern("String.compareTo.tempChar");
+            final int RESULT = SymbolCodeTable.intern("String.compareTo.result");
+            final int SIGN = SymbolCodeTable.intern("String.compareTo.sign");
+            CodeBuilder.declareSymbol(STR1);
+            CodeBuilder.declareSymbol(STR2);
+            CodeBuilder.declareSymbol(LENGTH);
+            CodeBuilder.declareSymbol(INDEX);
+            CodeBuilder.declareSymbol(TEMP_CHAR);
+            CodeBuilder.declareSymbol(RESULT);
+            CodeBuilder.declareSymbol(SIGN);
+
             builder.markLabel(code);
             builder.pushStateThree(); // instance
             builder.pushStateThree(); // string
             builder.pushStateTwo();
-
-            // not implemented: always returns 0
-            builder.pushNothing();
-            builder.pushNothing();
-            builder.comment("COMPARE TO -- Do nothing");
-            builder.returnResult(0);
-
+            builder.dup();
+            builder.loadValue(STR1);
+            builder.dup();
+            builder.loadValue(STR2);
+            // the length difference, and the shorter length as the count of characters to compare
+            builder.clearValue(SIGN);
+            builder.getByte(STR2, ObjectLayout.LENGTH_OFFSET);
+            builder.loadValue(LENGTH);
+            builder.getByte(STR1, ObjectLayout.LENGTH_OFFSET);
+            builder.loadValue(TEMP_CHAR);
+            builder.compareInts(LENGTH, 10583);
+            builder.loadValue(RESULT);
+            builder.loadValueAt(TEMP_CHAR, 10583);
+            builder.branchTable2(11226, 10121);
+            builder.loadValue(LENGTH);
+            builder.branchIfEqual(11226, 10121);
+            builder.compareWithOffset(SIGN, 10576);
+            builder.pushInt(ObjectLayout.OBJECT_BASE_SIZE);
+            builder.loadValue(INDEX);
+            builder.markLabel(LOOP);
+            builder.loadValueAt(LENGTH, 10583);
+            builder.branchTable2(11226, 11257);
+            builder.jump(DONE);
+            builder.copyArray(STR2, INDEX);
+            builder.loadValue(TEMP_CHAR);
+            builder.copyArray(STR1, INDEX);
+            builder.compareInts(TEMP_CHAR, 10583);
+            builder.branchIfEqual(11226, 11257);
+            builder.jump(DIFFER);
+            builder.emitIncf(INDEX, 10576);
+            builder.compareWithOffset(LENGTH, 10576);
+            builder.jump(LOOP);
+            // the difference of the characters
+            builder.markLabel(DIFFER);
+            builder.loadValue(RESULT);
+            builder.clearValue(SIGN);
+            builder.branchIfEqual(11226, 10121);
+            builder.compareWithOffset(SIGN, 10576);
+            builder.markLabel(DONE);
+            builder.loadValueAt(SIGN, 10583);
+            builder.pushResult();
+            builder.loadValueAt(RESULT, 10583);
+            builder.pushResult();
             builder.endRoutine();
         } else
         if (code == 11666) {
@@ -227,6 +290,15 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.loadValue(CHAR_INDEX_MSB);
             builder.dup();
             builder.loadValue(OBJECT_ID);
+            // an index from the length on, or negative, raises StringIndexOutOfBoundsException
+            builder.pushObjectRef(OBJECT_ID, ObjectLayout.LENGTH_OFFSET, DATA_LSB);
+            builder.pushObjectRef(OBJECT_ID, ObjectLayout.LENGTH_OFFSET + 1, DATA_MSB);
+            builder.loadValueAt(DATA_LSB, 10583);
+            builder.compareInts(CHAR_INDEX_LSB, 10583);
+            builder.loadValueAt(DATA_MSB, 10583);
+            builder.subwfb(CHAR_INDEX_MSB, 10583);
+            builder.branchTable2(11226, 10121);
+            builder.gotoRoutine(SymbolCodeTable.intern("java.lang.doStringIndexOutofBoundsException"), true);
             // fetch the data pointer of the string
             builder.pushObjectRef(OBJECT_ID, ObjectLayout.MSB_OFFSET, DATA_MSB);
             builder.pushObjectRef(OBJECT_ID, ObjectLayout.LSB_OFFSET, DATA_LSB);
@@ -737,10 +809,14 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.loadValue(CHAR_ID);
             builder.loadValueAt(STRING_ID, 10583);
             OsRoutineBuilder.emitAddressOffset(builder, -3);
-            builder.storeIndexedAt(CHAR_ID);
-            builder.loadValueAt(LENGTH_LSB, 10583);
+            // the string's length is the array's, both at LENGTH_OFFSET
+            builder.loadValueAt(CHAR_ID, 10583);
+            OsRoutineBuilder.emitOffset(builder, -ObjectLayout.LENGTH_OFFSET);
+            builder.loadValueAt(10452, 10583);
+            builder.loadValue(LENGTH_LSB);
             builder.loadValue(10757);
-            builder.loadValueAt(LENGTH_MSB, 10583);
+            builder.loadValueAt(10452, 10583);
+            builder.loadValue(LENGTH_MSB);
             builder.loadValue(10757);
             builder.clearValueAt(10757, 10576);
             builder.clearValueAt(10757, 10576);
@@ -749,8 +825,6 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.orValue(LENGTH_MSB, 10583);
             builder.branchTable2(11226, 11257);
             builder.jump(SKIP_COPY);
-            builder.loadValueAt(CHAR_ID, 10583);
-            OsRoutineBuilder.emitOffset(builder, -5);
             // copy the characters of the char array into the string
             builder.markLabel(COPY_LOOP);
             builder.loadValueAt(10452, 10583);
@@ -761,7 +835,7 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.markLabel(SKIP_COPY);
             builder.pushInt(11640);
             builder.loadValue(10803);
-            builder.pushInt(ObjectLayout.HEADER_SIZE);
+            builder.pushInt(2);
             builder.loadValue(10802);
             builder.loadValueAt(STRING_ID, 10583);
             builder.pushResultObject();

@@ -28,6 +28,7 @@ final class Sim {
 	final String leros;
 	final Map<String, Integer> symbols = new HashMap<String, Integer>();
 	final int[] ram = new int[0x1000];
+	final Map<Integer, Integer> program = new HashMap<Integer, Integer>();
 	String runReturn;
 	int pc;
 	// the instruction cycles run when the simulation stopped
@@ -70,6 +71,12 @@ final class Sim {
 
 	// Compiles the program, assembles it and runs it in gpsim for at most maxCycles.
 	static Sim run(String name, String source, long maxCycles, String... script) throws Exception {
+		return runThen(name, source, maxCycles, "", script);
+	}
+
+	// As run, with gpsim command lines (each ending in a newline) that run after the program has stopped;
+	// program keeps the program memory words, by byte address, that a "disassemble FROM:TO" among them lists.
+	static Sim runThen(String name, String source, long maxCycles, String after, String... script) throws Exception {
 		Sim sim = compile(name, source);
 		sim.assemble();
 		sim.symbol("MAIN");
@@ -79,7 +86,7 @@ final class Sim {
 		stc.append(String.format("break e 0x%x\nbreak c %d\n", ret, maxCycles));
 		for (String line : script)
 			stc.append(line).append('\n');
-		stc.append("run\ndump r\nquit\n");
+		stc.append("run\n" + after + "dump r\nquit\n");
 		Files.write(new File(sim.dir, "run.stc").toPath(), stc.toString().getBytes());
 		String out = exec(sim.dir, "gpsim", "-i", "-S", "disable", "-c", "run.stc");
 		Files.write(new File(sim.dir, "sim.txt").toPath(), out.getBytes());
@@ -93,6 +100,9 @@ final class Sim {
 		Matcher c = Pattern.compile("(?m)^0x([0-9A-F]{16}) p18f6520").matcher(out);
 		if (c.find())
 			sim.cycles = Long.parseLong(c.group(1), 16);
+		Matcher word = Pattern.compile("(?m)^\\s+([0-9a-f]{4,6})\\s+([0-9a-f]{4})\\s").matcher(out);
+		while (word.find())
+			sim.program.put(Integer.parseInt(word.group(1), 16), Integer.parseInt(word.group(2), 16));
 		Matcher p = Pattern.compile("PC\\s+=\\s+([0-9a-fA-F]+)").matcher(out);
 		if (p.find())
 			sim.pc = Integer.parseInt(p.group(1), 16);
@@ -145,6 +155,15 @@ final class Sim {
 				if (ram[objectAddress(id) + 2] == symbol(cls + "_OBJECT_ID"))
 					return value(objectAddress(id) + symbol(cls + "_FIELD_" + field + "_OFFSET"), symbol(cls + "_FIELD_" + field + "_SIZE"));
 		throw new AssertionError("no object of " + cls);
+	}
+
+	// The values written to a register, in order, that the script logged ("log on", "log w txreg").
+	List<Integer> written(String register) throws Exception {
+		List<Integer> values = new ArrayList<Integer>();
+		Matcher w = Pattern.compile("Wrote: 0x([0-9A-F]+) to " + register + "\\(").matcher(read(new File(dir, "gpsim.log")));
+		while (w.find())
+			values.add(Integer.parseInt(w.group(1), 16));
+		return values;
 	}
 
 	// run() has returned to MAIN.
