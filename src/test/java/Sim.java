@@ -110,11 +110,17 @@ final class Sim {
 	}
 
 	// gpasm for the PIC18F6520; the listing's symbol table gives the labels' addresses. The
-	// bootloader's stand-in takes the reset and interrupt vectors, so the block at 0 moves to 0x7000.
+	// bootloader's stand-in takes the reset and interrupt vectors, so the blocks below 0x18 move up
+	// by 0x7000.
 	void assemble() throws Exception {
-		String asm = pic18.replace("LIST P=18F8720", "LIST P=18F6520").replaceFirst("\tORG \\.0\r?\n", "\tORG 0x7000\r\n");
-		asm = asm.substring(0, asm.lastIndexOf("\tEND")) + read(new File("src/test/resources/bootloader.asm"));
-		Files.write(new File(dir, "p.asm").toPath(), asm.getBytes());
+		StringBuffer asm = new StringBuffer();
+		Matcher org = Pattern.compile("\tORG \\.(\\d+)").matcher(pic18.replace("LIST P=18F8720", "LIST P=18F6520"));
+		while (org.find())
+			org.appendReplacement(asm, Integer.parseInt(org.group(1)) < 0x18 ? "\tORG ." + (Integer.parseInt(org.group(1)) + 0x7000) : "$0");
+		org.appendTail(asm);
+		asm.setLength(asm.lastIndexOf("\tEND"));
+		asm.append(read(new File("src/test/resources/bootloader.asm")));
+		Files.write(new File(dir, "p.asm").toPath(), asm.toString().getBytes());
 		String log = exec(dir, "gpasm", "-p18f6520", "p.asm");
 		assertTrue(log, new File(dir, "p.cod").exists() && !log.contains("Error"));
 		Matcher sym = Pattern.compile("(?m)^(\\S+)\\s+([0-9A-F]{8})$").matcher(read(new File(dir, "p.lst")));

@@ -1,5 +1,5 @@
 ; Stand-in for the device's bootloader, which is not part of the compiled program: it owns the reset
-; and interrupt vectors (the test moves the program's block at 0 to 0x7000). It starts
+; and interrupt vectors (the test moves the program's blocks below 0x18 up by 0x7000). It starts
 ; MAIN with interrupts enabled. On an interrupt it keeps FSR0 and TEMP, which the program's
 ; interrupt vector uses to queue events, in the top bytes of RAM; counts a millisecond when timer 0
 ; overflowed (the program runs it with a 1:32 prescaler; reloaded with 100 it overflows every 4992
