@@ -28,8 +28,8 @@ public final class BootloaderInterruptVector extends PrefixedRoutineProvider imp
             
             cb = new CodeBuilder(0);
             cb.emitLabel(10469);
-            cb.emitAddress(SymbolCodeTable.intern("vbb.ujExec.interruptVector"));
-            cb.emitAddress(10599);
+            cb.tableEntry(SymbolCodeTable.intern("vbb.ujExec.interruptVector"), true);
+            cb.tableEntry(10599, true);
             
             cb.setSize(0);
             cb.emitByte(0xc3);
