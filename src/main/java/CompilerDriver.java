@@ -102,6 +102,8 @@ public class CompilerDriver {
       entry.movwf(10744);
       entry.clrf(10445);
       entry.incf(10582, 10576);
+      // the runtime is ready for its interrupts: the millisecond timer and the UART
+      entry.enableInterrupts();
       RunnableNatives.buildClinit(main);
       RunnableNatives.emitClinit(entry, config);
       for (int i = 0; i < names.length; i++)

@@ -17,9 +17,8 @@ import javax.tools.ToolProvider;
 /**
  * Runs a program as ../shared/sim does: the stand-ins and the program through javac, the program
  * through MuviumMetal.main, the PIC18 output through gpasm for the PIC18F6520 (which stands in for
- * the PIC18F8720) with a stand-in for the bootloader (src/test/resources/bootloader.asm), and gpsim
- * from the reset vector until run() returns to MAIN. Keeps the listing's symbols and the whole
- * register file.
+ * the PIC18F8720) and gpsim from MAIN until run() returns to MAIN. Keeps the listing's symbols and
+ * the whole register file.
  */
 final class Sim {
 
@@ -79,11 +78,11 @@ final class Sim {
 	static Sim runThen(String name, String source, long maxCycles, String after, String... script) throws Exception {
 		Sim sim = compile(name, source);
 		sim.assemble();
-		sim.symbol("MAIN");
+		int main = sim.symbol("MAIN");
 		sim.runReturn = sim.symbols.keySet().stream().filter(k -> k.startsWith(name + ".run.V.RETURN")).findFirst().get();
 		int ret = sim.symbol(sim.runReturn);
 		StringBuilder stc = new StringBuilder("processor p18f6520\nload s " + new File(sim.dir, "p.cod") + "\n");
-		stc.append(String.format("break e 0x%x\nbreak c %d\n", ret, maxCycles));
+		stc.append(String.format("pc = 0x%x\nbreak e 0x%x\nbreak c %d\n", main, ret, maxCycles));
 		for (String line : script)
 			stc.append(line).append('\n');
 		stc.append("run\n" + after + "dump r\nquit\n");
@@ -109,18 +108,10 @@ final class Sim {
 		return sim;
 	}
 
-	// gpasm for the PIC18F6520; the listing's symbol table gives the labels' addresses. The
-	// bootloader's stand-in takes the reset and interrupt vectors, so the blocks below 0x18 move up
-	// by 0x7000.
+	// gpasm for the PIC18F6520; the listing's symbol table gives the labels' addresses.
 	void assemble() throws Exception {
-		StringBuffer asm = new StringBuffer();
-		Matcher org = Pattern.compile("\tORG \\.(\\d+)").matcher(pic18.replace("LIST P=18F8720", "LIST P=18F6520"));
-		while (org.find())
-			org.appendReplacement(asm, Integer.parseInt(org.group(1)) < 0x18 ? "\tORG ." + (Integer.parseInt(org.group(1)) + 0x7000) : "$0");
-		org.appendTail(asm);
-		asm.setLength(asm.lastIndexOf("\tEND"));
-		asm.append(read(new File("src/test/resources/bootloader.asm")));
-		Files.write(new File(dir, "p.asm").toPath(), asm.toString().getBytes());
+		String asm = pic18.replace("LIST P=18F8720", "LIST P=18F6520");
+		Files.write(new File(dir, "p.asm").toPath(), asm.getBytes());
 		String log = exec(dir, "gpasm", "-p18f6520", "p.asm");
 		assertTrue(log, new File(dir, "p.cod").exists() && !log.contains("Error"));
 		Matcher sym = Pattern.compile("(?m)^(\\S+)\\s+([0-9A-F]{8})$").matcher(read(new File(dir, "p.lst")));
