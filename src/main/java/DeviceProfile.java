@@ -133,8 +133,9 @@ public interface DeviceProfile {
         emitStartUart(cb, first, second);
     }
 
+    // timer 0 ticks the milliseconds: T0CON and TMR0 set, its interrupt enabled
     default void initializeTimers(CodeBuilder cb) {
-        emitStartTimer(cb);
+        emitReadEeprom(cb);
     }
 
     default int computeOffset(boolean set) {

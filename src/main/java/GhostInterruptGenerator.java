@@ -849,9 +849,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       cb.clearFile(10419);
       cb.clearFile(10420);
       cb.clearFile(10421);
-      // Timer 0 ticks the milliseconds: the profile's emitReadEeprom sets T0CON and TMR0 and
-      // enables its interrupt (initializeTimers emits the port prologue of emitStartTimer)
-      target.getDevice().getInitializer().emitReadEeprom(cb);
+      target.getDevice().getInitializer().initializeTimers(cb);
       cb.clearFile(10827);
       cb.clearFile(10828);
       cb.clearFile(10480);
