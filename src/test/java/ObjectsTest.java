@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-// Objects, arrays and exceptions on the simulated device.
+// Objects, arrays, exceptions and switches on the simulated device.
 public class ObjectsTest {
 
 	@Test
@@ -10,8 +10,12 @@ public class ObjectsTest {
 		Sim sim = Sim.run("Objs", "import com.muvium.MuviumRunnable;\n"
 				+ "public class Objs extends MuviumRunnable {\n"
 				+ "  static int base; static { base = 40; }\n"
-				+ "  static int r1, r2, r3, r4, r5, r6, r7, r8, r9, made;\n"
-				+ "  public void run() { calls(); arrays(); exceptions(); collect(); }\n"
+				+ "  static int r1, r2, r3, r4, r5, r6, r7, r8, r9, made, picked;\n"
+				+ "  public void run() { calls(); arrays(); exceptions(); collect(); picked = pick(1) + pick(7) + pick(500); }\n"
+				+ "  static int pick(int k) {\n"
+				+ "    switch (k) { case 0: return 10; case 1: return 11; case 2: return 12; default: break; }\n"
+				+ "    switch (k) { case 5: return 50; case 500: return 700; default: return -1; }\n"
+				+ "  }\n"
 				+ "  static void calls() {\n"
 				+ "    Shape s = new Square(3); Shape c = new Shape(5); r1 = s.area() + c.area();\n"
 				+ "    Named n = new Square(2); r2 = n.name();\n"
@@ -39,8 +43,8 @@ public class ObjectsTest {
 				+ "}\n"
 				+ "class MyError extends Exception { int code; MyError(int code) { this.code = code; } }\n", 2000000);
 		sim.assertReturned();
-		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made"};
-		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30};
+		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made", "picked"};
+		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30, 11 - 1 + 700};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Objs", fields[i]));
 	}
