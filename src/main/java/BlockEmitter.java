@@ -1583,6 +1583,8 @@ public final class BlockEmitter {
      */
     public final void emitNew(int classId, OperandStack os) {
         String className = SymbolCodeTable.getString(classId);
+        // the class gets its object id even where no scanned code names it otherwise
+        CodeNode.config().requireClass(className.replace('.', '/'));
         movlw(SymbolCodeTable.intern(className + SymbolCodeTable.getString(10577)));
         call(OS_ALLOCATE);
         movwf(REFTEMP);

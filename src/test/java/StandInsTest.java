@@ -1,5 +1,3 @@
-import static org.junit.Assert.assertTrue;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,6 +35,8 @@ public class StandInsTest {
 				+ "  n = Integer.parseInt(s);\n"
 				+ "  text = new StringBuffer(\"n=\").append(Integer.toString(n)).append(String.valueOf(7L)).toString();\n"
 				+ "}");
+		// a StringBuffer's toString makes a String, which the program does not name itself
+		kind("Buffers", "int n; public void run() { n = new StringBuffer().length(); }");
 		kind("Collections", "int count; Object top;\n"
 				+ "public void run() {\n"
 				+ "  Vector v = new Vector(); v.addElement(\"a\"); v.insertElementAt(\"b\", 0);\n"
@@ -71,15 +71,7 @@ public class StandInsTest {
 	}
 
 	@Test
-	public void everyKindOfProgramCompilesAgainstTheStandIns() throws Exception {
-		for (Map.Entry<String, String> kind : KINDS.entrySet()) {
-			String pic18 = Sim.compile(kind.getKey(), kind.getValue()).pic18;
-			assertTrue(kind.getKey(), pic18.contains("\n" + kind.getKey() + ".run.V"));
-		}
-	}
-
-	@Test
-	public void everyLabelThatTheProgramsAndEveryPeripheralCallIsDefined() throws Exception {
+	public void everyKindOfProgramCompilesAgainstTheStandInsAndDefinesEveryLabelItCalls() throws Exception {
 		Map<String, String> programs = new LinkedHashMap<String, String>(KINDS);
 		programs.put("Peripherals", HEAD + "public class Peripherals extends MuviumRunnable"
 				+ " implements TimerListener, PinListener, SPISlaveListener {\n"
