@@ -56,6 +56,7 @@ public class ClassInfo {
 			int length = in.readInt();
 			if (method != null && attribute.equals("Code")) {
 				method.code = new CodeAttribute3(in, pool);
+				method.code.localsFromCode(method.isStatic(), method.getDescriptor());
 			} else if (annotationNames != null && (attribute.equals("RuntimeVisibleAnnotations") || attribute.equals("RuntimeInvisibleAnnotations"))) {
 				for (int k = in.readUnsignedShort(); k > 0; k--) {
 					annotationNames.addElement(new Type(pool.utf8(in.readUnsignedShort())).getName());

@@ -56,6 +56,56 @@ public class CodeAttribute3 {
 		locals = new CodeAttribute2(v);
 	}
 
+	/**
+	 * Without a LocalVariableTable (a class compiled without -g) the locals stand in for it: the
+	 * parameters from the start, and every other local from its first store on, typed by the
+	 * instructions that store it.
+	 */
+	void localsFromCode(boolean isStatic, String descriptor) {
+		if (locals.instructions.length > 0) {
+			return;
+		}
+		Vector variables = new Vector();
+		int slot = 0;
+		if (!isStatic) {
+			variables.addElement(new Instruction(0, slot++, "this", "Ljava/lang/Object;", 0));
+		}
+		for (int i = 1; descriptor.charAt(i) != ')'; i++) {
+			int first = i;
+			while (descriptor.charAt(i) == '[') {
+				i++;
+			}
+			if (descriptor.charAt(i) == 'L') {
+				i = descriptor.indexOf(';', i);
+			}
+			String type = descriptor.substring(first, i + 1);
+			variables.addElement(new Instruction(0, slot, "local" + slot, type, 0));
+			slot += type.equals("J") || type.equals("D") ? 2 : 1;
+		}
+		Instruction2[] ops = new CodeAttribute4(code).getInstructions();
+		for (int k = 0; k < ops.length; k++) {
+			int pc = ops[k].getOffset();
+			int op = code[pc] & 0xff;
+			boolean wide = op == 196;
+			int index;
+			if (wide) {
+				op = code[pc + 1] & 0xff;
+				index = (code[pc + 2] & 0xff) << 8 | code[pc + 3] & 0xff;
+			} else {
+				index = op >= 59 ? (op - 59) % 4 : code[pc + 1] & 0xff;
+			}
+			// istore, lstore, fstore, dstore, astore and their _0.._3 forms
+			int kind = op >= 54 && op <= 58 ? op - 54 : op >= 59 && op <= 78 ? (op - 59) / 4 : -1;
+			if (kind >= 0) {
+				String type = new String[] {"I", "J", "F", "D", "Ljava/lang/Object;"}[kind];
+				variables.addElement(new Instruction(ops[k].getSize(), index, "local" + index, type, 0));
+			}
+		}
+		Instruction[] v = new Instruction[variables.size()];
+		variables.copyInto(v);
+		locals = new CodeAttribute2(v);
+	}
+
 	/** Code length in bytes. */
 	public int getBlockCount() {
 		return code.length;

@@ -137,4 +137,22 @@ public class ClassFileReaderTest {
 		assertEquals(4, code.slotCount);
 		assertTrue(locals, locals.contains("0thisLp/Sample;@0 ") && locals.contains("1nI@0 ") && locals.contains("2sumI@+ ") && locals.contains("3iI@+ "));
 	}
+
+	// Without -g, the parameters and the stores stand in for the local variable table.
+	@Test
+	public void localsComeFromTheCodeWithoutALocalVariableTable() throws Exception {
+		File dir = Files.createTempDirectory("cfr").toFile();
+		File src = new File(dir, "Sample.java");
+		Files.write(src.toPath(), SOURCE.getBytes("UTF-8"));
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "--release", "8", "-d", dir.getPath(), src.getPath()));
+		String locals = "";
+		for (ClassInfo2 m : new ClassFileReader(new File(dir, "p/Sample.class").getPath()).read().getMethods()) {
+			if (m.getName().equals("loop")) {
+				for (Instruction v : m.getCodeAttribute().getBody().instructions) {
+					locals += v.slot + v.getType() + "@" + (v.block == 0 ? "0" : "+") + " ";
+				}
+			}
+		}
+		assertTrue(locals, locals.startsWith("0Ljava/lang/Object;@0 1I@0 ") && locals.contains("2I@+ ") && locals.contains("3I@+ "));
+	}
 }
