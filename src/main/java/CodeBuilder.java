@@ -179,6 +179,10 @@ public final class CodeBuilder extends CodeNode {
         String methodName = lr0.methodName;
         if (className.equals("com.muvium.MuviumRunnable") && methodName.equals("getPeripheralFactory"))
         {
+            // the factory has no object of its own: its routines take this placeholder off the
+            // stack with their arguments
+            movlw(0);
+            pushW();
             return;
         }
 

@@ -1,18 +1,23 @@
 /**
  * Stand-in for the device runtime's peripheral drivers, of which the code knows only the labels
  * that PeripheralFactory's routines (PeripheralNatives) and the event dispatch call: a driver's
- * constructor allocates an object of its class and leaves its reference on the stack, its
- * destructor has nothing to release (OS.gc frees the object), and its handlers return.
+ * constructor allocates an object of its class and leaves its reference on the stack in place of the
+ * factory's arguments, its destructor has nothing to release (OS.gc frees the object), and its
+ * handlers return.
  */
 public final class DeviceRoutines extends PrefixedRoutineProvider implements BridgeProvider {
 
-    // the classes whose constructors PeripheralNatives calls
+    // the classes whose constructors PeripheralNatives calls, each with the parameters of the
+    // PeripheralFactory method that calls it
     private static final String[] DRIVERS = {"com.muvium.apt.PeriodicTimer",
-        "com.muvium.apt.SPISlave", "com.muvium.apt.SPIMaster", "com.muvium.apt.Pin",
-        "com.muvium.apt.ADCReader", "com.muvium.apt.DeviceInfo", "com.muvium.io.EEPROMStore",
-        "com.muvium.aptMuvium.TimeImpl", "com.muvium.aptMuvium.PinMonitorImpl",
-        "com.muvium.aptMuvium.RTCImpl", "com.muvium.aptMuvium.FrequencyGeneratorImpl",
-        "com.muvium.aptMuvium.PulseTrainGenImpl"};
+        "(Lcom/muvium/apt/TimerListener;II)", "com.muvium.apt.SPISlave",
+        "(Lcom/muvium/apt/SPISlaveListener;II)", "com.muvium.apt.SPIMaster", "(I)",
+        "com.muvium.apt.Pin", "(II)", "com.muvium.apt.ADCReader", "(II)", "com.muvium.apt.DeviceInfo",
+        "()", "com.muvium.io.EEPROMStore", "()", "com.muvium.aptMuvium.TimeImpl", "()",
+        "com.muvium.aptMuvium.PinMonitorImpl", "(Lcom/muvium/apt/PinListener;III)",
+        "com.muvium.aptMuvium.RTCImpl", "(Lcom/muvium/apt/TimerListener;I)",
+        "com.muvium.aptMuvium.FrequencyGeneratorImpl", "(I)", "com.muvium.aptMuvium.PulseTrainGenImpl",
+        "(I)"};
 
     public DeviceRoutines(DeviceConfig config) {
         super("com.muvium.apt", "com.muvium.io.EEPROMStore.", config);
@@ -22,7 +27,8 @@ public final class DeviceRoutines extends PrefixedRoutineProvider implements Bri
     protected final CodeBuilder buildRoutine(int routineId) {
         String label = SymbolCodeTable.getString(routineId);
         String owner = label.substring(0, label.lastIndexOf('.'));
-        boolean driver = java.util.Arrays.asList(DRIVERS).contains(owner);
+        int driverAt = java.util.Arrays.asList(DRIVERS).indexOf(owner);
+        boolean driver = driverAt >= 0 && driverAt % 2 == 0;
         boolean constructor = driver && label.endsWith(".constructor");
         // the polled PS/2 handlers are entered by a jump and go back to their .return label
         boolean polled = label.endsWith("PolledImpl.interruptHandler");
@@ -47,6 +53,14 @@ public final class DeviceRoutines extends PrefixedRoutineProvider implements Bri
             b.movlw(SymbolCodeTable.intern(owner + "_OBJECT_ID"));
             b.movwf(11376);
             b.putByteLiteralIndex(11085, 2, 11376);
+            // the factory method's arguments and the factory's placeholder leave the stack
+            int bytes = 1;
+            for (String parameters = DRIVERS[driverAt + 1]; parameters.length() > 2; ) {
+                bytes += parameters.charAt(1) == 'L' ? 1 : 2;
+                parameters = "(" + parameters.substring(parameters.charAt(1) == 'L' ? parameters.indexOf(';') + 1 : 2);
+            }
+            b.movlw(bytes);
+            b.subwf(10878, 10576);
             b.movf(11085, 10583);
             b.pushW();
         }

@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -92,5 +94,20 @@ public class StandInsTest {
 			// gpasm fails on a symbol that nothing defines
 			Sim.compile(program.getKey(), program.getValue()).assemble();
 		}
+	}
+
+	// The factory's methods take its placeholder and their arguments off the stack and leave the
+	// peripheral in their place.
+	@Test
+	public void theFactoryMakesPeripheralsOnTheDevice() throws Exception {
+		Sim sim = Sim.run("Made", HEAD + "public class Made extends MuviumRunnable implements TimerListener {\n"
+				+ "static int made; PeriodicTimer timer; ADCReader adc;\n"
+				+ "public void run() {\n"
+				+ "  PeripheralFactory f = getPeripheralFactory(); timer = f.createPeriodicTimer(this, 10, 0);\n"
+				+ "  adc = f.createADCReader(0, 0); f.doEvents();\n"
+				+ "  if (timer instanceof PeriodicTimer && adc instanceof ADCReader && (Object) timer != (Object) adc) made = 1;\n"
+				+ "}}\n", 500000);
+		sim.assertReturned();
+		assertEquals(1, sim.statik("Made", "made"));
 	}
 }
