@@ -22,7 +22,6 @@ public final class BlockEmitter {
     private static final int RETURN_LSB = 11213;
     private static final int RETURN_MSB = 11216;
     private static final int SOFT_RETURN = 10702;
-    private static final int GENERATE_EXCEPTION = 11629;
     private static final int OS_ALLOCATE = 10292;
     private static final int OS_GET_OBJECT_TYPE = 10303;
     private static final int FLAGS = 11060;
@@ -1955,10 +1954,9 @@ public final class BlockEmitter {
         os.pop(true);
         popTo(REFTEMP);
         block().checkNull(REFTEMP);
-        // the handlers match the thrown object's class
+        // the handlers match the thrown object's class and get the object
         movf(REFTEMP);
-        call(10303);
-        call(GENERATE_EXCEPTION);
+        call(SymbolCodeTable.intern("java.lang.Generate_Exception.Throw"));
     }
 
     /**

@@ -71,6 +71,10 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			cb.emitReturn();
 			return cb;
 		}
+		// athrow enters at Throw with the thrown object, and PropogateException at PushStack: both
+		// are in Generate_Exception's routine
+		else if (symbol == SymbolCodeTable.intern("java.lang.Generate_Exception.Throw") || symbol == 11143)
+			return buildRoutine(11629);
 		else
 			switch (symbol)
 			{
@@ -410,7 +414,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.label(symbol);
 				cb.resetStack();
 				cb.storeWIndexed(11106, 10583);
-				cb.call(11629);
+				cb.call(11143);
 				cb.tailJump(11630, true);
 				return cb;
 			}
@@ -418,13 +422,26 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			// register and is stored to 11106. The bit 10691/10062 is cleared around the body and
 			// set again before the tail jump, and the 0xff byte is pushed after the call to 10019.
 			// Register 10471 gets 1 or 0 depending on bit 10431/10840.
+			// A runtime check's handler gets the type; athrow's (Throw, with the object in W) gets
+			// the object, kept in 11141 while the exception propagates.
 			case 11629:
 			{
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol);
+				cb.label(SymbolCodeTable.intern("java.lang.Generate_Exception.Throw"));
+				cb.resetStack();
+				cb.storeW(11141);
+				cb.call(10303);
+				cb.jump(11143);
+				cb.label(11629);
+				cb.resetStack();
+				cb.clrf(11141);
+				cb.label(11143);
 				cb.resetStack();
 				cb.clearBit(10691, 10062);
 				cb.storeW(11106);
+				cb.movf(11141, 10576);
+				cb.skipIfBitSet(11226, 11257);
+				cb.movf(11141, 10583);
 				cb.pushW();
 				cb.call(10019);
 				cb.loadLiteral(0xff);
@@ -544,6 +561,8 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 		int loop = SymbolCodeTable.intern("Exceptions.ExceptionJumpTable");
 		cb.label(11102);
 		cb.clearBit(11060, 11090);
+		// the handler reaches its frame's locals through BSR
+		cb.selectCurrentFrameBank();
 		// a single handler needs no jump table
 		if (anys.length == 1)
 		{

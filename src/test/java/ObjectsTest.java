@@ -48,4 +48,27 @@ public class ObjectsTest {
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Objs", fields[i]));
 	}
+
+	// A handler in run() itself, on the second frame page, gets the thrown object with its fields.
+	@Test
+	public void runCatchesTheThrownObject() throws Exception {
+		Sim sim = Sim.run("Catch", "import com.muvium.MuviumRunnable;\n"
+				+ "public class Catch extends MuviumRunnable {\n"
+				+ "  int r1, r2, r3, r4, last;\n"
+				+ "  public void run() {\n"
+				+ "    try { Integer.parseInt(\"9z\"); r1 = 100; } catch (NumberFormatException e) { r1 = 1; }\n"
+				+ "    int z = 0; try { r2 = 10 / z; } catch (ArithmeticException e) { r2 = 2; }\n"
+				+ "    try { check(4321); } catch (Oops e) { r3 = e.code; }\n"
+				+ "    try { throw new Oops(77); } catch (Oops e) { r4 = e.code; }\n"
+				+ "    last = 5;\n"
+				+ "  }\n"
+				+ "  static void check(int v) throws Oops { Oops o = new Oops(v); throw o; }\n"
+				+ "}\n"
+				+ "class Oops extends Exception { int code; Oops(int c) { code = c; } }\n", 400000);
+		sim.assertReturned();
+		String[] fields = {"r1", "r2", "r3", "r4", "last"};
+		int[] expected = {1, 2, 4321, 77, 5};
+		for (int i = 0; i < fields.length; i++)
+			assertEquals(fields[i], expected[i], sim.field("Catch", fields[i]));
+	}
 }
