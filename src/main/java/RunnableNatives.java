@@ -172,14 +172,13 @@ public final class RunnableNatives extends PrefixedRoutineProvider implements Br
                 compare.moveIndexed(11032, 10583);
                 compare.beginIfZero();
                 compare.restoreContext();
-                compare.loadFirstArgument();
-                compare.discard();
+                compare.peekRef();
                 compare.endIf();
                 compare.enterCritical();
                 compare.moveTo(11032);
                 compare.restoreContext();
+                // the call pushed the buffer's reference, one byte
                 compare.loadFirstArgument();
-                compare.discard();
 
             compare.emitReturn();
 

@@ -33,7 +33,8 @@ public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider
          builder.processInterrupts();
          builder.pushStateTwo();
          // The normal path pushes 1 (written) and the full path pushes 0, the boolean of
-         // writeUART(I)Z.
+         // writeUART(I)Z. The caller's frame bank is selected again for its locals.
+         builder.selectCurrentFrameBank();
          builder.pushShort(1);
          builder.finish();
          // path taken when the UART is full
@@ -41,6 +42,7 @@ public final class StandardOutputRoutineProvider extends PrefixedRoutineProvider
          builder.pushStateThree();
          builder.popAndClear();
          builder.pushStateTwo();
+         builder.selectCurrentFrameBank();
          builder.pushShort(0);
          builder.finish();
          return builder;

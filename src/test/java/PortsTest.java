@@ -6,7 +6,7 @@ import org.junit.Test;
 
 // PortIO, the UART and the ADC set-up on the simulated device. gpsim's usart module, wired to RC6/TX
 // and RC7/RX at the config's 9600 baud, sends 'A', which the receive interrupt hands to the program's
-// ByteFIFO; gpsim logs the bytes written to TXREG.
+// ByteFIFO; gpsim logs the bytes written to TXREG. run()'s locals live across the UART calls.
 public class PortsTest {
 
 	@Test
@@ -17,19 +17,20 @@ public class PortsTest {
 				+ "import com.muvium.io.StandardOutputStream;\n"
 				+ "import com.muvium.util.ByteFIFO;\n"
 				+ "public class Ports extends MuviumRunnable {\n"
-				+ "  static int port, tris, high, low, sent, got;\n"
+				+ "  static int port, tris, high, low, sent, kept, got;\n"
 				+ "  public void run() {\n"
 				+ "    ByteFIFO in = new ByteFIFO(4);\n"
 				+ "    registerStandardInputBuffer(in);\n"
-				+ "    int p = 3, b = 6;\n"
+				+ "    int p = 3, b = 6, keep = 4444, count = 0;\n"
 				+ "    PortIO.setTris(0x03, 3); PortIO.setPort(0xA5, p);\n"
 				+ "    PortIO.setPinHigh(4, 1); PortIO.setPinAsOutput(2, 1); PortIO.togglePort(1);\n"
 				+ "    PortIO.setPinLow(0, 3); PortIO.togglePin(b, p);\n"
 				+ "    port = PortIO.getPort(p); tris = PortIO.getTris(3);\n"
 				+ "    if (PortIO.getInputPin(b - 1, p)) high = 1;\n"
 				+ "    if (PortIO.isInputPinLow(1, 3)) low = 1;\n"
-				+ "    if (StandardOutputStream.writeUART('O')) sent++;\n"
-				+ "    if (StandardOutputStream.writeUART('K')) sent++;\n"
+				+ "    if (StandardOutputStream.writeUART('O')) count++;\n"
+				+ "    if (StandardOutputStream.writeUART('K')) count++;\n"
+				+ "    sent = count; kept = keep;\n"
 				+ "    enableInterrupts();\n"
 				+ "    PeripheralFactory f = getPeripheralFactory();\n"
 				+ "    for (int i = 0; i < 400; i++) f.doEvents();\n"
@@ -55,7 +56,10 @@ public class PortsTest {
 		assertEquals(0x90, sim.ram[0xFAB]);
 		assertEquals(0x0F, sim.ram[0xFC1]);
 		assertEquals(2, sim.statik("Ports", "sent"));
+		assertEquals(4444, sim.statik("Ports", "kept"));
 		assertEquals(Arrays.asList((int) 'O', (int) 'K'), sim.written("txreg"));
 		assertEquals('A', sim.statik("Ports", "got"));
+		// the calls took their arguments, and only those, off run()'s operand stack: it is empty again
+		assertEquals(sim.symbol("FRAME_CURRENTOPERANDSTACK0") - 1, sim.ram[0xFD9]);
 	}
 }
