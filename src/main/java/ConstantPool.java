@@ -68,11 +68,11 @@ public class ConstantPool {
 
 	/**
 	 * The entry as a string: the dotted name of a class, the text of a string or UTF8 entry, the
-	 * value of a number. Index 0, the catch type of a finally block, gives java.lang.Throwable.
+	 * value of a number. Index 0, the catch type of a finally block, gives null.
 	 */
 	public String readString(int index, byte tag) {
 		if (index == 0) {
-			return "java.lang.Throwable";
+			return null;
 		}
 		switch (tags[index]) {
 		case 7:

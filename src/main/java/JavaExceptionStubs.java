@@ -430,6 +430,9 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.label(SymbolCodeTable.intern("java.lang.Generate_Exception.Throw"));
 				cb.resetStack();
 				cb.storeW(11141);
+				// a finally rethrows what its handler got: a runtime check's type (even) is no object
+				cb.skipIfBitSet(11141, 0);
+				cb.jump(11629);
 				cb.call(10303);
 				cb.jump(11143);
 				cb.label(11629);
@@ -459,8 +462,8 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.emitReturn();
 				return cb;
 			}
-			// Matches the stored id against the lookup table. 0xff and 11110 are each tested by
-			// XOR then a zero check. If the id is neither, the handler's type is compared with the
+			// Matches the stored id against the lookup table. 0xff, 11110 and AnyException are each
+			// tested by XOR then a zero check. If the id is none of them, the handler's type is compared with the
 			// thrown type in 11106 before dispatching. 10044 resumes through 10702, and 10067 goes to the handler jump
 			// table at 11102.
 			case 11630:
@@ -469,6 +472,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				String fullClassName = "java/lang/Exception";
 
 				self.target.addJitClass(fullClassName);
+				self.target.addJitClass("java.lang.AnyException");
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(symbol);
@@ -481,6 +485,11 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.call(11103);
 
 				cb.xorLiteral(11110);
+				cb.skipIfBitClear(11226, 11257);
+				cb.jump(10067);
+				// a finally (catch type 0) matches every type too
+				cb.call(11103);
+				cb.xorLiteral(SymbolCodeTable.intern("java.lang.AnyException_OBJECT_ID"));
 				cb.skipIfBitClear(11226, 11257);
 				cb.jump(10067);
 				cb.call(11103);

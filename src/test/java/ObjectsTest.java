@@ -71,4 +71,28 @@ public class ObjectsTest {
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.field("Catch", fields[i]));
 	}
+
+	// A finally (catch type 0) runs while an exception passes through it, the program's own or a
+	// runtime check's, and passes it on to the caller's catch; so does a synchronized block.
+	@Test
+	public void finallyRunsAndPassesTheExceptionOn() throws Exception {
+		Sim sim = Sim.run("Fin", "import com.muvium.MuviumRunnable;\n"
+				+ "public class Fin extends MuviumRunnable {\n"
+				+ "  static int r1, r2, r5;\n"
+				+ "  static Object lock = new Object();\n"
+				+ "  void fin() throws Oops { try { throw new Oops(3); } finally { r1 = 30; } }\n"
+				+ "  void divide(int z) { try { r2 = 10 / z; } finally { r2 = 20; } }\n"
+				+ "  void locked() throws Oops { synchronized (lock) { throw new Oops(5); } }\n"
+				+ "  public void run() {\n"
+				+ "    try { fin(); } catch (Oops e) { r1 = r1 + e.code; }\n"
+				+ "    try { divide(0); } catch (ArithmeticException e) { r2 = r2 + 4; }\n"
+				+ "    try { locked(); } catch (Oops e) { r5 = e.code; }\n"
+				+ "  }\n"
+				+ "}\n"
+				+ "class Oops extends Exception { int code; Oops(int c) { code = c; } }\n", 400000);
+		sim.assertReturned();
+		assertEquals(33, sim.statik("Fin", "r1"));
+		assertEquals(24, sim.statik("Fin", "r2"));
+		assertEquals(5, sim.statik("Fin", "r5"));
+	}
 }
