@@ -13,7 +13,7 @@ public final class BitLiteralInstruction extends BaseOp
 	{
 		// The slot becomes the offset added to the literal's value; symbol stays null, so it adds
 		// nothing.
-		super(symbol1, OpKind.opcodeUpperH, 0);
+		super(symbol1, OpKind.opcodeUpperH, address);
 		this.offset = slot;
 	}
 
