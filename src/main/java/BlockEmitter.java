@@ -1010,10 +1010,25 @@ public final class BlockEmitter {
                 shiftOnce(new int[] {ARG_2, ARG_3}, true, false);
             }
         } else {
+            movf(ARG_2);
+            movwf(TEMP);
             movlw((value - 1) & 0xff);
             block().emitWork(ARG_3, F);
             movlw(((value - 1) >> 8) & 0xff);
             block().emitWork(ARG_2, F);
+            // a negative dividend keeps its sign: a non-zero remainder gets the bits above the mask
+            int end = newLabel(11241);
+            btfss(TEMP, 7);
+            jump(end);
+            movf(ARG_3);
+            block().emitOrOp2(ARG_2, W);
+            btfsc(STATUS, Z);
+            jump(end);
+            movlw(~(value - 1) & 0xff);
+            block().emitOrOp2(ARG_3, F);
+            movlw((~(value - 1) >> 8) & 0xff);
+            block().emitOrOp2(ARG_2, F);
+            label(end);
         }
         pushInt(ARG_2, ARG_3);
         os.push(10);
@@ -1904,6 +1919,8 @@ public final class BlockEmitter {
         elementAddress(1, os);
         movf(REFTEMP);
         block().incrementReferenceCount();
+        loadElementByte(false);
+        block().decrementReferenceCount();
         movf(REFTEMP);
         block().putByteIndexed(ARRAY_OBJECT, ARRAY_INDEX, ARRAY_INDEX_MSB);
     }

@@ -15,7 +15,7 @@ public class LongMathTest {
 				+ "import com.muvium.math.Math;\n"
 				+ "public class LongMath extends MuviumRunnable {\n"
 				+ "  static long add, sub, mul, div, rem, div2, rem2, div3, rem3, shl, shr, ushr, lsqrt;\n"
-				+ "  static int cmp, idiv, irem, idiv2, irem2, isqrt, big, caught;\n"
+				+ "  static int cmp, idiv, irem, idiv2, irem2, irem3, isqrt, big, caught;\n"
 				+ "  public void run() { longs(-123456L, 789L, -7L); ints(-1000, 7); bytes(); zero(-123456L, 789L, 0L); }\n"
 				+ "  static void longs(long a, long b, long c) {\n"
 				+ "    add = a + b; sub = b - a; mul = a * b; div = a / b; rem = a % b;\n"
@@ -24,7 +24,7 @@ public class LongMathTest {
 				+ "    cmp = (a < b ? 1 : 0) + (b < a ? 2 : 0) + (a < c ? 4 : 0) + (c > b ? 8 : 0) + (a == a ? 16 : 0) + (b != b ? 32 : 0);\n"
 				+ "  }\n"
 				+ "  static void ints(int i, int j) {\n"
-				+ "    idiv = i / j; irem = i % j; idiv2 = -i / -j; irem2 = -i % -j;\n"
+				+ "    idiv = i / j; irem = i % j; idiv2 = -i / -j; irem2 = -i % -j; irem3 = i % 16;\n"
 				+ "    isqrt = Math.sqrt(10000); lsqrt = Math.sqrt(1000000L);\n"
 				+ "  }\n"
 				+ "  static void bytes() {\n"
@@ -41,10 +41,10 @@ public class LongMathTest {
 		int a = -123456, b = 789, c = -7, sum = 0x01FF + 0x0002, difference = 0x0301 - 0x0102;
 		short i = -1000, j = 7;
 		int[] expected = {a + b, b - a, a * b, a / b, a % b, 100000 / c, 100000 % c, a / c, a % c, a << 5, a >> 5, a >>> 5,
-				1000, 1 + 4 + 16, (short) (i / j), (short) (i % j), (short) (-i / -j), (short) (-i % -j), 100,
+				1000, 1 + 4 + 16, (short) (i / j), (short) (i % j), (short) (-i / -j), (short) (-i % -j), (short) (i % 16), 100,
 				((sum & 15) << 12) + ((sum >> 8) << 8) + ((difference & 15) << 4) + (difference >> 8)};
 		String[] fields = {"add", "sub", "mul", "div", "rem", "div2", "rem2", "div3", "rem3", "shl", "shr", "ushr", "lsqrt",
-				"cmp", "idiv", "irem", "idiv2", "irem2", "isqrt", "big"};
+				"cmp", "idiv", "irem", "idiv2", "irem2", "irem3", "isqrt", "big"};
 		StringBuilder want = new StringBuilder(), got = new StringBuilder();
 		for (int k = 0; k < fields.length; k++) {
 			want.append(fields[k]).append('=').append(expected[k]).append(' ');

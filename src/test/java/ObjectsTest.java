@@ -10,7 +10,7 @@ public class ObjectsTest {
 		Sim sim = Sim.run("Objs", "import com.muvium.MuviumRunnable;\n"
 				+ "public class Objs extends MuviumRunnable {\n"
 				+ "  static int base; static { base = 40; }\n"
-				+ "  static int r1, r2, r3, r4, r5, r6, r7, r8, r9, made, picked;\n"
+				+ "  static int r1, r2, r3, r4, r5, r6, r7, r8, r9, made, kept, picked;\n"
 				+ "  public void run() { calls(); arrays(); exceptions(); collect(); picked = pick(1) + pick(7) + pick(500); }\n"
 				+ "  static int pick(int k) {\n"
 				+ "    switch (k) { case 0: return 10; case 1: return 11; case 2: return 12; default: break; }\n"
@@ -32,7 +32,10 @@ public class ObjectsTest {
 				+ "    int[] a = new int[2]; try { a[2] = 1; r9 = -1; } catch (ArrayIndexOutOfBoundsException e) { r9 = 9; }\n"
 				+ "  }\n"
 				// more objects than the heap's 20 ids hold at once, each dropped before the next
-				+ "  static void collect() { for (int i = 0; i < 30; i++) { Shape t = new Shape(i); made += t.area() == i ? 1 : 0; } }\n"
+				+ "  static void collect() { for (int i = 0; i < 30; i++) { Shape t = new Shape(i); made += t.area() == i ? 1 : 0; }\n"
+				// an array element that is overwritten drops its old object
+				+ "    Shape[] held = new Shape[1]; for (int i = 0; i < 30; i++) { held[0] = new Shape(i); kept += held[0].area() == i ? 1 : 0; }\n"
+				+ "  }\n"
 				+ "  static void thrower(int code) throws MyError { throw new MyError(code); }\n"
 				+ "}\n"
 				+ "interface Named { int name(); }\n"
@@ -43,8 +46,8 @@ public class ObjectsTest {
 				+ "}\n"
 				+ "class MyError extends Exception { int code; MyError(int code) { this.code = code; } }\n", 2000000);
 		sim.assertReturned();
-		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made", "picked"};
-		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30, 11 - 1 + 700};
+		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made", "kept", "picked"};
+		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30, 30, 11 - 1 + 700};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Objs", fields[i]));
 	}
