@@ -27,7 +27,7 @@ public final class ClassFilter {
      * ".class" is removed and dots become slashes, so "a.B.class" and "a/B" match the same entry.
      */
     public static boolean isExcludedClass(String className) {
-        if (className.startsWith("org/openVBB/sim/components")) {
+        if (className.replace('.', '/').startsWith("org/openVBB/sim/components")) {
             return true;
         }
         if (className.endsWith(".class")) {
