@@ -619,10 +619,10 @@ public final class CodeBuilder extends CodeNode {
         movlw(base);
         movwf(10802); 
            
-        movlw(0);
+        movlw(byte0(index));
         movwf(10803);
         
-        movlw(0);
+        movlw(byte1(index));
         movwf(11234);
         
         movf(i1, 10583);
@@ -742,10 +742,18 @@ public final class CodeBuilder extends CodeNode {
     public final void pointToStackWithW()
     {
         // W bytes below the top of the operand stack, which FSR2 points at on the PIC18
-        subwf(is18F() ? 10878 : 10384, 10583);
-        movwf(10744); // FSR0L
-        movf(10879, 10583);
-        movwf(10445); // FSR0H
+        if (is18F())
+        {
+            subwf(10878, 10583);
+            movwf(10744); // FSR0L
+            movf(10879, 10583);
+            movwf(10445); // FSR0H
+        }
+        else
+        {
+            subwf(10384, 10583);
+            movwf(10580);
+        }
     
         movf(10582, 10583);
     }
@@ -926,8 +934,7 @@ public final class CodeBuilder extends CodeNode {
     }
     
     private void storeLiteral(int fileCacheOffset, int i1) {
-        // In the other branch a non-zero literal also moves the stack top up by one, but a zero
-        // does not.
+        // In the other branch each literal also moves the stack top up by one.
         if (is18F())
         {
             if (i1 == 0)
@@ -944,6 +951,7 @@ public final class CodeBuilder extends CodeNode {
         {
             if (i1 == 0)
             {
+                incf(10384, 10576);
                 clrf(Bootstrap.primaryIds[fileCacheOffset]);                    
             }
             else
@@ -1249,7 +1257,7 @@ public final class CodeBuilder extends CodeNode {
              
     private void pushLiteral(int fileCacheOffset)
     {
-        if (fileCacheOffset == 0)
+        if (fileCacheOffset == 0 && is18F())
         {
             clrf(10882, 10383);
         }
@@ -1552,9 +1560,8 @@ public final class CodeBuilder extends CodeNode {
         }
         
         
-        // Room for at most five object references; a sixth entry of kind 1 would throw
-        // ArrayIndexOutOfBoundsException.
-        int[] localRefsOnPrevFrame = new int[5];
+        // Room for one object reference per 2 bit entry that an int can hold.
+        int[] localRefsOnPrevFrame = new int[Integer.SIZE / 2];
         int elements = 0;
         
         int[] objsOnPrevFrame;        
@@ -1881,12 +1888,13 @@ public final class CodeBuilder extends CodeNode {
 	}
 
         public final void increment32(int bankId, int local_mlow, int local_mhigh, int field_hint) {
+            int flag = getConfig().getTarget().getInstructionSet().isMidRange() ? 11257 : 10121;
             incf(bankId, 10576);
-            btfsc(11226, 10121);
+            btfsc(11226, flag);
             incf(local_mlow, 10576);
-            btfsc(11226, 10121);
+            btfsc(11226, flag);
             incf(local_mhigh, 10576);
-            btfsc(11226, 10121);
+            btfsc(11226, flag);
             incf(field_hint, 10576);
         }
         
