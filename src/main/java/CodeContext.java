@@ -104,7 +104,7 @@ public final class CodeContext {
 		Addressable lastValidInstruction = null;
 		
 		//Work Back and Return last Instruction with Size > 0
-		 for(int i = size; i > 0; i--){
+		 for(int i = size; i >= 0; i--){
 			 lastValidInstruction = (Addressable)instructions.elementAt(i);
 			 if (lastValidInstruction.computeSize() > 0){
 				 return lastValidInstruction;
