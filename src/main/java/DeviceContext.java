@@ -246,7 +246,7 @@ public abstract class DeviceContext
 	 */
 	public int getBaseAddress()
 	{
-		return baseAddress() + 2;
+		return getFrameHeaderSize() + 2;
 	}
 
 	public final int getSize()

@@ -21,11 +21,13 @@ public class StartUpTest {
 				+ "  static int total;\n"
 				+ "  public void run() {\n"
 				+ "    int[] a = new int[3]; a[1] = 7; long x = 100000L * 3;\n"
-				+ "    total = a[1] + (int) (x / 1000) + new Helper().twice(4);\n"
+				+ "    total = a[1] + (int) (x / 1000) + new Helper().twice(4) + sum(12);\n"
 				+ "  }\n"
+				// a dozen frames deep, each with an object on the heap
+				+ "  static int sum(int n) { int[] b = new int[1]; b[0] = n; return n == 0 ? 0 : b[0] + sum(n - 1); }\n"
 				+ "}\n"
 				+ "class Helper { int twice(int v) { return v + v; } }\n", 400000);
 		sim.assertReturned();
-		assertEquals(315, sim.statik("Calc", "total"));
+		assertEquals(315 + 78, sim.statik("Calc", "total"));
 	}
 }
