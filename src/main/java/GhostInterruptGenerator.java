@@ -297,8 +297,8 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
      // Event 9. A match calls the handler and loops back to checkNext, and so does every block
      // below. Events are therefore drained one by one until the queue is empty.
      if( namedClasses.contains("com.muvium.aptMuvium.SerialPortVirtualPortImpl") ){
-          int skip = SymbolCodeTable.intern("IntProc.skipPortBEvent");
-          cb.label(SymbolCodeTable.intern("IntProc.processPortBChangedEvent"));
+          int skip = SymbolCodeTable.intern("IntProc.skipVirtualPortEvent");
+          cb.label(SymbolCodeTable.intern("IntProc.processVirtualPortEvent"));
 
           cb.loadLiteral(9);
           cb.subtractWFromFile(11199, 10583);
@@ -939,9 +939,8 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
         cb.label(routineKey);
         cb.beginBlock("rollbackAPT");
 
-        // This moves the head back by W entries, masked to the stack size, to undo pushes.
+        // This moves the head back by W entries to undo pushes. Like the tail, the head stays unmasked.
         cb.subtractWFromFile(10827, 10583);
-        cb.andLiteral(target.getDevice().getAptStackSize() - 1);
         cb.moveWToFile(10827);
 
         cb.endBlock("rollbackAPT");
