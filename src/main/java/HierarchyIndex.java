@@ -49,9 +49,9 @@ public final class HierarchyIndex {
         String thisName = info.getName();
         String superName = info.getSuperName();
         ClassInfo superInfo = ClassRegistry.lookup(superName);
-        // The check returns early for the runtime base class and for non-renamable superclasses.
-        // Only those two cases skip attaching.
-        if (superName.equals("com.muvium.MuviumRunnable") || !superInfo.isRenamable()) {
+        // The check returns early for the runtime base class and for unknown or non-renamable
+        // superclasses. Only those cases skip attaching.
+        if (superName.equals("com.muvium.MuviumRunnable") || superInfo == null || !superInfo.isRenamable()) {
             return;
         }
         ClassNode superGraph = (ClassNode) classNodes.get(superName);
