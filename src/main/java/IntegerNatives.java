@@ -139,6 +139,13 @@ public final class IntegerNatives extends PrefixedRoutineProvider implements Bri
 
 			gen.advance();
 			
+			// The accumulator, the sign flag and the character index start from zero on every parse.
+			gen.pushConstant(0);
+			gen.store(lsb);
+			gen.store(msb);
+			gen.store(negFlag);
+			gen.store(charAt);
+			
 			gen.popWord();
 			gen.store(StringObjectId);
 			

@@ -10,7 +10,7 @@ public class StringsTest {
 		Sim sim = Sim.run("Strs", "import com.muvium.MuviumRunnable;\n"
 				+ "public class Strs extends MuviumRunnable {\n"
 				+ "  static int len, ch, same, differ, empty, cmpSame, cmpLess, cmpLonger;\n"
-				+ "  static int bufLen, bufCh, textLen, textCh, parsed, digits, digit0, digit2, boxed, badNumber, pastEnd;\n"
+				+ "  static int bufLen, bufCh, textLen, textCh, parsed, reparsed, digits, digit0, digit2, boxed, badNumber, pastEnd;\n"
 				+ "  static int emptyLen, grownLen, grownCh;\n"
 				+ "  public void run() { literals(); buffer(); grow(); numbers(); exceptions(); }\n"
 				+ "  static void literals() {\n"
@@ -27,7 +27,7 @@ public class StringsTest {
 				+ "    for (int i = 0; i < 9; i++) g.append(a); grownLen = g.length(); grownCh = g.charAt(17);\n"
 				+ "  }\n"
 				+ "  static void numbers() {\n"
-				+ "    parsed = Integer.parseInt(\"-123\");\n"
+				+ "    parsed = Integer.parseInt(\"-123\"); reparsed = Integer.parseInt(\"45\");\n"
 				+ "    String t = Integer.toString(456); digits = t.length(); digit0 = t.charAt(0); digit2 = t.charAt(2);\n"
 				+ "    boxed = new Integer(789).intValue();\n"
 				+ "  }\n"
@@ -52,11 +52,11 @@ public class StringsTest {
 			pastEnd = -2;
 		}
 		String[] fields = {"len", "ch", "same", "differ", "empty", "cmpSame", "cmpLess", "cmpLonger", "bufLen", "bufCh", "textLen",
-				"textCh", "emptyLen", "grownLen", "grownCh", "parsed", "digits", "digit0", "digit2", "boxed", "badNumber", "pastEnd"};
+				"textCh", "emptyLen", "grownLen", "grownCh", "parsed", "reparsed", "digits", "digit0", "digit2", "boxed", "badNumber", "pastEnd"};
 		int[] expected = {s.length(), s.charAt(1), s.equals("hello") ? 1 : 0, s.equals("hellp") ? 1 : 0, "".equals("") ? 1 : 0,
 				s.compareTo("hello"),
 				s.compareTo("help"), s.compareTo("hell"), t.length(), t.charAt(3), t.length(), t.charAt(4), new StringBuffer().length(),
-				g.length(), g.charAt(17), Integer.parseInt("-123"), Integer.toString(456).length(), Integer.toString(456).charAt(0),
+				g.length(), g.charAt(17), Integer.parseInt("-123"), 45, Integer.toString(456).length(), Integer.toString(456).charAt(0),
 				Integer.toString(456).charAt(2), Integer.valueOf(789).intValue(), badNumber, pastEnd};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Strs", fields[i]));
