@@ -251,9 +251,9 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.label(symbol1);
 				cb.call(SymbolCodeTable.intern("java.lang.Exceptions.CheckIndexOutOfBoundsShared"));
 				cb.syncStack(0);
-				// This stub loads the _FIELD_OBJECT_SIZE symbol, while the stub at 143 loads the
-				// _OBJECT_ID symbol, both for StringIndexOutOfBoundsException.
-				cb.loadLiteral(SymbolCodeTable.intern("java.lang.StringIndexOutOfBoundsException_FIELD_OBJECT_SIZE"));
+				// This stub and the stub at 143 both load the _OBJECT_ID symbol for
+				// StringIndexOutOfBoundsException.
+				cb.loadLiteral(SymbolCodeTable.intern("java.lang.StringIndexOutOfBoundsException_OBJECT_ID"));
 				cb.skipIfBitClear(11226, 11257);
 				cb.call(11629);
 				cb.emitReturn();
@@ -312,6 +312,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.loadLiteral(SymbolCodeTable.intern("com.muvium.apt.PeripheralUnavailableException_OBJECT_ID"));
 				cb.skipIfBitClear(11226, 11257);
 				cb.call(11629);
+				cb.emitReturn();
 				return cb;
 			}
 			case 11137:
