@@ -433,7 +433,7 @@ public final class LerosAssembler {
         emit(new StringBuilder().append("load ").append(loadregister(i)).toString(), "Local Local to compare");
         emit("nop", "wait branch delay1");
         emit("nop", "wait branch delay2");
-        emit(new StringBuilder().append("brz ").append(AsmLine.labelName(operationIndex)).toString(), "IF_ICMPEQ");
+        emit(new StringBuilder().append("brnz ").append(AsmLine.labelName(operationIndex)).toString(), "IFNE");
         break;
       case 160:
         emit(new StringBuilder().append("load ").append(loadregister(i)).toString(), "Local Local to compare");
@@ -609,12 +609,18 @@ public final class LerosAssembler {
   }
 
   /**
-   * The constant is emitted as is, with no split for values above 255.
+   * Values from 0 to 255 are emitted in one load; other values are split into a low byte load and
+   * a loadh of the next byte, as in emitIconstIstore.
    */
   public static void emitPushInt(int i, int stackTop) {
     if (enabled) {
       comment("PushIntegerLiteral");
-      emit(new StringBuilder().append("load ").append(i).toString(), "Load Accum with Int Literal");
+      if ((i & 0xff) == i) {
+        emit(new StringBuilder().append("load ").append(i).toString(), "Load Accum with Int Literal");
+      } else {
+        emit(new StringBuilder().append("load ").append((i & 0xff)).toString(), "Load 16bit Constant LSB");
+        emit(new StringBuilder().append("loadh ").append((i >> 8 & 0xff)).toString(), "Load 16bit Constant MSB ");
+      }
       emit(new StringBuilder().append("store ").append(stackRegister((stackTop + 1))).toString(), "Push Literal Int onto Stack");
     }
   }
