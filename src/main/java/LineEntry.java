@@ -17,7 +17,7 @@ public final class LineEntry {
 	public LineEntry(int srcLine, int lineNum, int pc){
 		this.sourceLine = srcLine;
 		this.lineNumber = lineNum;
-		this.pc = -1;
+		this.pc = pc;
 		this.symbolId = srcLine;
 		this.start = lineNum;
 	}
