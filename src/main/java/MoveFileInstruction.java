@@ -24,7 +24,7 @@ public final class MoveFileInstruction extends BaseOp
 		srcOffset = offset1;
 		srcSymbol = symbol1;
 		dstOffset = offset2;
-		dstSymbol = null;
+		dstSymbol = symbol2;
 	}
 
 	/**
