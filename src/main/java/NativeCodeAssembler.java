@@ -48,7 +48,7 @@ public final class NativeCodeAssembler extends InstructionSequence implements Co
             context.placeAt(origin, code);
             placed = true;
           } else {
-            if(!context.occupied[origin]){
+            if(!context.occupied[slot]){
               slot++;
               continue;
             }
