@@ -87,7 +87,7 @@ public final class PicCodeTranslator {
       opcodeTable.put("INCF.(II)V", new Integer(36));
       opcodeTable.put("INCFSZ.(II)V", new Integer(58));
       opcodeTable.put("INFSNZ.(II)V", new Integer(30));
-      opcodeTable.put("IORLW.(II)V", new Integer(59));
+      opcodeTable.put("IORLW.(I)V", new Integer(59));
       opcodeTable.put("IORWF.(II)V", new Integer(60));
       opcodeTable.put("MOVF.(II)V", new Integer(9));
       opcodeTable.put("MOVLW.(I)V", new Integer(25));
@@ -393,6 +393,12 @@ public final class PicCodeTranslator {
         rawArgs[argCount++] = value;
         break;
       }
+      case 17: { // SIPUSH
+        int value = ((ConstInsn) insn).getValue().intValue();
+        resolvedArgs[argCount] = value;
+        rawArgs[argCount++] = value;
+        break;
+      }
       // A string LDC changes the label prefix for every later Label, GOTO and CALL, and the shared
       // suffix stays labelCount.
       case 18: { // LDC: a non-int constant becomes the label prefix
@@ -428,10 +434,12 @@ public final class PicCodeTranslator {
           break;
         }
         int value;
-        // A slot value below 8 is turned into a register through regArr. Otherwise resolvedArgs
-        // keeps whatever that position held before, and only rawArgs is updated.
+        // A slot value below 8 is turned into a register through regArr. Otherwise the value
+        // itself is used, as for a pushed constant.
         if ((value = argSlots[slot]) < 8) {
           resolvedArgs[argCount] = regArr[value];
+        } else {
+          resolvedArgs[argCount] = value;
         }
         rawArgs[argCount++] = value;
         break;
