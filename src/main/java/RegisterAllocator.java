@@ -98,9 +98,8 @@ public final class RegisterAllocator
       Register register = aGroup.registerAt(i);
       int      id       = register.getAbsoluteSlot();
 
-      // Because the base is added to the slot, -1 appears only when the base plus the slot happens
-      // to equal -1.
-      if (id != -1)
+      // The base is added to the slot, so the raw slot tells whether the register is assigned.
+      if (register.slot != -1)
       {
         aBuffer.append(
           register.toString()
@@ -124,16 +123,15 @@ public final class RegisterAllocator
     for (int i=0;i<aGroup.registers.size();i++) 
     {
       Register register = aGroup.registerAt(i);
-      int      slot     = register.getAbsoluteSlot();
+      int      slot     = register.slot;
 
       if (slot == -1)
       {
         // Unassigned registers take consecutive slots from the base in list order.
         int id = next + base;
 
-        // The absolute id is stored as the slot, so a later getAbsoluteSlot adds the base a second
-        // time.
-        register.setSlot(id);
+        // The slot is kept relative to the base, as getAbsoluteSlot adds the base.
+        register.setSlot(next);
 
         aBuffer.append(
           register.toString()
