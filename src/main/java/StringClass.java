@@ -568,18 +568,26 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.loadValue(10434);
             builder.clearValue(10437);
             builder.rotateValue(10437, 10576);
+            builder.loadValueAt(SIZE_LSB, 10583);
+            builder.orValue(SIZE_MSB, 10583);
+            builder.branchTable2(11226, 11257);
+            builder.jump(DONE);
             builder.markLabel(LOOP_FLASH);
             builder.tableRead();
             builder.loadValueAt(10436, 10583);
             builder.tableRead();
             builder.callLabel(DO_CHECKSUM, false);
-            // The 16-bit size counts down to zero; an empty string still enters the loop once, so
-            // a length of zero is not checked here.
+            // The 16-bit size counts down to zero; a length of zero is checked before each loop,
+            // so an empty string never enters it.
             builder.countDownPair(SIZE_LSB, SIZE_MSB);
             builder.jump(LOOP_FLASH);
             builder.jump(DONE);
             builder.markLabel(SETUP_RAM);
             builder.loadValueAt(10452, 10576);
+            builder.loadValueAt(SIZE_LSB, 10583);
+            builder.orValue(SIZE_MSB, 10583);
+            builder.branchTable2(11226, 11257);
+            builder.jump(DONE);
             builder.markLabel(LOOP_RAM);
             builder.loadValueAt(10452, 10583);
             builder.callLabel(DO_CHECKSUM, false);
