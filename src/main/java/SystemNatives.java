@@ -44,6 +44,7 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 				int selfReverseCopy = gen.newLabel("System.arraycopy.lblSelfReverseCopy") ; //do reverse copy for same array
 				int reverseLoop = gen.newLabel("System.arraycopy.lblReverseLoop") ;
 				int copyNormal = gen.newLabel("System.arraycopy.lblCopyNormal") ;
+				int reverseStart = gen.newLabel("System.arraycopy.lblReverseStart") ;
 
 				int dstOffsetLsb = SymbolCodeTable.intern("Sys.arraycopy.dstOff.lsb");
 				int dstOffsetMsb = SymbolCodeTable.intern("Sys.arraycopy.dstOff.msb");
@@ -132,8 +133,11 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 				gen.testBitClear(dstOffsetMsb, 7) ;
 				gen.branch(selfReverseCopy) ;
 				gen.placeLabel(copyNormal) ;
-				// The high byte is bumped once because the loop exits when it decrements to zero;
-				// a length of 256 runs with high 2, low 0.
+				// The high byte is bumped once when the low byte is nonzero because the loop exits
+				// when it decrements to zero; a length of 256 runs with high 1, low 0.
+				gen.loadWithMode(lengthLsb,10583);
+				gen.testBitSet(11226,11257);
+				gen.branch(loop);
 				gen.increment(lengthMsb,10576);
 				gen.placeLabel(loop);
 
@@ -151,7 +155,11 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 				gen.addPair(10744,10445,lengthLsb,lengthMsb);
 				gen.addPair(10761,10760,lengthLsb,lengthMsb);
 
+				gen.loadWithMode(lengthLsb,10583);
+				gen.testBitSet(11226,11257);
+				gen.branch(reverseStart);
 				gen.increment(lengthMsb,10576);
+				gen.placeLabel(reverseStart);
 				gen.loadWithMode(10470,10583);
 				gen.loadWithMode(10758,10583);
 				gen.placeLabel(reverseLoop);
