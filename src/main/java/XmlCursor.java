@@ -36,6 +36,10 @@ public class XmlCursor {
 			return attribute.getName();
 		}
 		
+		if (element == null) {
+			return null;
+		}
+		
 		return element.getName();
 
 	}
@@ -44,6 +48,10 @@ public class XmlCursor {
 
 		if (attribute != null) {
 			return attribute.getValue();
+		}
+
+		if (element == null) {
+			return null;
 		}
 
 		return element.getValue();
