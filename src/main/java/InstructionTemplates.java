@@ -63,6 +63,17 @@ public final class InstructionTemplates extends PrefixedRoutineProvider implemen
                     code.movlw(1);
                 else
                     code.movf(10771, 10583);
+                if (kind.equals("gc")) {
+                    // as astore does, the old reference is counted down and the stored one up
+                    code.call(10289);
+                    code.decrementReferenceCount();
+                    code.movf(10588, 10583);
+                    code.incrementReferenceCount();
+                    if (statik)
+                        code.movlw(1);
+                    else
+                        code.movf(10771, 10583);
+                }
                 code.call(10290);
             }
             if (!statik)

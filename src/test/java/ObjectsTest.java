@@ -10,8 +10,8 @@ public class ObjectsTest {
 		Sim sim = Sim.run("Objs", "import com.muvium.MuviumRunnable;\n"
 				+ "public class Objs extends MuviumRunnable {\n"
 				+ "  static int base; static { base = 40; }\n"
-				+ "  static int r1, r2, r3, r4, r5, r6, r7, r8, r9, made, kept, picked;\n"
-				+ "  public void run() { calls(); arrays(); exceptions(); collect(); picked = pick(1) + pick(7) + pick(500); }\n"
+				+ "  static int r1, r2, r3, r4, r5, r6, r7, r8, r9, made, kept, owned, picked; static Shape own;\n"
+				+ "  public void run() { own = new Shape(6); calls(); arrays(); exceptions(); collect(); owned = own.area(); picked = pick(1) + pick(7) + pick(500); }\n"
 				+ "  static int pick(int k) {\n"
 				+ "    switch (k) { case 0: return 10; case 1: return 11; case 2: return 12; default: break; }\n"
 				+ "    switch (k) { case 5: return 50; case 500: return 700; default: return -1; }\n"
@@ -46,8 +46,8 @@ public class ObjectsTest {
 				+ "}\n"
 				+ "class MyError extends Exception { int code; MyError(int code) { this.code = code; } }\n", 2000000);
 		sim.assertReturned();
-		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made", "kept", "picked"};
-		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30, 30, 11 - 1 + 700};
+		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made", "kept", "owned", "picked"};
+		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30, 30, 6, 11 - 1 + 700};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Objs", fields[i]));
 	}
