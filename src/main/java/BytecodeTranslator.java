@@ -1488,16 +1488,16 @@ public final class BytecodeTranslator {
                         }
                         case 178: { // GETSTATIC
                             FieldInsn fi = (FieldInsn) insn[op].getInsn();
-                            m.emitGetFieldSimple(isReferenceDescriptor(fi.getOwner(cPool)),
-                                    p.nameIndex(fi.getOwner(cPool)), fi.getName(cPool), fi.getDescriptor(cPool), opStack);
+                            m.emitGetFieldSimple(isReferenceDescriptor(fi.getType(cPool)),
+                                    p.nameIndex(fi.getType(cPool)), fi.getClassName(cPool), fi.getFieldName(cPool), opStack);
 
                             break;
 
                         }
                         case 179: { // PUTSTATIC
                             FieldInsn fi = (FieldInsn) insn[op].getInsn();
-                            m.emitPutFieldSimple(isReferenceDescriptor(fi.getOwner(cPool)),
-                                    p.nameIndex(fi.getOwner(cPool)), fi.getName(cPool), fi.getDescriptor(cPool), opStack);
+                            m.emitPutFieldSimple(isReferenceDescriptor(fi.getType(cPool)),
+                                    p.nameIndex(fi.getType(cPool)), fi.getClassName(cPool), fi.getFieldName(cPool), opStack);
 
                             break;
 
@@ -1507,8 +1507,8 @@ public final class BytecodeTranslator {
                             LerosAssembler.emitTodo("GETFIELD");
 
                             FieldInsn fi = (FieldInsn) insn[op].getInsn();
-                            m.emitGetField(isReferenceDescriptor(fi.getOwner(cPool)),
-                                    p.nameIndex(fi.getOwner(cPool)), fi.getName(cPool), fi.getDescriptor(cPool),
+                            m.emitGetField(isReferenceDescriptor(fi.getType(cPool)),
+                                    p.nameIndex(fi.getType(cPool)), fi.getClassName(cPool), fi.getFieldName(cPool),
                                     opStack, false);
 
                             break;
@@ -1518,8 +1518,8 @@ public final class BytecodeTranslator {
                             LerosAssembler.emitTodo("PUTFIELD");
 
                             FieldInsn fi = (FieldInsn) insn[op].getInsn();
-                            m.emitPutField(isReferenceDescriptor(fi.getOwner(cPool)),
-                                    p.nameIndex(fi.getOwner(cPool)), fi.getName(cPool), fi.getDescriptor(cPool),
+                            m.emitPutField(isReferenceDescriptor(fi.getType(cPool)),
+                                    p.nameIndex(fi.getType(cPool)), fi.getClassName(cPool), fi.getFieldName(cPool),
                                     opStack, false);
 
                             break;

@@ -1,19 +1,18 @@
 /**
- * getstatic, putstatic, getfield and putfield. getOwner gives the field's type descriptor,
- * getName the dotted name of the class and getDescriptor the field name, in the order the
- * field emitters take them.
+ * The field that getstatic, putstatic, getfield and putfield name: its type descriptor, the
+ * dotted name of its class and its name.
  */
 public class FieldInsn extends Insn {
 
-	public String getOwner(ConstantPool cp) {
+	public String getType(ConstantPool cp) {
 		return cp.memberRef(index)[2];
 	}
 
-	public String getName(ConstantPool cp) {
+	public String getClassName(ConstantPool cp) {
 		return cp.memberRef(index)[0];
 	}
 
-	public String getDescriptor(ConstantPool cp) {
+	public String getFieldName(ConstantPool cp) {
 		return cp.memberRef(index)[1];
 	}
 }

@@ -69,7 +69,7 @@ public class ClassFileReaderTest {
 			switch (i.getOpcode()) {
 			case 178: // getstatic
 				FieldInsn f = (FieldInsn) i;
-				seen += f.getName(cp) + "." + f.getDescriptor(cp) + ":" + f.getOwner(cp) + ";";
+				seen += f.getClassName(cp) + "." + f.getFieldName(cp) + ":" + f.getType(cp) + ";";
 				break;
 			case 184:
 				InvokeInstruction call = (InvokeInstruction) i;
