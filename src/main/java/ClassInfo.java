@@ -98,10 +98,6 @@ public class ClassInfo {
 		return name;
 	}
 
-	public String getPackageName() {
-		return name;
-	}
-
 	/** For java.lang.Object, java.lang.Object itself. */
 	public String getSuperName() {
 		return superName;

@@ -16,21 +16,6 @@ public class ClassInfo2 extends MemberInfo {
 		return descriptor;
 	}
 
-	/** The method name, as NameUtil.qualifiedName joins it after the class name. */
-	public String getClassName() {
-		return name;
-	}
-
-	/** The descriptor, as NameUtil.qualifiedName joins it last. */
-	public String getMemberName() {
-		return descriptor;
-	}
-
-	/** Whether the method is static (it is the isStatic argument of ClassEntry). */
-	public boolean getAccess() {
-		return isStatic();
-	}
-
 	public boolean isAbstract() {
 		return (access & 0x0400) != 0;
 	}

@@ -38,7 +38,7 @@ public final class CodeBuilder extends CodeNode {
 		ClassInfo ci = ClassRegistry.lookup(className);
 		ClassInfo2 method = BytecodeTranslator.findMethod(ci, methodName, descriptor);
         if (method != null) {
-            invoke(new ClassEntry(className, methodName, descriptor, descriptor, method.getAccess(), -1, -1),
+            invoke(new ClassEntry(className, methodName, descriptor, descriptor, method.isStatic(), -1, -1),
 					BytecodeTranslator.frameLayout(config.getTypeTable(), method), p1,
 					synchronizedMethod, false, true, config, -1);
         }

@@ -1,10 +1,10 @@
 public final class NameUtil {
 
     // Complete Name for an object
-    public static String qualifiedName(ClassInfo owner, ClassInfo2 field) {
-        return owner.getPackageName() + "." + field.getClassName() + "."
+    public static String qualifiedName(ClassInfo owner, ClassInfo2 method) {
+        return owner.getName() + "." + method.getName() + "."
                 +
-                field.getMemberName();
+                method.getDescriptor();
     }
 
     public static String join(String clsName, String fieldName, String
