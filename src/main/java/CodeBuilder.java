@@ -2779,7 +2779,6 @@ public final class CodeBuilder extends CodeNode {
     public final void popFrame() { setWToFSR0CurrentFrame(); }
 
     // Bank and interrupt context
-    public final void toggleInterrupts() { selectCurrentFrameBank(); }
     public final void selectStaticPage() { selectDefaultBank(); }
     public final void readTimer() { selectDefaultBank(); }
     public final void restoreContext() { enableInterrupts(); }

@@ -208,7 +208,7 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 				gen.loadWithMode(10414,10583) ;
 				gen.store(10452) ;
 
-				gen.toggleInterrupts();
+				gen.selectCurrentFrameBank();
 
 				// Two int stack states record the long result.
 				gen.pushStateTwo();      

@@ -337,7 +337,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			// popped again after the switch.
 			gen.emitMarker("java.lang.Thread.pushContext", true);
 
-			gen.toggleInterrupts();
+			gen.selectCurrentFrameBank();
 			gen.popWord();
 			gen.popWord();
 			gen.popWord();
@@ -348,7 +348,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.loadWithMode(10579,10583);
 			gen.store(currentThreadId);
 
-			gen.toggleInterrupts();
+			gen.selectCurrentFrameBank();
 
 			gen.emitReturn() ;
 
@@ -385,7 +385,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 				
 			gen.selectStaticPage();
 			gen.loadWithMode(stackSizeId,10583) ;
-			gen.toggleInterrupts() ;
+			gen.selectCurrentFrameBank() ;
 			gen.addConstant(0) ;
 			// With no stack size recorded there is no other thread, so yield returns at once.
 			gen.emitTest() ;
