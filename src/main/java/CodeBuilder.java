@@ -2779,16 +2779,6 @@ public final class CodeBuilder extends CodeNode {
     public final void popFrame() { setWToFSR0CurrentFrame(); }
 
     // Bank and interrupt context
-    public final void selectStaticPage() { selectDefaultBank(); }
-    public final void readTimer() { selectDefaultBank(); }
-    public final void restoreContext() { enableInterrupts(); }
-    public final void saveContext() { disableInterrupts(); }
-    public final void restoreShadow() { selectDefaultBank(); }
-    public final void resetStack() { selectDefaultBank(); }
-    public final void pushBase() { selectDefaultBank(); }
-    public final void prepare() { selectCurrentFrameBank(); }
-    public final void unlock() { selectBank3(); }
-    public final void setMode(int bank) { selectBank(bank); }
     public final void setFile(int f, int d) { emitStore(f, d); }
 
     // Static symbol and register declarations

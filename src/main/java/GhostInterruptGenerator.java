@@ -188,7 +188,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
 
       // The shadow is restored before leaving so the interrupted code sees its registers
       // unchanged.
-      cb.restoreShadow();
+      cb.selectDefaultBank();
       cb.jump(SymbolCodeTable.intern("InterruptVector.end"));
 
       return cb;

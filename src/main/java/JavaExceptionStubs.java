@@ -413,7 +413,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			{
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(symbol);
-				cb.resetStack();
+				cb.selectDefaultBank();
 				cb.storeWIndexed(11106, 10583);
 				cb.call(11143);
 				cb.tailJump(11630, true);
@@ -429,7 +429,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			{
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(SymbolCodeTable.intern("java.lang.Generate_Exception.Throw"));
-				cb.resetStack();
+				cb.selectDefaultBank();
 				cb.storeW(11141);
 				// a finally rethrows what its handler got: a runtime check's type (even) is no object
 				cb.skipIfBitSet(11141, 0);
@@ -437,10 +437,10 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.call(10303);
 				cb.jump(11143);
 				cb.label(11629);
-				cb.resetStack();
+				cb.selectDefaultBank();
 				cb.clrf(11141);
 				cb.label(11143);
-				cb.resetStack();
+				cb.selectDefaultBank();
 				cb.clearBit(10691, 10062);
 				cb.storeW(11106);
 				cb.movf(11141, 10576);
@@ -495,7 +495,7 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 				cb.jump(10067);
 				cb.call(11103);
 
-				cb.resetStack();
+				cb.selectDefaultBank();
 				cb.xorwf(11106, 10583);
 
 				cb.skipIfBitSet(11226, 11257);

@@ -384,7 +384,7 @@ public class MethodGroup
         
         compare.beginRoutine(11165);
         compare.placeLabel("PUSHCOMPRESS");
-        compare.saveContext();
+        compare.disableInterrupts();
         compare.selectBank(10338);
         compare.pushFrame();
 
@@ -419,13 +419,13 @@ public class MethodGroup
         compare.branchTo("PUSHCOMPRESS");
 
         
-        compare.restoreContext();
+        compare.enableInterrupts();
         compare.emitReturn();
 
         // Pop routine from stack
         compare.beginRoutine(10025);
         compare.placeLabel("POPCOMPRESS");
-        compare.saveContext();
+        compare.disableInterrupts();
         compare.selectBank(10338);
         // The repeat count is count minus 1, so count must be at least 1 to stay non-negative.
         compare.setRepeatCount(count-1);
@@ -459,7 +459,7 @@ public class MethodGroup
         // Base
         compare.moveTo(10949);
 
-        compare.restoreContext();
+        compare.enableInterrupts();
         compare.branchTo("POPCOMPRESS");
         compare.emitReturn();
         return compare;

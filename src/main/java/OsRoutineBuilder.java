@@ -153,7 +153,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             CodeBuilder.defineConst(10948, arg2);
             returnContinuation.mark(i);
             returnContinuation.setName("OS_ALLOCATE");
-            returnContinuation.pushBase();
+            returnContinuation.selectDefaultBank();
             returnContinuation.load(11199);
             // compareInverse against 7 splits small sizes from extended ones. The same threshold
             // of 7 is used in getExtendedSize and formatExtendedSize, so changing it in one place
@@ -199,7 +199,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // The retry sequence is emitted by emitGcInline. After it returns, the allocation
             // starts over at the try label.
             SystemNatives.emitGcInline(returnContinuation);
-            returnContinuation.pushBase();
+            returnContinuation.selectDefaultBank();
             returnContinuation.load(10425, 10583);
             returnContinuation.compareNe(11060, 10288);
             returnContinuation.jump(k);
@@ -233,7 +233,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.copy(10754, 10755, src, arg2);
             returnContinuation.load(count, 10583);
             returnContinuation.compareNe(11226, 11054);
-            returnContinuation.prepare();
+            returnContinuation.selectCurrentFrameBank();
             returnContinuation.endRoutine("OS_ALLOCATE");
             returnContinuation.ret();
             return returnContinuation;
@@ -464,7 +464,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // 10754/10755 is loaded. This sets the free pointer to the device base.
             emitSetup(Flags1, 10754, 10755, 0, 0);
             Flags1.emitLoadWith(10756);
-            Flags1.pushBase();
+            Flags1.selectDefaultBank();
             Flags1.emitLoadWith(10413);
             Flags1.push(10291);
             Flags1.load(11199);
@@ -502,13 +502,13 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             // The object to clone is read from the stack top, where it stays; the new object is its
             // size plus the expand amount.
             returnContinuation.peekW();
-            returnContinuation.pushBase();
+            returnContinuation.selectDefaultBank();
             returnContinuation.load(objectId);
             returnContinuation.invoke(11192);
             returnContinuation.load(count);
             returnContinuation.emitAddwf(10579, 10583, SystemNatives.className("Expand Size By"));
             returnContinuation.invoke(10292);
-            returnContinuation.pushBase();
+            returnContinuation.selectDefaultBank();
             returnContinuation.load(k);
             // The counter is lowered by one before the copy loop because the loop count tests and
             // steps at the end of each pass.
@@ -525,7 +525,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             returnContinuation.emitMulRegOp(count, 10576);
             returnContinuation.jump(SystemNatives.className("OS.clone.copyloop"));
             returnContinuation.load(k, 10583);
-            returnContinuation.prepare();
+            returnContinuation.selectCurrentFrameBank();
             returnContinuation.endRoutine("OS_CLONE");
             returnContinuation.ret();
             return returnContinuation;
@@ -546,7 +546,7 @@ public final class OsRoutineBuilder extends PrefixedRoutineProvider implements B
             CodeBuilder.defineConst(11236, Base);
             returnContinuation.mark(i);
             returnContinuation.setName("OS_OBJECTCLONE");
-            returnContinuation.pushBase();
+            returnContinuation.selectDefaultBank();
             returnContinuation.load(objectId);
             returnContinuation.invoke(11192);
             returnContinuation.move(10588, 10583);

@@ -358,7 +358,7 @@ public final class PicCodeTranslator {
     String labelPrefix = "Label";
     // prepare is called once before any emission; a few cases call it again before their own
     // instruction.
-    b.prepare();
+    b.selectCurrentFrameBank();
     int limit = classByteCode.length;
     for (int i = this.scanIndex; i < limit; i++) {
       Insn insn = classByteCode[i].getInsn();
@@ -624,7 +624,7 @@ public final class PicCodeTranslator {
           case 27: // SUBWF
             // SUBWF and getArrayLength call prepare before emitting, unlike the other register
             // operations.
-            b.prepare();
+            b.selectCurrentFrameBank();
             b.subwf(mapRegister(rawArgs[0], resolvedArgs[0]), regTable[rawArgs[1]]);
             break;
           case 28: // skipIfNotZero
@@ -773,7 +773,7 @@ public final class PicCodeTranslator {
             b.xorwf(mapRegister(rawArgs[0], resolvedArgs[0]), regTable[rawArgs[1]]);
             break;
           case 70: // getArrayLength
-            b.prepare();
+            b.selectCurrentFrameBank();
             b.movwf(11234);
             b.loadIndirect(11234, 4);
             // getArrayLength writes load offset 4 to the mapped register + 1 and offset 3 to the

@@ -171,12 +171,12 @@ public final class RunnableNatives extends PrefixedRoutineProvider implements Br
                 compare.enterCritical();
                 compare.moveIndexed(11032, 10583);
                 compare.beginIfZero();
-                compare.restoreContext();
+                compare.enableInterrupts();
                 compare.peekRef();
                 compare.endIf();
                 compare.enterCritical();
                 compare.moveTo(11032);
-                compare.restoreContext();
+                compare.enableInterrupts();
                 // the call pushed the buffer's reference, one byte
                 compare.loadFirstArgument();
 
@@ -258,6 +258,6 @@ public final class RunnableNatives extends PrefixedRoutineProvider implements Br
         builder.discard();
         builder.loadFirstArgument();
         builder.processInterrupts();
-        builder.restoreContext();
+        builder.enableInterrupts();
 	}	
 }

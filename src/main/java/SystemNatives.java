@@ -190,7 +190,7 @@ public final class SystemNatives extends PrefixedRoutineProvider implements Brid
 				gen = new CodeBuilder(2, (byte) 0) ;
 				gen.placeLabel(code) ;
 
-				gen.readTimer();
+				gen.selectDefaultBank();
 				
 				gen.storeHigh(1);
 

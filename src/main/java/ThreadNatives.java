@@ -78,7 +78,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.store(10884);
 
 			// the thread's context: the main thread's in THREAD_MAIN, another's in its context field
-			gen.selectStaticPage();
+			gen.selectDefaultBank();
 			gen.loadWithMode(currentThreadId,10583);
 			gen.testBitSet(11226,11257);
 			gen.branch(lblMain);
@@ -130,7 +130,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 
 			// The context reference is written back so the next save can reuse it.
 			gen.placeLabel(lbl6);
-			gen.selectStaticPage();
+			gen.selectDefaultBank();
 			gen.loadWithMode(currentThreadId,10583);
 			gen.testBitSet(11226,11257);
 			gen.branch(lblMainStore);
@@ -147,7 +147,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.placeLabel(lblStored);
 
 			// THREAD_THREAD[THREAD_STACKSIZE++] = THREAD_CURRENT
-			gen.selectStaticPage() ;
+			gen.selectDefaultBank() ;
 			gen.loadWithMode(stackSizeId,10583) ;
 			gen.addConstant(threadObjectId) ;
 			gen.store(10744) ;
@@ -223,7 +223,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			// mirror pushContext's.
 			gen.placeLabel(code);
 
-			gen.selectStaticPage();
+			gen.selectDefaultBank();
 			gen.decrementCount(stackSizeId,10576) ;
 			gen.loadWithMode(threadObjectId,10583);
 			gen.store(currentThreadId) ;
@@ -344,7 +344,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			gen.advance();
 			gen.popWord();
 			gen.store(10579);
-			gen.selectStaticPage();
+			gen.selectDefaultBank();
 			gen.loadWithMode(10579,10583);
 			gen.store(currentThreadId);
 
@@ -383,7 +383,7 @@ public final class ThreadNatives extends PrefixedRoutineProvider implements Brid
 			// a yielding thread lets the events, the millisecond ticks among them, be served
 			gen.processInterrupts();
 				
-			gen.selectStaticPage();
+			gen.selectDefaultBank();
 			gen.loadWithMode(stackSizeId,10583) ;
 			gen.selectCurrentFrameBank() ;
 			gen.addConstant(0) ;

@@ -42,7 +42,7 @@ public final class UtilRoutineProvider extends PrefixedRoutineProvider implement
             builder.label(erase_label);   
             // From here on the unlock sequence must stay contiguous.
             builder.comment("INLINE 16F PROGRAM FLASH BLOCK");
-            builder.unlock();	
+            builder.selectBank3();	
             builder.pushByte(132);
             builder.load(10116);
             builder.bitXor(11226, 10536);
@@ -241,7 +241,7 @@ public final class UtilRoutineProvider extends PrefixedRoutineProvider implement
             builder.load(11236);
             builder.pushByte(0x0A);
             builder.load(11234);
-            builder.setMode(0x01);
+            builder.selectBank(0x01);
 
             builder.pushByte(11405);
             builder.load(10580);
