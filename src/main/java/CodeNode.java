@@ -1036,7 +1036,7 @@ public class CodeNode {
   }
 
   public final void emitRlcf(int f, int d) {
-    emitOp(new SubtractInstruction(lookupRegister(f), symbolFor(d), 0));
+    emitOp(new RotateLeftCarryInstruction(lookupRegister(f), symbolFor(d), 0));
   }
 
   public final void emitRrcf(int f, int d) {

@@ -158,7 +158,7 @@ public abstract class PicDevice extends DeviceContext {
 		// special case
 
 		if (pa instanceof RotateInstruction) {
-			results[0] = new SubtractInstruction(pa.getDestReg(),
+			results[0] = new RotateLeftCarryInstruction(pa.getDestReg(),
 					pa.getBankReg(), SymbolCodeTable.intern("Substitute RRF ==> RRCF"));
 		}
 

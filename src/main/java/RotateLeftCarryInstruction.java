@@ -1,7 +1,7 @@
-public final class SubtractInstruction extends BaseOp
+public final class RotateLeftCarryInstruction extends BaseOp
 {
 
-	public SubtractInstruction(Register destRegister, Symbol bankRegister,
+	public RotateLeftCarryInstruction(Register destRegister, Symbol bankRegister,
 			int address)
 	{
 		super(destRegister, bankRegister, OpKind.opcodeUpperS, address);
