@@ -31,10 +31,10 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
 
     /** {@inheritDoc} */
     @Override
-    public void emitReadEeprom(CodeBuilder cb) {
+    public void emitStartTimer(CodeBuilder cb) {
         cb.emitPort(10691, 10123);
-        // The EEPROM timing range is taken from the clock frequency of the current configuration,
-        // not from a parameter.
+        // The timer's prescaler range is taken from the clock frequency of the current
+        // configuration, not from a parameter.
         final ClockRange cRange = new ClockRange(
                         CodeBuilder.currentConfig().getClockFrequency());
         cb.emitSave();
@@ -164,7 +164,7 @@ public final class DefaultDeviceProfile extends DeviceProfileBase implements Dev
     
     /** {@inheritDoc} */
     @Override
-    public void emitStartTimer(CodeBuilder cb) {
+    public void emitPointToPort(CodeBuilder cb) {
         cb.emitRegOp(10580);
     }
     

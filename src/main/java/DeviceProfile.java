@@ -11,10 +11,11 @@ public interface DeviceProfile {
     void emitReadFlash(CodeBuilder cb);
     
     /**
-     * Emits the code to read from the EEPROM memory.
+     * Emits the start of timer 0, which ticks the milliseconds: its interrupt enabled, its
+     * prescaler set from the clock and its count cleared.
      * @param cb code block being emitted.
      */
-    void emitReadEeprom(CodeBuilder cb);
+    void emitStartTimer(CodeBuilder cb);
     
     /**
      * Emits the startup routine for the UART
@@ -77,10 +78,10 @@ public interface DeviceProfile {
     int getEepromSize(boolean isExtended);
       
     /**
-     * Emit the timer startup code.
+     * Points the file select register at the port whose address is in W.
      * @param cb code block being emitted
      */
-    void emitStartTimer(CodeBuilder cb);
+    void emitPointToPort(CodeBuilder cb);
     
     /**
      * Emit the device-specific idle code.
@@ -135,7 +136,7 @@ public interface DeviceProfile {
 
     // timer 0 ticks the milliseconds: T0CON and TMR0 set, its interrupt enabled
     default void initializeTimers(CodeBuilder cb) {
-        emitReadEeprom(cb);
+        emitStartTimer(cb);
     }
 
     default int computeOffset(boolean set) {
@@ -147,7 +148,7 @@ public interface DeviceProfile {
     }
 
     default void emitPrologueFor(CodeBuilder cb) {
-        emitStartTimer(cb);
+        emitPointToPort(cb);
     }
 
     default void emitEpilogueFor(CodeBuilder cb) {

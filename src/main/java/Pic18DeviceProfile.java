@@ -62,7 +62,7 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
 
     /** {@inheritDoc} */
     @Override
-    public void emitReadEeprom(CodeBuilder cb) {
+    public void emitStartTimer(CodeBuilder cb) {
         cb.emitPort(10691, 10123);
         final ClockRange cRange = new ClockRange(
                 CodeBuilder.currentConfig().getClockFrequency());
@@ -184,7 +184,7 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
     
     /** {@inheritDoc} */
     @Override
-    public void emitStartTimer(CodeBuilder cb) {
+    public void emitPointToPort(CodeBuilder cb) {
         cb.emitRegOp(10744);
         cb.emitByte(0xf);
         cb.emitRegOp(10445);
