@@ -46,23 +46,23 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 
 			int receiveByte = SymbolCodeTable.intern("writeFifoDirect.receiveByte");
 			int vector = SymbolCodeTable.intern("writeFifoDirect.objectId");
-			int minion_fifo = SymbolCodeTable.intern("writeFifoDirect.localFifo");
-			int villain_writePos_l = SymbolCodeTable.intern("writeFifoDirect.localWritePosLsb");
-			int villain_writePos_h = SymbolCodeTable.intern("writeFifoDirect.localWritePosMsb");
-			int villain_fifosize_l = SymbolCodeTable.intern("writeFifoDirect.localFifoSizeLsb");
-			int villain_fifosize_h = SymbolCodeTable.intern("writeFifoDirect.localFifoSizeMsb");
+			int localFifo = SymbolCodeTable.intern("writeFifoDirect.localFifo");
+			int localWritePosLsb = SymbolCodeTable.intern("writeFifoDirect.localWritePosLsb");
+			int localWritePosMsb = SymbolCodeTable.intern("writeFifoDirect.localWritePosMsb");
+			int localFifoSizeLsb = SymbolCodeTable.intern("writeFifoDirect.localFifoSizeLsb");
+			int localFifoSizeMsb = SymbolCodeTable.intern("writeFifoDirect.localFifoSizeMsb");
 
 			int field_fifo_fifo = CodeBuilder.fieldId("com.muvium.util.ByteFIFO", "fifo");
 			int field_fifo_fifoSize = CodeBuilder.fieldId("com.muvium.util.ByteFIFO", "fifoSize");
 			int field_fifo_writePos = CodeBuilder.fieldId("com.muvium.util.ByteFIFO", "writePos");
 
 			CodeBuilder.alias(11236, receiveByte);
-			CodeBuilder.alias(11213, minion_fifo);
+			CodeBuilder.alias(11213, localFifo);
 			CodeBuilder.alias(11216, vector);
-			CodeBuilder.declareLocal(villain_writePos_l);
-			CodeBuilder.declareLocal(villain_writePos_h);
-			CodeBuilder.declareLocal(villain_fifosize_l);
-			CodeBuilder.declareLocal(villain_fifosize_h);
+			CodeBuilder.declareLocal(localWritePosLsb);
+			CodeBuilder.declareLocal(localWritePosMsb);
+			CodeBuilder.declareLocal(localFifoSizeLsb);
+			CodeBuilder.declareLocal(localFifoSizeMsb);
 
 			vbb.label(i);
 			
@@ -70,39 +70,39 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 			// Let fifosize = objectId.fifoSize;
 
 			vbb.storeTo(vector);
-			vbb.loadField16(vector, field_fifo_writePos, villain_writePos_l, villain_writePos_h);
-			vbb.loadField16(vector, field_fifo_fifoSize, villain_fifosize_l, villain_fifosize_h);
+			vbb.loadField16(vector, field_fifo_writePos, localWritePosLsb, localWritePosMsb);
+			vbb.loadField16(vector, field_fifo_fifoSize, localFifoSizeLsb, localFifoSizeMsb);
 
 			// 16-bit compare of writePos against fifoSize: low bytes subtract first and the high
 			// bytes then take the borrow. When the FIFO is full the routine returns with the byte
 			// dropped.
-			vbb.moveTo(villain_writePos_l, 10583);
-			vbb.subtract(villain_fifosize_l, 10583);
+			vbb.moveTo(localWritePosLsb, 10583);
+			vbb.subtract(localFifoSizeLsb, 10583);
 			vbb.storeTo(11199);
-			vbb.moveTo(villain_writePos_h, 10583);
-			vbb.subtract(villain_fifosize_h, 10583);
+			vbb.moveTo(localWritePosMsb, 10583);
+			vbb.subtract(localFifoSizeMsb, 10583);
 			vbb.subtractWithBorrow(11199, 10583);
 			vbb.branchIf(11226, 11257);
 			vbb.ret();
 			// writePos is incremented and stored before the byte is written, so the byte goes into
 			// the slot after the old position.
-			vbb.increment16(villain_writePos_l, villain_writePos_h);
+			vbb.increment16(localWritePosLsb, localWritePosMsb);
 			
 			// Let objectId.writePos = pos + 1;
 			
-			vbb.storeField16(vector, field_fifo_writePos, villain_writePos_l, villain_writePos_h);
+			vbb.storeField16(vector, field_fifo_writePos, localWritePosLsb, localWritePosMsb);
 			
 			// Store receiveByte into objectId.fifo
 
 			vbb.loadLiteral(4);
 			// The position is masked before indexing the array, keeping the index inside the
 			// buffer.
-			vbb.mask16(villain_writePos_l, villain_writePos_h);
+			vbb.mask16(localWritePosLsb, localWritePosMsb);
 			
 			vbb.loadFieldAddress(vector, field_fifo_fifo);
-			vbb.storeTo(minion_fifo);
+			vbb.storeTo(localFifo);
 			vbb.moveTo(receiveByte, 10583);
-			vbb.storeArrayElement(minion_fifo, villain_writePos_l, villain_writePos_h);
+			vbb.storeArrayElement(localFifo, localWritePosLsb, localWritePosMsb);
 			
 			vbb.ret();
 			return vbb;
@@ -141,11 +141,11 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 			
 			int retVal = SymbolCodeTable.intern("readFifoDirect.receiveByte");
 			int vector = SymbolCodeTable.intern("readFifoDirect.objectId");
-			int villain_readPos_l = SymbolCodeTable.intern("readFifoDirect.localReadPosLsb");
-			int villain_readPos_h = SymbolCodeTable.intern("readFifoDirect.localReadPosMsb");
-			int villain_writePos_l = SymbolCodeTable.intern("readFifoDirect.localWritePosLsb");
-			int villain_writePos_h = SymbolCodeTable.intern("readFifoDirect.localWritePosMsb");
-			int minion_fifo = SymbolCodeTable.intern("readFifoDirect.localFifo");
+			int localReadPosLsb = SymbolCodeTable.intern("readFifoDirect.localReadPosLsb");
+			int localReadPosMsb = SymbolCodeTable.intern("readFifoDirect.localReadPosMsb");
+			int localWritePosLsb = SymbolCodeTable.intern("readFifoDirect.localWritePosLsb");
+			int localWritePosMsb = SymbolCodeTable.intern("readFifoDirect.localWritePosMsb");
+			int localFifo = SymbolCodeTable.intern("readFifoDirect.localFifo");
 
 			int field_fifo_fifo = CodeBuilder.fieldId("com.muvium.util.ByteFIFO", "fifo");
 			int field_fifo_writePos = CodeBuilder.fieldId("com.muvium.util.ByteFIFO", "writePos");
@@ -153,11 +153,11 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 
 			CodeBuilder.alias(11236, vector);
 			CodeBuilder.alias(11213, retVal);
-			CodeBuilder.declareLocal(villain_readPos_l);
-			CodeBuilder.declareLocal(villain_readPos_h);
-			CodeBuilder.declareLocal(villain_writePos_h);
-			CodeBuilder.declareLocal(villain_writePos_l);
-			CodeBuilder.declareLocal(minion_fifo);
+			CodeBuilder.declareLocal(localReadPosLsb);
+			CodeBuilder.declareLocal(localReadPosMsb);
+			CodeBuilder.declareLocal(localWritePosMsb);
+			CodeBuilder.declareLocal(localWritePosLsb);
+			CodeBuilder.declareLocal(localFifo);
 
 			vbb.label(i);
 
@@ -168,40 +168,40 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 			vbb.storeTo(vector);
 			// Loads the array reference and both 16-bit positions once, then works on the local
 			// copies.
-			vbb.loadFieldRef(vector, field_fifo_fifo, minion_fifo);
-			vbb.loadField16(vector, field_fifo_writePos, villain_writePos_l, villain_writePos_h);
-			vbb.loadField16(vector, field_fifo_readPos, villain_readPos_l, villain_readPos_h);
+			vbb.loadFieldRef(vector, field_fifo_fifo, localFifo);
+			vbb.loadField16(vector, field_fifo_writePos, localWritePosLsb, localWritePosMsb);
+			vbb.loadField16(vector, field_fifo_readPos, localReadPosLsb, localReadPosMsb);
 
 			// When readPos has caught up with writePos nothing is waiting and the routine returns
 			// -1.
-			vbb.moveTo(villain_readPos_l, 10583);
-			vbb.subtract(villain_writePos_l, 10583);
+			vbb.moveTo(localReadPosLsb, 10583);
+			vbb.subtract(localWritePosLsb, 10583);
 			vbb.storeTo(11199);
 			vbb.loadLiteral(255);
 			vbb.storeTo(11216);
-			vbb.moveTo(villain_readPos_h, 10583);
-			vbb.subtract(villain_writePos_h, 10583);
+			vbb.moveTo(localReadPosMsb, 10583);
+			vbb.subtract(localWritePosMsb, 10583);
 			vbb.subtractWithBorrow(11199, 10583);
 			vbb.branchIf(11226, 11257); 
 			vbb.returnLiteral(-1);
 
 			vbb.label(lblRead); //Read a normal byte, the readPos has not caught up to the writePos
 			vbb.clear(11216);
-			vbb.loadArrayElement(minion_fifo, villain_readPos_l, villain_readPos_h, 5);
+			vbb.loadArrayElement(localFifo, localReadPosLsb, localReadPosMsb, 5);
 			vbb.storeTo(retVal);
 			
 			// After reading, readPos moves on; when it reaches writePos both positions reset to
 			// zero, so the next write starts at the front of the buffer.
-			vbb.increment16(villain_readPos_l, villain_readPos_h);
-			vbb.jumpIfNotEqual16(villain_readPos_l, villain_readPos_h, villain_writePos_l, villain_writePos_h, lblReturnValue);
+			vbb.increment16(localReadPosLsb, localReadPosMsb);
+			vbb.jumpIfNotEqual16(localReadPosLsb, localReadPosMsb, localWritePosLsb, localWritePosMsb, lblReturnValue);
 			vbb.storeFieldLiteral(vector, field_fifo_writePos, 0);
-			vbb.clear(villain_readPos_h);
-			vbb.clear(villain_readPos_l);
+			vbb.clear(localReadPosMsb);
+			vbb.clear(localReadPosLsb);
 
 			vbb.label(lblReturnValue); //Return a byte or -1
 			// Only the local readPos is stored back here; writePos was already cleared in the
 			// field when the buffer drained.
-			vbb.storeField16(vector, field_fifo_readPos, villain_readPos_l, villain_readPos_h);
+			vbb.storeField16(vector, field_fifo_readPos, localReadPosLsb, localReadPosMsb);
 			vbb.moveTo(retVal, 10583);
 			vbb.ret();
 
