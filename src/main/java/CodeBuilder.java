@@ -2772,7 +2772,6 @@ public final class CodeBuilder extends CodeNode {
     public final void pushReturnVector(DeviceConfig config, int label) { isOutputBufferAvailable(config, label); }
     public final void pushSizedReturnVector(DeviceConfig config, int label, int level) { isOutputBufferAvailable(config, label, level); }
     public final void streamByte() { txDirect(); }
-    public final void skipIfZero(int f) { testRegister(f); }
 
     // FSR0 at the start of the current frame (PUSHCOMPRESS) or at offset W (POPCOMPRESS).
     public final void pushFrame() { movlw(0); setWToFSR0CurrentFrame(); }

@@ -418,7 +418,7 @@ public final class GhostInterruptGenerator extends PrefixedRoutineProvider
       cb.subtractWFromFile(11199, 10583);
       cb.skipIfBitSet(11226, 11257);
       cb.jump(skipTX1);
-      cb.skipIfZero(10423);
+      cb.testRegister(10423);
       cb.jump(checkNext);
             
       cb.comment("TransmitWithSlipEncoded");
