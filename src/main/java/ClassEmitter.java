@@ -76,20 +76,18 @@ final public class ClassEmitter {
 	/**
 	 * Emit a handle entry for the current class.
 	 * 
-	 * @param localType
-	 *            local type
 	 * @param name
 	 *            name of the handle
+	 * @param type
+	 *            type of the handle
 	 * @param kinds
 	 *            device configuration
 	 */
-	public final void emitHandle(String localType, String name,
+	public final void emitHandle(String name, String type,
 			DeviceConfig kinds) {
-		// The "h" prefix keeps handle names apart from plain field names in the same class.
-		String handleName = "h" + name;
-		// The type and name arguments are passed in swapped order relative to emitFieldEntry's
-		// parameters.
-		emitFieldEntry(className, localType, handleName, kinds);
+		// The "h" prefix marks the type as a handle's; nameIndex reads the type after it.
+		String handleType = "h" + type;
+		emitFieldEntry(className, name, handleType, kinds);
 	}
 
 	/**
