@@ -83,9 +83,8 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			// additional byte of the operand.
 			case 10914:
 			{
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/ArithmeticException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(symbol);
@@ -104,51 +103,44 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 10906:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/util/EmptyStackException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				String objectSymbol = "java.util.EmptyStackException_OBJECT_ID";
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.loadLiteral(SymbolCodeTable.intern(objectSymbol));
 				cb.call(11629);
 				return cb;
 			}
 			case 10907:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/OutOfMemoryError";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				String objectSymbol = "java.lang.OutOfMemoryError_OBJECT_ID";
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.loadLiteral(SymbolCodeTable.intern(objectSymbol));
 				cb.call(11629);
 				return cb;
 			}
 			case 10908:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/NumberFormatException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				String objectSymbol = "java.lang.NumberFormatException_OBJECT_ID";
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.loadLiteral(SymbolCodeTable.intern(objectSymbol));
 				cb.call(11629);
 				return cb;
 			}
 			case 10909:
 			{
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/ClassCastException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(symbol);
@@ -158,23 +150,20 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 10910:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/StringIndexOutOfBoundsException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				String objectSymbol = "java.lang.StringIndexOutOfBoundsException_OBJECT_ID";
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.loadLiteral(SymbolCodeTable.intern(objectSymbol));
 				cb.call(11629);
 				return cb;
 			}
 			case 10911:
 			{
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/ArrayIndexOutOfBoundsException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(symbol);
@@ -184,22 +173,19 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 10912:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/NullPointerException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.loadLiteral(11127);
 				cb.call(11629);
 				return cb;
 			}
 			case 10913:
 			{
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/IndexOutOfBoundsException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(symbol);
@@ -209,27 +195,23 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 10429:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "com/muvium/apt/TooManyListenersException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				String objectSymbol = "com.muvium.apt.TooManyListenersException_OBJECT_ID";
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.loadLiteral(SymbolCodeTable.intern(objectSymbol));
 				cb.call(11629);
 				return cb;
 			}
 			case 11132:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/ArrayIndexOutOfBoundsException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.call(SymbolCodeTable.intern("java.lang.Exceptions.CheckIndexOutOfBoundsShared"));
 				cb.syncStack(0);
 				cb.loadLiteral(11135);
@@ -242,13 +224,11 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 10915:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/StringIndexOutOfBoundsException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.call(SymbolCodeTable.intern("java.lang.Exceptions.CheckIndexOutOfBoundsShared"));
 				cb.syncStack(0);
 				// This stub and the stub at 143 both load the _OBJECT_ID symbol for
@@ -262,14 +242,13 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			// shared index range check used by the out-of-bounds stubs
 			case 10916:
 			{
-				int symbol1 = symbol;
 				CodeBuilder code = new CodeBuilder(2, (byte) 0);
 				int lsb = SymbolCodeTable.intern("CheckIndexOutOfBoundsShared.lsb");
 				int msb = SymbolCodeTable.intern("CheckIndexOutOfBoundsShared.msb");
 				CodeBuilder.allocateIn(11234, lsb);
 				CodeBuilder.allocateIn(11236, msb);
 
-				code.label(symbol1);
+				code.label(symbol);
 				code.enterFrame();
 				code.storeW(lsb);
 				code.loadIndexed(10580, 10576);
@@ -317,13 +296,11 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 11137:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/NegativeArraySizeException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.enterFrame();
 				// Bit 7 is the sign bit of the size byte. A clear bit returns normally, and a set
 				// bit, meaning the size is negative, raises the exception.
@@ -335,13 +312,11 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 11126:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/NullPointerException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.enterFrame();
 				cb.skipIfBitSet(11226, 11257);
 				cb.emitReturn();
@@ -351,13 +326,11 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			}
 			case 11134:
 			{
-				int symbol1 = symbol;
-				JavaExceptionStubs self = this;
 				String typeName = "java/lang/ArithmeticException";
-				self.target.addJitClass(typeName);
+				target.addJitClass(typeName);
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
-				cb.label(symbol1);
+				cb.label(symbol);
 				cb.enterFrame();
 				cb.loadIndexed(10580, 10576);
 				cb.orIndexed(10582, 10583);
@@ -469,11 +442,10 @@ public final class JavaExceptionStubs extends PrefixedRoutineProvider implements
 			// table at 11102.
 			case 11630:
 			{
-				JavaExceptionStubs self = this;
 				String fullClassName = "java/lang/Exception";
 
-				self.target.addJitClass(fullClassName);
-				self.target.addJitClass("java.lang.AnyException");
+				target.addJitClass(fullClassName);
+				target.addJitClass("java.lang.AnyException");
 
 				CodeBuilder cb = new CodeBuilder(2, (byte) 0);
 				cb.label(symbol);
