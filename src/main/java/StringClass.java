@@ -554,6 +554,10 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.loadValue(SIZE_LSB);
             builder.loadValueAt(10452, 10583);
             builder.loadValue(SIZE_MSB);
+            // An empty string enters neither loop: its hash is zero
+            builder.orValue(SIZE_LSB, 10583);
+            builder.branchTable2(11226, 11257);
+            builder.jump(DONE);
             builder.loadValueAt(10452, 10583);
             // A zero data pointer chooses between flash storage, read through table reads, and RAM
             // storage, read by pointer; both loops share DO_CHECKSUM.
@@ -568,26 +572,17 @@ public final class StringClass extends PrefixedRoutineProvider
             builder.loadValue(10434);
             builder.clearValue(10437);
             builder.rotateValue(10437, 10576);
-            builder.loadValueAt(SIZE_LSB, 10583);
-            builder.orValue(SIZE_MSB, 10583);
-            builder.branchTable2(11226, 11257);
-            builder.jump(DONE);
             builder.markLabel(LOOP_FLASH);
             builder.tableRead();
             builder.loadValueAt(10436, 10583);
             builder.tableRead();
             builder.callLabel(DO_CHECKSUM, false);
-            // The 16-bit size counts down to zero; a length of zero is checked before each loop,
-            // so an empty string never enters it.
+            // The 16-bit size counts down to zero.
             builder.countDownPair(SIZE_LSB, SIZE_MSB);
             builder.jump(LOOP_FLASH);
             builder.jump(DONE);
             builder.markLabel(SETUP_RAM);
             builder.loadValueAt(10452, 10576);
-            builder.loadValueAt(SIZE_LSB, 10583);
-            builder.orValue(SIZE_MSB, 10583);
-            builder.branchTable2(11226, 11257);
-            builder.jump(DONE);
             builder.markLabel(LOOP_RAM);
             builder.loadValueAt(10452, 10583);
             builder.callLabel(DO_CHECKSUM, false);
