@@ -265,8 +265,9 @@ public final class BytecodeTranslator {
         return ci;
     }
 
-    /** Finds a method by name and descriptor in the class or its superclasses. */
+    /** Finds a method by name and descriptor in the class, its superclasses or their interfaces. */
     private static MemberRef findMethodInHierarchy(String cname, String mname, String mdesc) {
+        String start = cname;
 
         while (true) {
             ClassInfo cData = loadClassInfo(cname);
@@ -285,6 +286,16 @@ public final class BytecodeTranslator {
                 break;
 
             cname = cData.getSuperName();
+        }
+        // A method that no class declares, but one of their interfaces does, is found there.
+        for (String c = start; !c.equals("java.lang.Object"); c = loadClassInfo(c).getSuperName()) {
+            String[] in = loadClassInfo(c).getInterfaces();
+            for (int i = 0; i < in.length; i++) {
+                try {
+                    return findMethodInHierarchy(in[i], mname, mdesc);
+                } catch (CompileException e) {
+                }
+            }
         }
         throw new CompileException(cname + "." + mname, 4);
     }
