@@ -55,7 +55,7 @@ public class BaudDivider {
       }
 
       if (baudRate == 32000000 && frequency == 115200) {
-        spbrg = 16+1;
+        spbrg = 16;
       }
 
     } else {

@@ -52,6 +52,8 @@ public class PortsTest {
 		// 20 MHz / (16 * (129 + 1)) = 9615 baud: SPBRG, TXSTA with TXEN and BRGH (TRMT aside), RCSTA
 		// with SPEN and CREN; ADCON1 from adc="All Digital"
 		assertEquals(129, sim.ram[0xFAF]);
+		// at 32 MHz, 115200 baud is nearest with SPBRG 16: 117647 baud, where 17 gives 111111
+		assertEquals(16, new BaudDivider(115200, 32000000).getSpbrg());
 		assertEquals(0x24, sim.ram[0xFAC] & ~0x02);
 		assertEquals(0x90, sim.ram[0xFAB]);
 		assertEquals(0x0F, sim.ram[0xFC1]);
