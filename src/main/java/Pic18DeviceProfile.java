@@ -28,13 +28,12 @@ public final class Pic18DeviceProfile extends DeviceProfileBase implements Devic
                 && !deviceName.equals("PIC18F2148")) {
             // This check has no effect.
         }
-        // Only these two names select the legacy ADC path, and only the three below the extended
+        // Only these two names select the legacy ADC path, and only the two below the extended
         // one; other names take the plain path.
         this.usesLegacyAdc = 
                 deviceName.equals("PIC18F452") ||
                 deviceName.equals("PIC18F252");
         this.usesExtendedAdc = 
-            deviceName.equals("PIC18F97J60") || 
             deviceName.equals("PIC18F67J11") ||
             deviceName.equals("PIC18F26J11");
     }
