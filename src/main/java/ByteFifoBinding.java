@@ -84,8 +84,8 @@ public final class ByteFifoBinding extends PrefixedRoutineProvider implements Br
 			vbb.subtractWithBorrow(11199, 10583);
 			vbb.branchIf(11226, 11257);
 			vbb.ret();
-			// writePos is incremented and stored before the byte is written, so the byte goes into
-			// the slot after the old position.
+			// writePos is incremented and stored before the byte is written; the 4 added below, one
+			// less than the array's data offset, puts the byte at the old position.
 			vbb.increment16(localWritePosLsb, localWritePosMsb);
 			
 			// Let objectId.writePos = pos + 1;

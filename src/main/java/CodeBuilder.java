@@ -2366,7 +2366,8 @@ public final class CodeBuilder extends CodeNode {
     public final void decInt16SkipIfZero(int low, int high) { decrement16AndTest(low, high); }
     public final void countDownPair(int low, int high) { decrement16AndTest(low, high); }
     public final void delayMicroseconds16(int low, int high) { delay16Clocks(low, high); }
-    public final void loadField16(int base, int offset, int low, int high) { getWord(base, offset, low, high); }
+    // A 16-bit field holds its high byte first: getWord and putWord take the first byte's register first.
+    public final void loadField16(int base, int offset, int low, int high) { getWord(base, offset, high, low); }
     public final void loadIndirect(int base, int offset) { getByte(base, offset); }
     // W = byte at the field offset of the object whose id is in W (OS.getByte2).
     public final void loadField(int offset) { loadDimension(offset); }
@@ -2724,7 +2725,7 @@ public final class CodeBuilder extends CodeNode {
     public final void setStackSize() { putByte(); }
     public final void storeElement(int object, int index) { putByteFrom(object, index); }
     public final void storeArrayElement(int object, int lsb, int msb) { putByteIndexed(object, lsb, msb); }
-    public final void storeField16(int object, int field, int lsb, int msb) { putWord(object, field, lsb, msb); }
+    public final void storeField16(int object, int field, int lsb, int msb) { putWord(object, field, msb, lsb); }
     public final void storeFieldLiteral(int object, int field, int value) { putWordLiteral(object, field, value); }
     public final void storeIndexed3(int object, int index, int value) { putByteConstant(object, index, value); }
     public final void read(int object, int index, int value) { putByteConstant(object, index, value); }

@@ -16,7 +16,7 @@ public class CollectionsTest {
 				+ "import java.util.*;\n"
 				+ "public class Coll extends MuviumRunnable {\n"
 				+ "  static int size, e0, e1, e2, at, missing, has, hasNot, sum;\n"
-				+ "  static int pushed, popped, peeked, found, notFound, empty, emptied, caught, f0, f1, f2;\n"
+				+ "  static int pushed, popped, peeked, found, notFound, empty, emptied, caught, f0, f1, f2, full;\n"
 				+ "  static Integer a = new Integer(10), b = new Integer(20), c = new Integer(30), d = new Integer(40);\n"
 				+ "  public void run() { vector(); stack(); emptyPop(); fifo(); }\n"
 				+ "  void vector() {\n"
@@ -37,6 +37,9 @@ public class CollectionsTest {
 				+ "  void fifo() {\n"
 				+ "    ByteFIFO q = new ByteFIFO(4); q.writeFifo((byte) 3); q.writeFifo((byte) 5); q.writeFifo((byte) 7);\n"
 				+ "    f0 = q.readFifo(); f1 = q.readFifo(); q.writeFifo((byte) 9); f2 = q.readFifo() * 16 + q.readFifo();\n"
+				// a full FIFO drops the byte written into it
+				+ "    ByteFIFO r = new ByteFIFO(2); r.writeFifo((byte) 1); r.writeFifo((byte) 2); r.writeFifo((byte) 3);\n"
+				+ "    full = r.readFifo() * 100 + r.readFifo() * 10 + r.readFifo();\n"
 				+ "  }\n"
 				+ "}\n", 2000000);
 		sim.assertReturned();
@@ -69,10 +72,10 @@ public class CollectionsTest {
 		int[] written = {3, 5, 7, 9};
 
 		String[] fields = {"size", "e0", "e1", "e2", "at", "missing", "has", "hasNot", "sum", "pushed", "popped", "peeked",
-				"found", "notFound", "empty", "emptied", "caught", "f0", "f1", "f2"};
+				"found", "notFound", "empty", "emptied", "caught", "f0", "f1", "f2", "full"};
 		int[] expected = {v.size(), v.elementAt(0), v.elementAt(1), v.elementAt(2), v.indexOf(c, 0), v.indexOf(b, 0),
 				v.contains(d) ? 1 : 0, v.contains(b) ? 1 : 0, sum, pushed, popped, peeked, found, notFound, empty,
-				s.empty() ? 1 : 0, caught, written[0], written[1], written[2] * 16 + written[3]};
+				s.empty() ? 1 : 0, caught, written[0], written[1], written[2] * 16 + written[3], 100 + 20 - 1};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Coll", fields[i]));
 	}
