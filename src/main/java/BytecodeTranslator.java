@@ -289,12 +289,11 @@ public final class BytecodeTranslator {
         }
         // A method that no class declares, but one of their interfaces does, is found there.
         for (String c = start; !c.equals("java.lang.Object"); c = loadClassInfo(c).getSuperName()) {
-            String[] in = loadClassInfo(c).getInterfaces();
+            String[] in = HierarchyIndex.interfacesOf(loadClassInfo(c));
             for (int i = 0; i < in.length; i++) {
-                try {
-                    return findMethodInHierarchy(in[i], mname, mdesc);
-                } catch (CompileException e) {
-                }
+                ClassInfo2 found = findDeclaredMethod(loadClassInfo(in[i]), mname, mdesc);
+                if (found != null)
+                    return new MemberRef(found, in[i]);
             }
         }
         throw new CompileException(cname + "." + mname, 4);

@@ -105,7 +105,7 @@ public final class HierarchyIndex {
             Vector linksInter = new Vector();
             for (e = linksRaw.elements(); e.hasMoreElements(); ) {
                 ClassInfo sup = (ClassInfo) e.nextElement();
-                String[] supInterfaces = sup.getInterfaces();
+                String[] supInterfaces = interfacesOf(sup);
                 for (int i2 = 0; i2 < supInterfaces.length; i2++) {
                     linksInter.addElement(supInterfaces[i2]);
                 }
@@ -151,7 +151,7 @@ public final class HierarchyIndex {
 
     // The interfaces of the class and the interfaces they extend, so an interface implemented
     // through a subinterface links too. An interface implements no methods itself.
-    private static String[] interfacesOf(ClassInfo info) {
+    static String[] interfacesOf(ClassInfo info) {
         Vector names = new Vector();
         String[] direct = info.getInterfaces();
         for (int i = 0; i < direct.length; i++) {

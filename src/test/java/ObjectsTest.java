@@ -18,7 +18,7 @@ public class ObjectsTest {
 				+ "  }\n"
 				+ "  static void calls() {\n"
 				+ "    Shape s = new Square(3); Shape c = new Shape(5); r1 = s.area() + c.area();\n"
-				+ "    Labelled n = new Square(2); r2 = n.name();\n"
+				+ "    Labelled n = new Square(2); Tag t = new Badge(); r2 = n.name() * 10 + t.name();\n"
 				+ "    Object o = s; r3 = (o instanceof Square) ? ((Square) o).side : -1; r4 = (c instanceof Square) ? 1 : 0;\n"
 				+ "  }\n"
 				+ "  static void arrays() {\n"
@@ -41,6 +41,8 @@ public class ObjectsTest {
 				+ "interface Named { int name(); }\n"
 				// a call through an interface that inherits the method
 				+ "interface Labelled extends Named { }\n"
+				+ "abstract class Tag implements Labelled { }\n"
+				+ "class Badge extends Tag { public int name() { return 4; } }\n"
 				+ "class Shape { int size; Shape(int size) { this.size = size; } int area() { return size; } }\n"
 				+ "class Square extends Shape implements Labelled {\n"
 				+ "  int side; Square(int side) { super(side); this.side = side; }\n"
@@ -49,7 +51,7 @@ public class ObjectsTest {
 				+ "class MyError extends Exception { int code; MyError(int code) { this.code = code; } }\n", 2000000);
 		sim.assertReturned();
 		String[] fields = {"base", "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8", "r9", "made", "kept", "owned", "picked"};
-		int[] expected = {40, 14, 2, 3, 0, 120, 21, 7, 8, 9, 30, 30, 6, 11 - 1 + 700};
+		int[] expected = {40, 14, 24, 3, 0, 120, 21, 7, 8, 9, 30, 30, 6, 11 - 1 + 700};
 		for (int i = 0; i < fields.length; i++)
 			assertEquals(fields[i], expected[i], sim.statik("Objs", fields[i]));
 	}
